@@ -1,0 +1,42 @@
+package com.eldelio.passapp.bluetooth
+
+import com.privilor.sdk.model.base.AccessPoint
+import com.privilor.sdk.model.base.Pass
+import com.eldelio.passapp.event.BleDeviceStatusChanged
+import com.eldelio.passapp.event.BleScanResults
+import com.eldelio.passapp.event.BleScanStatus
+
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Forwards SDK callbacks to the default EventBus.
+ */
+class BleListenerImpl : BleListener {
+    override fun onDeviceConnectionStatusChanged(status: Int, accessPoint: AccessPoint, pass: Pass) {
+        // Not sticky, so only current subscribers receive it.
+        EventBus.getDefault().post(BleDeviceStatusChanged(accessPoint, pass, status))
+    }
+
+    override fun onScanFinished(accessPointsList: List<AccessPoint>?) {
+        // A null list is dropped and the previous sticky result stays. Sticky posting lets late
+        // subscribers read the latest list.
+        accessPointsList?.let {
+            EventBus.getDefault().postSticky(BleScanResults().apply { setAccessPointsList(it) })
+        }
+    }
+
+    override fun onUpdateScanningResult(accessPointsList: List<AccessPoint>?) {
+        accessPointsList?.let {
+            EventBus.getDefault().postSticky(BleScanResults().apply { setAccessPointsList(it) })
+        }
+    }
+
+    override fun onScanningStatusChanged(status: Int) {
+        // Statuses 0, 1 and 2 all post the same empty BleScanStatus. Other values post nothing.
+        when (status) {
+            0 -> EventBus.getDefault().postSticky(BleScanStatus())
+            1 -> EventBus.getDefault().postSticky(BleScanStatus())
+            2 -> EventBus.getDefault().postSticky(BleScanStatus())
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.eldelio.passapp.bluetooth;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.LongSparseArray;
+
+import androidx.annotation.NonNull;
+
+import com.eldelio.passapp.data.cache.DBCacheManager;
+import com.eldelio.passapp.data.model.AccessPoint;
+import com.eldelio.passapp.utils.SharedPreferencesUtil;
+
+import java.util.Observable;
+import java.util.Observer;
+import java.util.UUID;
+
+import javax.inject.Inject;
+
+import rx.subjects.PublishSubject;
+
+/**
+ * A sticky service that opens gates on request, using the detections held in the shared
+ * gatesObservable.
+ */
+public class MyBluetoothService extends Service {
+    /**
+     * This is one static instance shared process-wide, and its monitor guards gate lookups.
+     */
+    public static final GatesObservable gatesObservable = new GatesObservable();
+    public static final String BLUETOOTH_BROADCAST_ACTION = "action.bluetooth.custombroadcast";
+    public static final String BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT_ID = "action.bluetooth.custombroadcast.id";
+    public static final String BLUETOOTH_BROADCAST_EXTRA_MODE = "action.bluetooth.custombroadcast.mode";
+    public static final String BLUETOOTH_BROADCAST_DIALOG_ACTION = "action.bluetooth.dialog";
+    public static final String BLUETOOTH_BROADCAST_DIALOG_EXTRA_MODE = "action.bluetooth.dialog.mode";
+    public static final String BLUETOOTH_SERVICE_OPEN_ACTION = "action.bluetooth.service.customopen";
+    /**
+     * These values are carried in BLUETOOTH_BROADCAST_EXTRA_MODE, and MyWidgetManager switches on
+     * them.
+     */
+    public static final int BLUETOOTH_BROADCAST_MODE_SHOW_TIMEOUT_ERROR = 8;
+    public static final int BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS = 250;
+    public static final int BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE = 700;
+    /**
+     * MyWidgetManager cancels the gate notification while this is null.
+     */
+    public static MyBluetoothService myBluetoothService;
+    private static final String TAG = MyBluetoothService.class.getSimpleName();
+    private static final UUID PASSAPP_SERVICE_UUID = UUID.fromString("ba55abb0-d9d3-4c0c-b7c2-f7833e54a9f0");
+    private static final UUID PASSAPP_CHARACTERISTIC_UUID = UUID.fromString("ba55abb0-d9d3-4c0c-b7c2-f7833e54a9f1");
+    private final static UUID DEVICE_CONFIG_CHARACTERISTIC = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    private static final long TIME_SPAM_BETWEEN_OPENS = 7000;
+    private static final int PASS_ACCEPTED_COOLDOWN = 60;
+    private final LongSparseArray<Long> nextAutoUnlocks = new LongSparseArray<>();
+    private final PublishSubject<Void> stopScanTriggerSubject = PublishSubject.create();
+    final Boolean bluetoothStateSync = true;
+    @Inject
+    DBCacheManager cacheManager;
+    @Inject
+    SharedPreferencesUtil sharedPrefManager;
+    public boolean isRunning = false;
+    /**
+     * This is the same Boolean object as bluetoothStateSync, so locking either one takes the same
+     * monitor.
+     */
+    private final Boolean customHandlerSync = bluetoothStateSync;
+
+    public static void Start(final Context context) {
+    }
+
+    public static void Stop(Context context) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // Binding is not supported.
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // The system recreates the service after it is killed.
+        return START_STICKY;
+    }
+
+    /**
+     * The outcomes are checked in order: a busy attempt fails, an allowed attempt returns without
+     * any event callback, an uncovered cost is reported, and a blocked pass or remote does
+     * nothing. Out of range fails. Otherwise the gate changes are watched until the event
+     * finishes.
+     */
+    public void OpenManually(@NonNull OpenGateEvent event) {
+        synchronized (gatesObservable) {
+            final AttemptFindOpenGate attempt = new AttemptFindOpenGate(MyBluetoothService.this, event);
+            if (attempt.isBusy) {
+                event.Failure();
+            } else if (attempt.isAllowed) {
+                return;
+            } else if (!attempt.costCovered) {
+                event.AccessPointCostNotCovered(attempt.matchedAccessPoint);
+            } else if (!attempt.isPassBlocked && !attempt.isRemoteBlocked) {
+                if (attempt.isOutOfRange) {
+                    event.Failure();
+                } else {
+                    // This observer re-runs the whole attempt on every gate notification, on the
+                    // handler thread.
+                    final Observer observer = new Observer() {
+                        /**
+                         * This method is called whenever the detected Bluetooth devices change
+                         * @param o   = the observable
+                         * @param arg = Array with 2 values: The expired BLE device and a new BLE device detected
+                         */
+                        @Override
+                        public synchronized void update(Observable o, Object arg) {
+                            try {
+                                AttemptFindOpenGate updatedAttempt = new AttemptFindOpenGate(MyBluetoothService.this, event);
+                                // A new attempt with any outcome ends this one with a failure
+                                if (updatedAttempt.isBusy || updatedAttempt.isAllowed || updatedAttempt.isOutOfRange || updatedAttempt.isPassBlocked || !attempt.costCovered) {
+                                    if (!attempt.costCovered) {
+                                        event.AccessPointCostNotCovered(attempt.matchedAccessPoint);
+                                    }
+                                    event.Failure();
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    };
+
+                    // Once the event finishes in any way, we need to remove the observer
+                    event.AddCallback(new OpenGateCallback() {
+                        // Exceptions are swallowed so that every completion path still finishes.
+                        private void RemoveObserver() {
+                            try {
+                                gatesObservable.deleteObserver(observer);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        @Override
+                        public void Success() {
+                            RemoveObserver();
+                        }
+
+                        @Override
+                        public void TimeOut() {
+                            RemoveObserver();
+                        }
+
+                        @Override
+                        public void Failure() {
+                            RemoveObserver();
+                        }
+
+                        @Override
+                        public void AccessPointHasCost(AccessPoint accessPoint) {
+                            RemoveObserver();
+                        }
+                    });
+
+                    // From here on, the result depends on later AddItem notifications.
+                    gatesObservable.addObserver(observer);
+                }
+            }
+        }
+    }
+}

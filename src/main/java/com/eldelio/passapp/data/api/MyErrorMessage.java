@@ -1,0 +1,23 @@
+package com.eldelio.passapp.data.api;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class MyErrorMessage {
+    @Expose
+    @SerializedName(value = "status", alternate = "error_description")
+    private String errorMessagesSentence;
+
+    @Expose @SerializedName("errors") private List<String> errors;
+
+    public String getErrorMessageSentence() {
+        return errorMessagesSentence;
+    }
+
+
+    public List<String> getErrors() {
+        return errors;
+    }
+}

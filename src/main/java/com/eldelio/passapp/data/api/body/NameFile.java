@@ -1,0 +1,4 @@
+package com.eldelio.passapp.data.api.body;
+
+public class NameFile {
+}

@@ -1,0 +1,35 @@
+package com.eldelio.passapp.event;
+
+import com.eldelio.passapp.data.model.AccessPoint;
+import com.eldelio.passapp.data.model.Pass;
+
+/**
+ * Same shape as ConfirmChargeableGate, with both fields replaceable after construction, so a held
+ * instance may change.
+ */
+public class OpenChargeableGate {
+
+    private Pass pass;
+    private AccessPoint accessPoint;
+
+    public OpenChargeableGate(Pass pass, AccessPoint accessPoint) {
+        this.pass = pass;
+        this.accessPoint = accessPoint;
+    }
+
+    public AccessPoint getAccessPoint() {
+        return accessPoint;
+    }
+
+    public Pass getPass() {
+        return pass;
+    }
+
+    public void setAccessPoint(AccessPoint accessPoint) {
+        this.accessPoint = accessPoint;
+    }
+
+    public void setPass(Pass pass) {
+        this.pass = pass;
+    }
+}

@@ -1,0 +1,107 @@
+package com.eldelio.passapp.presenter
+
+import android.graphics.Color
+import com.eldelio.passapp.data.api.observables.IOObservables
+import com.eldelio.passapp.data.model.Identity
+import com.eldelio.passapp.presenter.base.BasePresenter
+import com.eldelio.passapp.utils.QRUtils
+import com.eldelio.passapp.view.PassIdView
+import javax.inject.Inject
+import org.jetbrains.anko.doAsync
+
+class PassIdPresenter @Inject constructor() : BasePresenter<PassIdView>() {
+
+
+    lateinit var identity: Identity
+
+    var idType = 0
+
+    /**
+     * Runs on a background thread via doAsync. What gets signed depends on idType: the identity
+     * id, the stored user hash id, or the cached user's id.
+     */
+    private fun generateDisplayPassIdQR() {
+        doAsync {
+            try {
+
+                val bresultHasId: String
+                if (idType == ID_TYPE_IDENTITY) {
+                    bresultHasId = securityHelper.getSignedIdentityId(identity.id)
+                } else if(idType == ID_TYPE_USER){
+                    // An empty stored hash id falls back to getHashId, which also starts a request
+                    // that saves one.
+                    if (sharedPrefManager.userHashId != ""){
+                         bresultHasId = securityHelper.getSignedPassIdByHashId(sharedPrefManager.userHashId)
+                    }else {
+                         bresultHasId = getHashId()
+                    }
+
+                }else{
+                    val user = cacheManager.currentUser
+                     bresultHasId = securityHelper.getSignedPassId(user!!.id)
+
+                }
+
+                // An empty string means no hash id is stored yet, so no QR is drawn and an error
+                // is shown.
+                if (bresultHasId != ""){
+                    view?.let { view ->
+                        val qrBitmap = QRUtils.createQRBitmapFromString(bresultHasId,
+                                view.imageDimens, view.imageDimens, this@PassIdPresenter.view.qrColor, Color.WHITE)
+                        this@PassIdPresenter.view?.onQRImageGenerated(qrBitmap)
+                    }
+                }else{
+                    view.showError("Hash Id not exist")
+                }
+
+            } catch (e: Exception) {
+                // Failures, such as a null current user in the last branch, are only printed; the
+                // view gets neither a QR nor an error.
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun onKeyPairGenerated() {
+        generateDisplayPassIdQR()
+    }
+
+
+
+
+    fun getHashId(): String {
+
+        bindLifecycleIo(IOObservables.getUserHasId()).subscribe({
+            response ->
+            run {
+                sharedPrefManager.saveUserHashId(response.user?.hashId)
+            }
+        }, { throwable ->
+            handleError(throwable)
+        })
+        // Read from preferences right after subscribing, so this returns an empty string while no
+        // hash id is stored.
+        var bresult:String =""
+        if (sharedPrefManager.userHashId != "")
+            bresult = securityHelper.getSignedPassIdByHashId(sharedPrefManager.userHashId)
+        return bresult
+    }
+
+
+    fun loadProfileData() {
+        cacheManager.currentUser?.let { view?.onUserProfileLoaded(it) }
+    }
+
+    /**
+     * QR generation is the first thing done after the base start.
+     */
+    override fun start() {
+        super.start()
+        onKeyPairGenerated()
+    }
+
+    override fun stop() {
+        super.stop()
+        view?.stopTimer()
+    }
+}

@@ -1,0 +1,55 @@
+package com.eldelio.passapp.presenter;
+
+import com.belvelor.util.connectivity.Connectivity;
+import com.eldelio.passapp.data.cache.DBCacheManager;
+import com.eldelio.passapp.presenter.base.BasePresenter_MembersInjector;
+import com.eldelio.passapp.security.SecurityHelper;
+import com.eldelio.passapp.utils.SharedPreferencesUtil;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the BasePresenter fields on a SettingsPresenter that already exists, such as one built by
+ * something other than the factory.
+ */
+public final class SettingsPresenter_MembersInjector implements MembersInjector<SettingsPresenter> {
+  private final Provider<SecurityHelper> securityHelperProvider;
+
+  private final Provider<SharedPreferencesUtil> sharedPrefManagerProvider;
+
+  private final Provider<DBCacheManager> cacheManagerProvider;
+
+  private final Provider<Connectivity> connectivityProvider;
+
+  public SettingsPresenter_MembersInjector(
+      Provider<SecurityHelper> securityHelperProvider,
+      Provider<SharedPreferencesUtil> sharedPrefManagerProvider,
+      Provider<DBCacheManager> cacheManagerProvider,
+      Provider<Connectivity> connectivityProvider) {
+    this.securityHelperProvider = securityHelperProvider;
+    this.sharedPrefManagerProvider = sharedPrefManagerProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.connectivityProvider = connectivityProvider;
+  }
+
+  /**
+   * The providers are only stored here. None of them is called until injectMembers runs.
+   */
+  public static MembersInjector<SettingsPresenter> create(
+      Provider<SecurityHelper> securityHelperProvider,
+      Provider<SharedPreferencesUtil> sharedPrefManagerProvider,
+      Provider<DBCacheManager> cacheManagerProvider,
+      Provider<Connectivity> connectivityProvider) {
+    return new SettingsPresenter_MembersInjector(securityHelperProvider, sharedPrefManagerProvider, cacheManagerProvider, connectivityProvider);
+  }
+
+  @Override
+  public void injectMembers(SettingsPresenter instance) {
+    BasePresenter_MembersInjector.injectSecurityHelper(instance, securityHelperProvider.get());
+    BasePresenter_MembersInjector.injectSharedPrefManager(instance, sharedPrefManagerProvider.get());
+    BasePresenter_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
+    BasePresenter_MembersInjector.injectConnectivity(instance, connectivityProvider.get());
+  }
+}

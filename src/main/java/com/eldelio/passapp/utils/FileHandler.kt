@@ -1,0 +1,4 @@
+package com.eldelio.passapp.utils
+
+object FileHandler {
+}

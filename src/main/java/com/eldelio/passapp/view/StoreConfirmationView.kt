@@ -1,0 +1,10 @@
+package com.eldelio.passapp.view
+
+interface StoreConfirmationView : LoadDataView {
+
+    /**
+     * Called when the confirmation request succeeds.
+     */
+    fun onApiSuccess()
+
+}
