@@ -103,10 +103,10 @@ public abstract class CursorRecyclerViewAdapter<VH extends RecyclerView.ViewHold
             if (mDataSetObserver != null) {
                 mCursor.registerDataSetObserver(mDataSetObserver);
             }
-            // This path needs a column named "id". getColumnIndexOrThrow throws
+            // Like the constructor, this needs the "_id" column. getColumnIndexOrThrow throws
             // IllegalArgumentException when it is missing; mCursor is already replaced by then,
             // but mDataValid is left unchanged.
-            mRowIdColumn = mCursor.getColumnIndexOrThrow("id");
+            mRowIdColumn = mCursor.getColumnIndexOrThrow("_id");
             mDataValid = true;
             notifyDataSetChanged();
         } else {

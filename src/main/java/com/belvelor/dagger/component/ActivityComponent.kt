@@ -31,6 +31,7 @@ import com.eldelio.passapp.activity.UnitInfoActivity
 import com.eldelio.passapp.activity.VerificationActivity
 import com.eldelio.passapp.activity.base.BaseActivity
 import com.eldelio.passapp.activity.bill_flow.BillsFlowActivity
+import com.eldelio.passscan.activity.ScanActivity
 
 import dagger.Subcomponent
 
@@ -75,6 +76,7 @@ interface ActivityComponent {
 
     fun inject(activity: BaseActivity)
     fun inject(activity: BillsFlowActivity)
+    fun inject(activity: ScanActivity)
 
     /**
      *******************************************************************************************************

@@ -273,6 +273,10 @@ import com.eldelio.passapp.utils.SharedPreferencesUtil;
 import com.eldelio.passapp.utils.SharedPreferencesUtil_Factory;
 import com.eldelio.passscan.fragment.dialog.base.BasePassScanFragmentDialog;
 import com.eldelio.passscan.fragment.dialog.base.BasePassScanFragmentDialog_MembersInjector;
+import com.eldelio.passscan.activity.ScanActivity;
+import com.eldelio.passscan.activity.ScanActivity_MembersInjector;
+import com.eldelio.passscan.presenter.ScanPresenter;
+import com.eldelio.passscan.presenter.ScanPresenter_Factory;
 import com.squareup.picasso.Picasso;
 
 import dagger.internal.DoubleCheck;
@@ -734,6 +738,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private Provider<PaymentMethodsPresenter> paymentMethodsPresenterProvider;
 
+    private Provider<ScanPresenter> scanPresenterProvider;
+
     /**
      * The Activity from ActivityModule. MyFileProvider and BlePreRequestHandler are tied to it.
      */
@@ -873,6 +879,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       // Shared by BalanceCardFragment and PaymentMethodsFragment in this activity component.
       this.paymentMethodsPresenterProvider =
           DoubleCheck.provider(PaymentMethodsPresenter_Factory.create(securityHelperProvider, sharedPreferencesUtilProvider, dBCacheManagerProvider, connectivityProvider));
+      this.scanPresenterProvider =
+          DoubleCheck.provider(ScanPresenter_Factory.create(securityHelperProvider, sharedPreferencesUtilProvider, dBCacheManagerProvider, connectivityProvider));
     }
 
     /**
@@ -1153,6 +1161,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       return instance;
     }
 
+    private ScanActivity injectScanActivity(ScanActivity instance) {
+      BaseActivity_MembersInjector.injectSharedPrefManager(instance, sharedPreferencesUtilProvider.get());
+      BaseActivity_MembersInjector.injectCacheManager(instance, getDBCacheManager());
+      ScanActivity_MembersInjector.injectPresenter(instance, scanPresenterProvider.get());
+      return instance;
+    }
+
     /**
      * Each inject() overload forwards to the matching private method. The overload is chosen by
      * the declared type of the argument.
@@ -1300,6 +1315,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void inject(BillsFlowActivity activity) {
       injectBillsFlowActivity(activity);
+    }
+
+    @Override
+    public void inject(ScanActivity activity) {
+      injectScanActivity(activity);
     }
 
     /**

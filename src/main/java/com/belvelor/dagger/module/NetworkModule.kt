@@ -88,9 +88,9 @@ class NetworkModule {
         converterFactory: Converter.Factory
     ): Retrofit {
         // Retrofit requires the base URL to end with '/'. Relative endpoint paths resolve against
-        // it.
+        // it; the system property "passapp.service.url" replaces it when set.
         return Retrofit.Builder()
-            .baseUrl("https://cloud2.service.example/")
+            .baseUrl(System.getProperty("passapp.service.url", "https://cloud2.service.example/"))
             .client(okHttpClient)
             .addCallAdapterFactory(callFactory)
             .addConverterFactory(converterFactory)

@@ -24,7 +24,7 @@ class AddCardActivity : BaseActivity(), AddCardView {
         setView(this@AddCardActivity)
     }
 
-    override val context = this@AddCardActivity
+    override fun getContext() = this@AddCardActivity
 
     /**
      * Override onCreate method to perform operation as soon as activty creates

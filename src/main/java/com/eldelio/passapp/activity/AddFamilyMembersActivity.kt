@@ -89,7 +89,7 @@ class AddFamilyMembersActivity : BaseActivity(),AddFamilyMemberView,
     var backImg: Boolean=false
     var frontImg: Boolean =false
 
-    override val context: AddFamilyMembersActivity get() = this
+    override fun getContext(): AddFamilyMembersActivity = this
 
     /**
      * Both sides of the national id must have been uploaded. Each value is non-null only once
@@ -215,7 +215,7 @@ class AddFamilyMembersActivity : BaseActivity(),AddFamilyMemberView,
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must come before setView, or presenter is still null and the !! throws.
-        ActivityInjector.inject(this)
+        activityComponent.inject(this)
         presenter!!.setView(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_family_member)
         binding.lifecycleOwner = this

@@ -39,7 +39,7 @@ class CardCollapsingActivity : BaseActivity(), IView {
         }
         // Injection must come before presenter is touched, because reading an unset lateinit
         // throws UninitializedPropertyAccessException.
-        ActivityInjector.inject(this)
+        activityComponent.inject(this)
         presenter.setView(this)
         setContentView(R.layout.activity_card_collapsing)
         initUI()
@@ -93,7 +93,7 @@ class CardCollapsingActivity : BaseActivity(), IView {
         })
 
         // With no user, the avatars and cover are not loaded, but the stores list still is.
-        val user = presenter.getUser()
+        val user = presenter.user
         if (user != null) {
             Picasso.with(this)
                 .load(user.avatar)

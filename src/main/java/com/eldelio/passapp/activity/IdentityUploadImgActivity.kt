@@ -61,7 +61,7 @@ class IdentityUploadImgActivity : BaseActivity(), SupmitFormView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityInjector.inject(this)
+        activityComponent.inject(this)
 
         presenter.setView(this)
         // Finish right away when started with the EXIT flag
@@ -78,7 +78,7 @@ class IdentityUploadImgActivity : BaseActivity(), SupmitFormView {
             .fit().centerInside()
             .into(findViewById<ImageView>(R.id.ivBranding))
         // Requires a signed-in user; a null user or id throws here.
-        residentialFormRegistration.user_id = UserSession.getCurrentUser()?.id!!
+        residentialFormRegistration.user_id = cacheManager.currentUser?.id!!
 
         findViewById<ImageView>(R.id.ivUserProfile).setOnClickListener { onUserImageView() }
         findViewById<Button>(R.id.btNext).setOnClickListener {

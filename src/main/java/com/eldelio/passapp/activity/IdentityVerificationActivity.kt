@@ -133,7 +133,7 @@ class IdentityVerificationActivity : BaseActivity(), IdentityVerificationView, I
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityInjector.inject(this)
+        activityComponent.inject(this)
         presenter.setView(this)
 
         if (intent.getBooleanExtra("EXIT", false)) {

@@ -277,15 +277,15 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
                 if (passViewModel?.isTenant == true) {
                     // Walks every custom field, so a later match for the same slot overwrites an
                     // earlier one. Front and back images are matched by exact label text.
-                    for (tenant in pass!!.metaData.customFields) {
+                    for (tenant in pass!!.metaData.customFields.orEmpty()) {
                         if (tenant.data_type == "number" && tenant.isShowOnMobile) {
                             findViewById<TextView>(R.id.tvTenantsNumberValue)
                                 .text = tenant.value
                         }
                         if (tenant.data_type == "image" && tenant.isShowOnMobile) {
-                            if (tenant.getLabel() == "Tenant Id Front") {
+                            if (tenant.label == "Tenant Id Front") {
                                 frontImage = tenant.value
-                            } else if (tenant.getLabel() == "Tenant Id Back") {
+                            } else if (tenant.label == "Tenant Id Back") {
                                 backImage = tenant.value
                             }
                         }
@@ -384,7 +384,7 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
                 if (Connectivity.haveActiveNetwork()) {
                     // Employee details load only with a network. Offline, the department and
                     // contact rows stay hidden.
-                    passValidatorHandler?.getEmployee_2()
+                    passValidatorHandler?.fetchEmployee()
                 } else {
                     setProjectInfVisibility(View.GONE)
                 }
@@ -453,7 +453,7 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
         findViewById<ViewPager>(R.id.viewPager).setPageTransformer(true, ZoomOutPageTransformer())
 
         findViewById<TextView>(R.id.headerTitleTV).text = passViewModel?.merchantName
-        findViewById<TextView>(R.id.tvPassName).text = cacheManager.currentUser.name
+        findViewById<TextView>(R.id.tvPassName).text = cacheManager.currentUser?.name
         findViewById<TextView>(R.id.tvProjectName).text = passViewModel?.merchantName
         Picasso.with(this).load(passViewModel?.merchantLogo).fit()
             .into(findViewById<ImageView>(R.id.ivAdminLogo))
@@ -462,12 +462,12 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
         // text marked for mobile. The size checks keep the indices in range; for example, two
         // fields fill slots 1 and 2 and hide slot 3.
         if (passViewModel!!.isResidential && pass!!.flag != null && passViewModel!!.isResidential) {
-            if (pass?.metaData!!.customFields.size > 0) {
-                if (pass?.metaData!!.customFields[0].data_type == "text" && pass?.metaData!!.customFields[0].isShowOnMobile) {
+            if (pass?.metaData!!.customFields!!.size > 0) {
+                if (pass?.metaData!!.customFields!![0].data_type == "text" && pass?.metaData!!.customFields!![0].isShowOnMobile) {
                     findViewById<TextView>(R.id.tvLabel1).text =
-                        pass?.metaData!!.customFields[0].label
+                        pass?.metaData!!.customFields!![0].label
                     findViewById<TextView>(R.id.tvLabelValue1).text =
-                        pass?.metaData!!.customFields[0].value
+                        pass?.metaData!!.customFields!![0].value
                     findViewById<TextView>(R.id.tvLabel1).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tvLabelValue1).visibility = View.VISIBLE
                 } else {
@@ -479,12 +479,12 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
                 findViewById<TextView>(R.id.tvLabelValue1).visibility = View.GONE
             }
 
-            if (pass?.metaData!!.customFields.size > 1) {
-                if (pass?.metaData!!.customFields[1].data_type == "text" && pass?.metaData!!.customFields[1].isShowOnMobile) {
+            if (pass?.metaData!!.customFields!!.size > 1) {
+                if (pass?.metaData!!.customFields!![1].data_type == "text" && pass?.metaData!!.customFields!![1].isShowOnMobile) {
                     findViewById<TextView>(R.id.tvLabel2).text =
-                        pass?.metaData!!.customFields[1].label
+                        pass?.metaData!!.customFields!![1].label
                     findViewById<TextView>(R.id.tvLabelValue2).text =
-                        pass?.metaData!!.customFields[1].value
+                        pass?.metaData!!.customFields!![1].value
                     findViewById<TextView>(R.id.tvLabel2).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tvLabelValue2).visibility = View.VISIBLE
                 } else {
@@ -496,12 +496,12 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
                 findViewById<TextView>(R.id.tvLabelValue2).visibility = View.GONE
             }
 
-            if (pass?.metaData!!.customFields.size > 2) {
-                if (pass?.metaData!!.customFields[2].data_type == "text" && pass?.metaData!!.customFields[2].isShowOnMobile) {
+            if (pass?.metaData!!.customFields!!.size > 2) {
+                if (pass?.metaData!!.customFields!![2].data_type == "text" && pass?.metaData!!.customFields!![2].isShowOnMobile) {
                     findViewById<TextView>(R.id.tvLabel3).text =
-                        pass?.metaData!!.customFields[2].label
+                        pass?.metaData!!.customFields!![2].label
                     findViewById<TextView>(R.id.tvLabelValue3).text =
-                        pass?.metaData!!.customFields[2].value
+                        pass?.metaData!!.customFields!![2].value
                     findViewById<TextView>(R.id.tvLabel3).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tvLabelValue3).visibility = View.VISIBLE
                 } else {
@@ -580,7 +580,7 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
         super.onCreate(savedInstanceState)
         // Injection must come before the passValidatorHandler!! call below, which throws if the
         // field is still null.
-        ActivityInjector.inject(this)
+        activityComponent.inject(this)
         passValidatorHandler!!.setPresenterView(this)
         activityPassDetailsBinding = DataBindingUtil.setContentView(this, R.layout.activity_pass_details)
         // ButterKnife binds against views, so it must run after setContentView has inflated the
@@ -775,10 +775,10 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
 
                 // The pass's own colours are used only when all three are set. Otherwise the admin
                 // theme colour wins, and only without it do the custom-design colours apply.
-                if (customDesign.isPassBackgroundColorInt && customDesign.isPassLabelColorInt && customDesign.isPassValueColorInt) {
+                if (customDesign.isPassBackgroundColorInt() && customDesign.isPassLabelColorInt() && customDesign.isPassValueColorInt()) {
                     Log.e(
                         "customDesign color:",
-                        customDesign.isPassBackgroundColorInt.toString() + ""
+                        customDesign.isPassBackgroundColorInt().toString() + ""
                     )
                     // _theme has to be set before initView, because setUpRentView reads it for the
                     // rental button.
@@ -866,7 +866,7 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
         // A null status sends a rental flag request, and accepted opens the rental flow. Pending
         // and rejected do nothing.
         if (rentStatus == null) {
-            passValidatorHandler!!.getPassValidatorPresenter().rentReq(pass!!.id)
+            passValidatorHandler!!.passValidatorPresenter.rentReq(pass!!.id)
         } else if (rentStatus == "accepted") {
             Navigator.navigateToResidentialRental(this, pass)
         }
@@ -1456,8 +1456,8 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
 
     override fun sendInput(input: Data, reservationId: Int) {
         // Without a presenter, the cancel request is dropped.
-        if (passValidatorHandler?.getPassValidatorPresenter()!=null){
-            passValidatorHandler?.getPassValidatorPresenter()!!.cancelReservation(input,reservationId);
+        if (passValidatorHandler?.passValidatorPresenter!=null){
+            passValidatorHandler?.passValidatorPresenter!!.cancelReservation(input,reservationId);
         }
     }
 

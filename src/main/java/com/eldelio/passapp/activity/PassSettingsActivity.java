@@ -102,6 +102,8 @@ public class PassSettingsActivity extends BaseActivity implements PassSettingsPr
             // cloned or invitation passes can manage invitations
             if (pass.getCloneType() != null || pass.getInvitationType() != null)
                 items.add(new SettingsItem(SettingsItemCategory.Item, R.drawable.ic_invitation, "Manage Invitation", true, SettingsItemType.ManageInvitations));
+            if (pass.isTransferable())
+                items.add(new SettingsItem(SettingsItemCategory.Item, R.drawable.ic_transfer, "Transfer", true, SettingsItemType.Transfer));
 
             items.add(new SettingsItem(SettingsItemCategory.Separator, null, null));
 
@@ -206,6 +208,10 @@ public class PassSettingsActivity extends BaseActivity implements PassSettingsPr
                                     Log.e("passIsNew", "" + pass.getIsNewCloud());
 
                                     Navigator.navigateToManagePasses(context, pass);
+                                    break;
+
+                                case Transfer:
+                                    Navigator.navigateToTransferPassScreen(PassSettingsActivity.this, pass);
                                     break;
 
                                 case ShowQR:
@@ -333,7 +339,7 @@ public class PassSettingsActivity extends BaseActivity implements PassSettingsPr
 
     private enum SettingsItemCategory {Header, Item, Separator}
 
-    private enum SettingsItemType {ManageInvitations, ArchivePass, Other, ShowQR}
+    private enum SettingsItemType {ManageInvitations, ArchivePass, Other, ShowQR, Transfer}
 
     private void showPassQrCode() {
         // showNow commits immediately rather than queuing the transaction.

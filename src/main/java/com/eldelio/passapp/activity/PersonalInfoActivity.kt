@@ -51,7 +51,7 @@ class PersonalInfoActivity : BaseActivity(), IView {
         super.onCreate(savedInstanceState)
 
         activityComponent.inject(this)
-        presenter.view = this
+        presenter.setView(this)
 
         // finish() only schedules closing. The rest of onCreate still runs, so the "theme" extra
         // is still needed here.
@@ -76,7 +76,7 @@ class PersonalInfoActivity : BaseActivity(), IView {
                 residentialFormRegistration.phone_number = findViewById<TextView>(R.id.etPhone).text.toString()
                 residentialFormRegistration.name = findViewById<EditText>(R.id.etName).text.toString()
                 residentialFormRegistration.email = findViewById<EditText>(R.id.etEmail).text.toString()
-                residentialFormRegistration.setHomeAddress(findViewById<EditText>(R.id.etHomeAssress).text.toString())
+                residentialFormRegistration.homeAddress = findViewById<EditText>(R.id.etHomeAssress).text.toString()
                 UnitInfoActivity.residentialFormRegistration= residentialFormRegistration
                 navigateToIdentityVerification()
             }
@@ -95,7 +95,7 @@ class PersonalInfoActivity : BaseActivity(), IView {
         // Country code and national number are joined with no separator; for example, 20 and
         // 1001234567 become "201001234567". If the user or phone is missing, each absent part
         // becomes the text "null".
-        findViewById<TextView>(R.id.etPhone).setText("" + cacheManager?.getCurrentUser()?.phone?.getCountryCode() + "" + cacheManager?.getCurrentUser()?.phone?.getNationalNumber())
+        findViewById<TextView>(R.id.etPhone).setText("" + cacheManager?.currentUser?.phone?.getCountryCode() + "" + cacheManager?.currentUser?.phone?.getNationalNumber())
     }
 
     /**
@@ -126,7 +126,7 @@ class PersonalInfoActivity : BaseActivity(), IView {
                 Toast.makeText(this, resources.getString(R.string.validation_error_msg), Toast.LENGTH_LONG).show()
                 return false
             } else if (editText.getId() == com.privilor.R.id.etEmail) {
-                if (!isEmailValid(editText.getText().toString())) {
+                if (!editText.getText().toString().isEmailValid()) {
                     editText.setError(getString(R.string.enter_valid_email))
                     Toast.makeText(this, resources.getString(R.string.enter_valid_email), Toast.LENGTH_LONG).show()
                     return false

@@ -278,7 +278,7 @@ class ResidentialInviteRentalActivity : BaseActivity(), ResidentialRentView,
 
         super.onCreate(savedInstanceState)
         // Injection must run before the presenter is used below.
-        ActivityInjector.inject(this)
+        activityComponent.inject(this)
 
         binding =
             DataBindingUtil.setContentView(

@@ -25,7 +25,7 @@ class ShowIDsActivity : BaseActivity() {
             e.printStackTrace()
         }
 
-        ActivityInjector.inject(this)
+        activityComponent.inject(this)
 
         // Each image path changes only when its extra is present. Otherwise it stays empty and
         // setIdsImg skips that image.

@@ -115,7 +115,7 @@ class SignUpFormActivity : BaseActivity(), IView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivityInjector.inject(this)
+        activityComponent.inject(this)
         presenter.setView(this)
 
         // The layout must be set before the theme helpers look up views in it.

@@ -97,7 +97,7 @@ class UnitInfoActivity : BaseActivity(), UnitInfoView<ParentUnitInfo>, ChildUnit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityInjector.inject(this)
+        activityComponent.inject(this)
         presenter.setView(this)
         if (intent.getBooleanExtra("EXIT", false)) {
             finish()
@@ -187,8 +187,8 @@ class UnitInfoActivity : BaseActivity(), UnitInfoView<ParentUnitInfo>, ChildUnit
         super.onRestart()
     }
 
-    override val context: UnitInfoActivity
-        get() = this
+    override fun getContext(): UnitInfoActivity
+        = this
 
     override fun renderCollection(events: ParentUnitInfo) {
         // An "error" reply ends the drill-down, and the last project and unit picked become the

@@ -46,7 +46,7 @@ class IdentitiesAdapter(
         try {
             val identity = identities[position]
             setIdentityIcon(identity, holder)
-            holder.idNameTV.text=(identity.iDDisplayName)
+            holder.idNameTV.text=(identity.idDisplayName)
             holder.idTypeTV.text=(identity.status)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -57,7 +57,7 @@ class IdentitiesAdapter(
 
     private fun setIdentityIcon(identity: Identity, holder: IdentitiesHolder) {
         // Types not listed load nothing, so a recycled row keeps the icon it showed before.
-        when (identity.iDType) {
+        when (identity.idType) {
             IDType.National_ID -> Picasso.with(context).load(R.drawable.ic_national_id).fit()
                 .centerInside().into(holder.idIV)
             IDType.Car_License -> Picasso.with(context).load(R.drawable.ic_car_license).fit()

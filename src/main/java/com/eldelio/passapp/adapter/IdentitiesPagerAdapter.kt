@@ -12,7 +12,7 @@ import com.eldelio.passapp.data.model.Identity
 import com.squareup.picasso.Picasso
 
 class IdentitiesPagerAdapter(
-    identitiesList: List<Identity>,
+    identitiesList: MutableList<Identity>,
     onItemClickedListener: BasePagerAdapter.OnItemClickedListener
 ) :
     BasePagerAdapter<Identity>(identitiesList, onItemClickedListener) {
@@ -39,7 +39,7 @@ class IdentitiesPagerAdapter(
                 text = identity.type?.name
             }
             view.findViewById<AppCompatTextView>(R.id.descTV)?.apply {
-                text = identity.statusResolved
+                setText(identity.statusResolved)
             }
             val iconUrl = identity.type?.icon
 

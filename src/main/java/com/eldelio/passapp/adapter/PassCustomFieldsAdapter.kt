@@ -31,10 +31,10 @@ class PassCustomFieldsAdapter(private val customFields: List<CustomField>, priva
         // is the same for every row.
         customDesign?.run {
             holder.itemView.findViewById<TextView>(R.id.labelTV).setTextColor(labelColorInt)
-            holder.itemView.findViewById<TextView>(R.id.valueTV).setTextColor(valueColorInt)
+            holder.itemView.findViewById<TextView>(R.id.valueTV).setTextColor(getValueColorInt())
             // SRC_ATOP tints only the background's visible pixels with the border color, keeping
             // its shape and transparency.
-            holder.itemView.background.setColorFilter(borderColorInt, PorterDuff.Mode.SRC_ATOP)
+            holder.itemView.background.setColorFilter(getBorderColorInt(), PorterDuff.Mode.SRC_ATOP)
         }
 
         return holder

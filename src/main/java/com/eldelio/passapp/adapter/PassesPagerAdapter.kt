@@ -10,7 +10,7 @@ import com.eldelio.passapp.data.model.Pass
 import com.squareup.picasso.Picasso
 
 class PassesPagerAdapter(
-        passesList: List<Pass>,
+        passesList: MutableList<Pass>,
         onItemClickedListener: BasePagerAdapter.OnItemClickedListener) :
         BasePagerAdapter<Pass>(passesList, onItemClickedListener) {
 

@@ -133,7 +133,7 @@ class BLEService : Service(), IServiceCallback {
     }
 
     override fun showFailure(accessPointId: Long) {
-        toast(R.string.pass_rejected)
+        runOnUiThread { toast(R.string.pass_rejected) }
     }
 
     override fun showLoading(pullToRefresh: Boolean) {

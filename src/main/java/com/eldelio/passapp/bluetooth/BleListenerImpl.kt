@@ -17,7 +17,7 @@ class BleListenerImpl : BleListener {
         EventBus.getDefault().post(BleDeviceStatusChanged(accessPoint, pass, status))
     }
 
-    override fun onScanFinished(accessPointsList: List<AccessPoint>?) {
+    override fun onScanFinished(accessPointsList: List<@JvmSuppressWildcards AccessPoint>?) {
         // A null list is dropped and the previous sticky result stays. Sticky posting lets late
         // subscribers read the latest list.
         accessPointsList?.let {
@@ -25,7 +25,7 @@ class BleListenerImpl : BleListener {
         }
     }
 
-    override fun onUpdateScanningResult(accessPointsList: List<AccessPoint>?) {
+    override fun onUpdateScanningResult(accessPointsList: List<@JvmSuppressWildcards AccessPoint>?) {
         accessPointsList?.let {
             EventBus.getDefault().postSticky(BleScanResults().apply { setAccessPointsList(it) })
         }

@@ -381,13 +381,13 @@ class BluetoothPresenter @Inject constructor(private val bleHelper: BleHelper, p
                     .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
                     .build()
 
-            bleHelper.setScanSettings(scanSettings)
+            bleHelper.scanSettings = scanSettings
         }
 
         // Scanning works with the cached access points.
         if (!::accessPointsList.isInitialized) {
             // Loaded once from the cache; later cache changes do not reach this presenter.
-            accessPointsList = cacheManager.allAccessPoints
+            accessPointsList = cacheManager.getAllAccessPoints()
         }
 
         bleHelper.startScan(accessPointsList)

@@ -116,9 +116,10 @@ public class BluetoothService extends Service implements IService, INokNokCallba
         if ((enableLocation && isLocationEnabled && isPermissionGranted && isBleEnabled) || (!enableLocation && isBleEnabled)) {
             Logr.d(LOG_TAG, "start the service after checking location and bluetooth");
             Intent intent = new Intent(context, BluetoothService.class);
+            context.startService(intent);
         } else {
             Logr.d(LOG_TAG, "Unable to start service");
-            Toast.makeText(context, context.getString(R.string.bluetooth_disclaimer_message), Toast.LENGTH_LONG);
+            Toast.makeText(context, context.getString(R.string.bluetooth_disclaimer_message), Toast.LENGTH_LONG).show();
         }
     }
 

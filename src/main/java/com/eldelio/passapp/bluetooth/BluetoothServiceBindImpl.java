@@ -41,7 +41,7 @@ public class BluetoothServiceBindImpl {
             return;
         }
 
-        new Intent(context, BluetoothService.class);
+        context.bindService(new Intent(context, BluetoothService.class), serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     public void unBindService(Context context) {

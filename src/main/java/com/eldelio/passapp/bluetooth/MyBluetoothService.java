@@ -3,13 +3,21 @@ package com.eldelio.passapp.bluetooth;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.util.LongSparseArray;
 
 import androidx.annotation.NonNull;
 
+import com.belvelor.dagger.component.ApplicationComponent;
+import com.eldelio.passapp.bluetooth.widget.WidgetView;
 import com.eldelio.passapp.data.cache.DBCacheManager;
 import com.eldelio.passapp.data.model.AccessPoint;
+import com.eldelio.passapp.data.model.Pass;
+import com.eldelio.passapp.data.model.PassWrapper;
+import com.eldelio.passapp.event.BleDeviceStatusChanged;
+import com.eldelio.passapp.event.BleScanResults;
+import com.eldelio.passapp.event.RemotePassRequest;
 import com.eldelio.passapp.utils.SharedPreferencesUtil;
 
 import java.util.Observable;
@@ -17,6 +25,9 @@ import java.util.Observer;
 import java.util.UUID;
 
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import rx.subjects.PublishSubject;
 
@@ -67,9 +78,67 @@ public class MyBluetoothService extends Service {
     private final Boolean customHandlerSync = bluetoothStateSync;
 
     public static void Start(final Context context) {
+        context.startService(new Intent(context, MyBluetoothService.class));
     }
 
     public static void Stop(Context context) {
+        context.stopService(new Intent(context, MyBluetoothService.class));
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ApplicationComponent.Companion.get().inject(this);
+        myBluetoothService = this;
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        isRunning = false;
+        myBluetoothService = null;
+        super.onDestroy();
+    }
+
+    /**
+     * The gates that the BLE scan reports in range (BleScanResults, posted every second while
+     * BLEService scans) and that a remote pass opens go to gatesObservable, the gate notification
+     * and the home-screen widget.
+     */
+    @Subscribe
+    public void onGatesFound(BleScanResults results) {
+        for (com.privilor.sdk.model.base.AccessPoint found : results.getAccessPointsList()) {
+            Pass pass = cacheManager.findPassByAccessPointId(found.getId());
+            if (pass == null || !(found instanceof AccessPoint)) continue;
+            AccessPoint accessPoint = (AccessPoint) found;
+            PassWrapper passWrapper = new PassWrapper();
+            passWrapper.setId(pass.getId());
+            passWrapper.setSerial(pass.getSerial());
+            passWrapper.setRemoteAccess(pass.isRemoteAccess());
+            passWrapper.setIdentityShareAccepted(pass.isIdentityShareAccepted());
+            gatesObservable.AddItem(new AccessPointDetails(passWrapper, null, accessPoint, accessPoint.getRSSI()));
+            MyWidgetManager.AddGate(this, passWrapper, accessPoint, null);
+            Bundle extras = new Bundle();
+            extras.putParcelable(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_PASS, passWrapper);
+            extras.putParcelable(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT, accessPoint);
+            sendBroadcast(new Intent(BluetoothService.BLUETOOTH_BROADCAST_ACTION).setClass(this, WidgetView.class)
+                    .putExtra(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_MODE, BluetoothService.BLUETOOTH_BROADCAST_MODE_ACCESS_POINT_FOUND)
+                    .putExtra(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_BUNDLE, extras));
+        }
+    }
+
+    /**
+     * The reader's answer (3 accepted, 4 rejected) goes to MyWidgetManager, which shows it on the
+     * gate notification and relays it to the multiple-gate dialog.
+     */
+    @Subscribe
+    public void onGateAnswered(BleDeviceStatusChanged statusChanged) {
+        if (statusChanged.getStatus() == 3 || statusChanged.getStatus() == 4) {
+            sendBroadcast(new Intent(BLUETOOTH_BROADCAST_ACTION).setClass(this, MyWidgetManager.class)
+                    .putExtra(BLUETOOTH_BROADCAST_EXTRA_MODE, statusChanged.getStatus() == 3 ? BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS : BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE)
+                    .putExtra(BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT_ID, statusChanged.getAccessPoint().getId()));
+        }
     }
 
     @Override
@@ -80,14 +149,15 @@ public class MyBluetoothService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        isRunning = true;
         // The system recreates the service after it is killed.
         return START_STICKY;
     }
 
     /**
-     * The outcomes are checked in order: a busy attempt fails, an allowed attempt returns without
-     * any event callback, an uncovered cost is reported, and a blocked pass or remote does
-     * nothing. Out of range fails. Otherwise the gate changes are watched until the event
+     * The outcomes are checked in order: a busy attempt fails, an allowed attempt is opened as a
+     * notification request (RemotePassRequest), an uncovered cost is reported, and a blocked pass
+     * or remote does nothing. Out of range fails. Otherwise the gate changes are watched until the event
      * finishes.
      */
     public void OpenManually(@NonNull OpenGateEvent event) {
@@ -96,7 +166,7 @@ public class MyBluetoothService extends Service {
             if (attempt.isBusy) {
                 event.Failure();
             } else if (attempt.isAllowed) {
-                return;
+                EventBus.getDefault().post(new RemotePassRequest(attempt.matchedAccessPoint, RemotePassRequest.TYPE_NOTIFICATION));
             } else if (!attempt.costCovered) {
                 event.AccessPointCostNotCovered(attempt.matchedAccessPoint);
             } else if (!attempt.isPassBlocked && !attempt.isRemoteBlocked) {

@@ -213,7 +213,7 @@ public abstract class ActivityAddFamilyMemberBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated tree is added to root; with false, root only supplies
     // layout parameters and may be null.
-    return ViewDataBinding.<ActivityAddFamilyMemberBinding>inflate(inflater, R.layout.activity_add_family_member, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAddFamilyMemberBinding>inflateInternal(inflater, R.layout.activity_add_family_member, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -222,7 +222,7 @@ public abstract class ActivityAddFamilyMemberBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and no attachment, so the caller must place getRoot() in the
     // hierarchy, for example through setContentView.
-    return ViewDataBinding.<ActivityAddFamilyMemberBinding>inflate(inflater, R.layout.activity_add_family_member, null, false, component);
+    return ViewDataBinding.<ActivityAddFamilyMemberBinding>inflateInternal(inflater, R.layout.activity_add_family_member, null, false, component);
   }
 
   @Deprecated

@@ -84,7 +84,7 @@ public abstract class ActivityBillFlowBinding extends ViewDataBinding {
   @NonNull
   public static ActivityBillFlowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityBillFlowBinding>inflate(inflater, R.layout.activity_bill_flow, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityBillFlowBinding>inflateInternal(inflater, R.layout.activity_bill_flow, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -93,7 +93,7 @@ public abstract class ActivityBillFlowBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent and no attachment, so the caller must place getRoot() in the hierarchy, for
     // example via setContentView.
-    return ViewDataBinding.<ActivityBillFlowBinding>inflate(inflater, R.layout.activity_bill_flow, null, false, component);
+    return ViewDataBinding.<ActivityBillFlowBinding>inflateInternal(inflater, R.layout.activity_bill_flow, null, false, component);
   }
 
   @Deprecated

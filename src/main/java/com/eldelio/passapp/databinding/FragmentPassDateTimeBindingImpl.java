@@ -102,7 +102,7 @@ public class FragmentPassDateTimeBindingImpl extends FragmentPassDateTimeBinding
 
     @Override
     public void setPass(@Nullable com.eldelio.passapp.data.viewmodel.PassViewModel Pass) {
-        this.pass = Pass;
+        this.mPass = Pass;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class FragmentPassDateTimeBindingImpl extends FragmentPassDateTimeBinding
         java.lang.String endDatePassMonthYear = null;
         java.lang.String startDatePassMonthYear = null;
         java.lang.String startDatePassDay = null;
-        com.eldelio.passapp.data.viewmodel.PassViewModel pass = this.pass;
+        com.eldelio.passapp.data.viewmodel.PassViewModel pass = this.mPass;
         java.lang.String startTimePass = null;
         java.lang.String endTimePass = null;
         int labelColor = 0;

@@ -78,7 +78,7 @@ public abstract class FragmentPassDescriptionBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPassDescriptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPassDescriptionBinding>inflate(inflater, R.layout.fragment_pass_description, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPassDescriptionBinding>inflateInternal(inflater, R.layout.fragment_pass_description, root, attachToRoot, component);
   }
 
   @NonNull
@@ -95,7 +95,7 @@ public abstract class FragmentPassDescriptionBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPassDescriptionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentPassDescriptionBinding>inflate(inflater, R.layout.fragment_pass_description, null, false, component);
+    return ViewDataBinding.<FragmentPassDescriptionBinding>inflateInternal(inflater, R.layout.fragment_pass_description, null, false, component);
   }
 
   /**
@@ -110,6 +110,6 @@ public abstract class FragmentPassDescriptionBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentPassDescriptionBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPassDescriptionBinding>bind(component, view, R.layout.fragment_pass_description);
+    return (FragmentPassDescriptionBinding) ViewDataBinding.bind(component, view, R.layout.fragment_pass_description);
   }
 }

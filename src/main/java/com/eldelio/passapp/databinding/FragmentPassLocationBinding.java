@@ -62,7 +62,7 @@ public abstract class FragmentPassLocationBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPassLocationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPassLocationBinding>inflate(inflater, R.layout.fragment_pass_location, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPassLocationBinding>inflateInternal(inflater, R.layout.fragment_pass_location, root, attachToRoot, component);
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class FragmentPassLocationBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPassLocationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentPassLocationBinding>inflate(inflater, R.layout.fragment_pass_location, null, false, component);
+    return ViewDataBinding.<FragmentPassLocationBinding>inflateInternal(inflater, R.layout.fragment_pass_location, null, false, component);
   }
 
   /**
@@ -94,6 +94,6 @@ public abstract class FragmentPassLocationBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentPassLocationBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPassLocationBinding>bind(component, view, R.layout.fragment_pass_location);
+    return (FragmentPassLocationBinding) ViewDataBinding.bind(component, view, R.layout.fragment_pass_location);
   }
 }

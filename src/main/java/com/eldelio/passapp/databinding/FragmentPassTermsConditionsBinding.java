@@ -68,7 +68,7 @@ public abstract class FragmentPassTermsConditionsBinding extends ViewDataBinding
   @NonNull
   public static FragmentPassTermsConditionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentPassTermsConditionsBinding>inflate(inflater, R.layout.fragment_pass_terms_conditions, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPassTermsConditionsBinding>inflateInternal(inflater, R.layout.fragment_pass_terms_conditions, root, attachToRoot, component);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class FragmentPassTermsConditionsBinding extends ViewDataBinding
   @NonNull
   public static FragmentPassTermsConditionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentPassTermsConditionsBinding>inflate(inflater, R.layout.fragment_pass_terms_conditions, null, false, component);
+    return ViewDataBinding.<FragmentPassTermsConditionsBinding>inflateInternal(inflater, R.layout.fragment_pass_terms_conditions, null, false, component);
   }
 
   /**
@@ -101,6 +101,6 @@ public abstract class FragmentPassTermsConditionsBinding extends ViewDataBinding
   @Deprecated
   public static FragmentPassTermsConditionsBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentPassTermsConditionsBinding>bind(component, view, R.layout.fragment_pass_terms_conditions);
+    return (FragmentPassTermsConditionsBinding) ViewDataBinding.bind(component, view, R.layout.fragment_pass_terms_conditions);
   }
 }

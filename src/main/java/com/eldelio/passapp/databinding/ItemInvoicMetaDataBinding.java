@@ -82,6 +82,6 @@ public abstract class ItemInvoicMetaDataBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemInvoicMetaDataBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemInvoicMetaDataBinding>bind(component, view, R.layout.item_invoic_meta_data);
+    return (ItemInvoicMetaDataBinding) ViewDataBinding.bind(component, view, R.layout.item_invoic_meta_data);
   }
 }

@@ -96,6 +96,6 @@ public abstract class ItemInvoicRecentPaymentBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemInvoicRecentPaymentBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemInvoicRecentPaymentBinding>bind(component, view, R.layout.item_invoic_recent_payment);
+    return (ItemInvoicRecentPaymentBinding) ViewDataBinding.bind(component, view, R.layout.item_invoic_recent_payment);
   }
 }

@@ -107,6 +107,6 @@ public abstract class ItemInvoiceBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemInvoiceBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemInvoiceBinding>bind(component, view, R.layout.item_invoice);
+    return (ItemInvoiceBinding) ViewDataBinding.bind(component, view, R.layout.item_invoice);
   }
 }

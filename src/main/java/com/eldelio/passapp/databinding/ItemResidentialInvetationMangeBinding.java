@@ -91,6 +91,6 @@ public abstract class ItemResidentialInvetationMangeBinding extends ViewDataBind
   @Deprecated
   public static ItemResidentialInvetationMangeBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemResidentialInvetationMangeBinding>bind(component, view, R.layout.item_residential_invetation_mange);
+    return (ItemResidentialInvetationMangeBinding) ViewDataBinding.bind(component, view, R.layout.item_residential_invetation_mange);
   }
 }

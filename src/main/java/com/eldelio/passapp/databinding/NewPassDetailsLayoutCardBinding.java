@@ -297,7 +297,7 @@ public abstract class NewPassDetailsLayoutCardBinding extends ViewDataBinding {
    * including reads made while the layout is first being inflated.
    */
   @Bindable
-  protected PassViewModel pass;
+  protected PassViewModel mPass;
 
   protected NewPassDetailsLayoutCardBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageButton btClose, TextView btGeneralInvite, Button btInvite,
@@ -427,7 +427,7 @@ public abstract class NewPassDetailsLayoutCardBinding extends ViewDataBinding {
    */
   @Nullable
   public PassViewModel getPass() {
-    return pass;
+    return mPass;
   }
 
   /**

@@ -7,8 +7,8 @@ import com.eldelio.passapp.data.api.interceptor.HttpInterceptor;
 import retrofit2.Retrofit;
 
 /**
- * Every RestService call resolves relative paths against this URL; Retrofit requires the trailing
- * slash.
+ * Every RestService call resolves relative paths against this URL, the system property
+ * "passapp.service.url" when set; Retrofit requires the trailing slash.
  */
 public class NewApiModule extends BaseApiModule<HttpInterceptor, RestService> {
 
@@ -24,7 +24,7 @@ public class NewApiModule extends BaseApiModule<HttpInterceptor, RestService> {
 
     @Override
     public String getBaseUrl() {
-        return "https://cloud2.api.example/";
+        return System.getProperty("passapp.service.url", "https://cloud2.api.example/");
     }
 
 }

@@ -34,7 +34,7 @@ class AccessPointFragment :BaseFragment(),AccessPointView{
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Injection must precede setView, because presenter is lateinit until injected.
-    FragmentInjector.inject(this)
+    fragmentComponent.inject(this)
     presenter.setView(this)
   }
 

@@ -42,7 +42,7 @@ class AddIdentityDialogFragment :DialogFragment(){
       identitiesRV.layoutManager = LinearLayoutManager(it)
       identitiesRV.adapter = AddIdentityAdapter(
         it.resources!!.getStringArray(R.array.identities),
-        null,
+        parentFragment,
         cacheManager,
         identitiesPresenter,
         it

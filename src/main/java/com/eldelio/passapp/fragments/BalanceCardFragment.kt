@@ -50,10 +50,10 @@ class BalanceCardFragment :BaseFragment(), PassIdView,
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    FragmentInjector.inject(this)
+    fragmentComponent.inject(this)
     passIdPresenter.setView(this)
     // Set before create() is called.
-    passIdPresenter.setIdType(2)
+    passIdPresenter.idType = 2
     passIdPresenter.create()
 
   }

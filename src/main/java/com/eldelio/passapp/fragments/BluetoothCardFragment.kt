@@ -47,7 +47,7 @@ class BluetoothCardFragment : BaseFragment(), BasePagerAdapter.OnItemClickedList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        fragmentComponent.inject(this)
 
         // The view is attached in onCreate, so it stays attached across view recreation.
         accessPointPresenter.setView(this)
@@ -81,7 +81,7 @@ class BluetoothCardFragment : BaseFragment(), BasePagerAdapter.OnItemClickedList
                 // Re-runs page selection only when no access point is chosen yet or the chosen one
                 // equals the first result, so the presenter and cover are set from the first batch
                 // and refreshed when the head entry is unchanged.
-                if (!accessPointPresenter.isAccessPointInitialized() || accessPointPresenter.getAccessPoint() == scanResults.accessPointsList[0]) {
+                if (!accessPointPresenter.isAccessPointInitialized || accessPointPresenter.accessPoint == scanResults.accessPointsList[0]) {
                     viewPager?.let { onPageSelected(it.currentItem) }
                 }
             } else {
@@ -116,7 +116,7 @@ class BluetoothCardFragment : BaseFragment(), BasePagerAdapter.OnItemClickedList
         val item = adapter.getItemAtPosition(position)
 
         if (item is AccessPoint) {
-            accessPointPresenter.setAccessPoint(item)
+            accessPointPresenter.accessPoint = item
 
             val accessoryIcon = item.accessoryIcon
             // A blank icon skips Picasso, leaving the previous cover in place.

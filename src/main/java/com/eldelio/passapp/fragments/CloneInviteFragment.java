@@ -583,7 +583,7 @@ public class CloneInviteFragment extends BootstrapFragment<CloneInvitePresenter>
         super.onCreate(savedInstanceState);
 
         // Injects cacheManager, which createPresenter and showResult rely on.
-        FragmentComponent.Initializer.init(this).inject(this);
+        FragmentComponent.Companion.init(this).inject(this);
     }
 
     /**

@@ -19,7 +19,7 @@ class EmptyIdentityFragment : BaseFragment(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection happens before any view exists.
-        FragmentInjector.inject(this)
+        fragmentComponent.inject(this)
     }
 
     @Nullable

@@ -83,7 +83,7 @@ class IdentitiesListFragment : BaseFragment(), IdentitiesView,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        fragmentComponent.inject(this)
         identitiesPresenter.setView(this)
         // Created in onCreate so it exists before the list request in onViewCreated can render
         // items.

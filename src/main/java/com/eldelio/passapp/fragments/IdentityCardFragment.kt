@@ -105,7 +105,7 @@ class IdentityCardFragment : BaseFragment(), PassIdView, IdentitiesView, ViewPag
             view?.findViewById<TextView>(R.id.hintTV)!!.visibility = View.VISIBLE
             view?.findViewById<Group>(R.id.emptyGroup)!!.visibility = View.GONE
             view?.findViewById<ProgressBar>(R.id.loadingP)!!.visibility = View.GONE
-            passIdPresenter.setIdentity(adapter.getItemAtPosition(position))
+            passIdPresenter.identity = adapter.getItemAtPosition(position)
             passIdPresenter.start()
         }
     }
@@ -247,12 +247,12 @@ class IdentityCardFragment : BaseFragment(), PassIdView, IdentitiesView, ViewPag
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         /* ----- INJECT DEPENDENCIES INTO THIS INSTANCE ----- */
-        FragmentInjector.inject(this)
+        fragmentComponent.inject(this)
         /*-------------------------------------------------*/
         identitiesPresenter.setView(this)
         // Both presenters get their view before create() runs.
         passIdPresenter.setView(this)
-        passIdPresenter.setIdType(1)
+        passIdPresenter.idType = 1
         passIdPresenter.create()
     }
 

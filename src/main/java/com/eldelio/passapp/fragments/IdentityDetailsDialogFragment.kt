@@ -56,13 +56,13 @@ class IdentityDetailsDialogFragment : DialogFragment(), IdentitiesView {
         return contentView
     }
 
-    override fun renderIdentitiesAdapterItems(records: MutableList<Identity>) {
+    override fun renderIdentitiesAdapterItems(records: List<Identity>) {
 
     }
     override fun onIdentityDeleted() {
-        // The result goes to the target fragment before the back stack is popped.
+        // The result goes to the target fragment before the dialog closes.
         sendResult(RESULT_IDENTITY_DELETED)
-        fragmentManager?.popBackStack()
+        dismiss()
 
     }        override fun showError(errorMessage: String?) {
 
@@ -80,8 +80,9 @@ class IdentityDetailsDialogFragment : DialogFragment(), IdentitiesView {
 
 
     private fun sendResult(resultCode: Int) {
-        // With no target fragment set, the result is dropped and nothing is delivered.
-        val targetFragment = targetFragment ?: return
+        // With no target fragment set, the result goes to the fragment that showed this dialog;
+        // with neither, it is dropped.
+        val targetFragment = targetFragment ?: parentFragment ?: return
 
         // The target tells this result apart by RESULT_IDENTITY_DELETED; no data Intent is sent.
         targetFragment.onActivityResult(targetRequestCode, resultCode, null)

@@ -72,8 +72,8 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, MapView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        inject(this)
-        presenter.view = this
+        fragmentComponent.inject(this)
+        presenter.setView(this)
         context?.let {
             fusedLocationClient = LocationServices.getFusedLocationProviderClient(it)
         }

@@ -84,7 +84,7 @@ public class NotificationFragment extends BaseRecyclerViewMVPFragment implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must come first, because the next lines use presenter.
-        FragmentInjector.inject(this);
+        fragmentComponent.inject(this);
         presenter.setView(this);
         presenter.create();
         // Passes the visibility hint as it stands at creation time.

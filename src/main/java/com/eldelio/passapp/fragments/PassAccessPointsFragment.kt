@@ -37,7 +37,7 @@ class PassAccessPointsFragment : BaseFragment(), LoadListView<AccessPoint> {
      * The presenter is created and bound to this fragment when the fragment is constructed, before
      * any view exists.
      */
-    private val presenter = NewSinglePassSixthPagePresenter().apply { this.view = this@PassAccessPointsFragment }
+    private val presenter = NewSinglePassSixthPagePresenter().apply { setView(this@PassAccessPointsFragment) }
 
     /**
      * The loaded list replaces the pass's own access points and the list is redrawn. The result is

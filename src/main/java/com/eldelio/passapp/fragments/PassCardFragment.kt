@@ -54,7 +54,7 @@ class PassCardFragment : BaseFragment(), QRPassCallback, PassIdView, ViewPager.O
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        FragmentInjector.inject(this)
+        fragmentComponent.inject(this)
 
         // The QR helper is created only when a context is available.
         context?.let {
@@ -72,7 +72,7 @@ class PassCardFragment : BaseFragment(), QRPassCallback, PassIdView, ViewPager.O
                             // Events can arrive before initView has created the adapter, so the
                             // lateinit is checked first.
                             if (bmsEvent.isFromCache && ::adapter.isInitialized) {
-                                adapter.updateItemsList(cacheManager.qrOnlyPasses.apply {
+                                adapter.updateItemsList(cacheManager.getQrOnlyPasses().toMutableList().apply {
                                     clear()
                                 })
                             }
@@ -214,7 +214,7 @@ class PassCardFragment : BaseFragment(), QRPassCallback, PassIdView, ViewPager.O
     }
 
     private fun initView() {
-        adapter = PassesPagerAdapter(cacheManager.getQrOnlyPasses().apply {
+        adapter = PassesPagerAdapter(cacheManager.getQrOnlyPasses().toMutableList().apply {
             clear()
         }, this)
         viewPager.addOnPageChangeListener(this)

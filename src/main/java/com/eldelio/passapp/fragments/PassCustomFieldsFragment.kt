@@ -42,7 +42,7 @@ class PassCustomFieldsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         pass?.metaData?.let { metaData ->
-            val fields = metaData.filteredCustomFields!!
+            val fields = metaData.getFilteredCustomFields()!!
             val design = metaData.customDesign
 
             recyclerView.adapter = PassCustomFieldsAdapter(fields, design)

@@ -63,7 +63,7 @@ public class PassesFragment extends BaseFragment implements PassRecyclerViewActi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must come before setView, because the presenter field is null until then.
-        FragmentInjector.inject(this);
+        fragmentComponent.inject(this);
         presenter.setView(this);
     }
 

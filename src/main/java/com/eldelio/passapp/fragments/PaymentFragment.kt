@@ -30,8 +30,8 @@ class PaymentFragment : BaseFragment(), PaymentView {
         super.onCreate(savedInstanceState)
         // Injection must run before presenter is touched. Reading the lateinit presenter earlier
         // throws.
-        FragmentInjector.inject(this)
-        presenter.view = this
+        fragmentComponent.inject(this)
+        presenter.setView(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

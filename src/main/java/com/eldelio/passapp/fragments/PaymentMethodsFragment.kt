@@ -41,8 +41,8 @@ class PaymentMethodsFragment : BaseFragment(), LoadDataView, PaymentAdapter.OnDe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
-        presenter.view = this
+        fragmentComponent.inject(this)
+        presenter.setView(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -72,7 +72,7 @@ class PaymentMethodsFragment : BaseFragment(), LoadDataView, PaymentAdapter.OnDe
         // deliveries only call notifyDataSetChanged on the adapter's current list.
         if (!::adapter.isInitialized) {
             adapter = PaymentAdapter(this, viewType)
-            adapter.setCardsList(paymentCards)
+            adapter.cardsList = paymentCards
             cardsRV.adapter = adapter
         } else {
             adapter.notifyDataSetChanged()
@@ -124,7 +124,7 @@ class PaymentMethodsFragment : BaseFragment(), LoadDataView, PaymentAdapter.OnDe
     /**
      * Returns null until the first card list has arrived.
      */
-    fun getSelectedPaymentCard(): PaymentCard? {
+    val selectedPaymentCard: PaymentCard? get() {
         return if (::adapter.isInitialized) adapter.getSelectedPaymentCard() else null
     }
 

@@ -187,7 +187,7 @@ class StoreConfirmationBottomSheetDialog : BottomSheetDialogFragment(), StoreCon
                         ChargeDialogFragment().show(manager, null)
                     }
                 } else {
-                    presenter.callBuyApi(it.id, it.passPrice)
+                    presenter.callBuyApi(it.id, it.passPrice.toDouble())
                 }
             }
         }

@@ -46,7 +46,7 @@ class StoresListFragment : BaseFragment(), LoadListView<Store> {
         super.onCreate(savedInstanceState)
         // Injection has to come before setView because presenter is lateinit and throws if read
         // while unset.
-        FragmentInjector.inject(this)
+        fragmentComponent.inject(this)
         presenter.setView(this)
     }
 
@@ -64,7 +64,7 @@ class StoresListFragment : BaseFragment(), LoadListView<Store> {
         // Lifts coinsIV by 20 px of translationZ so it draws above overlapping siblings.
         ViewCompat.setTranslationZ(requireView().findViewById(R.id.coinsIV), 20f)
 
-        val project = presenter.getProject()
+        val project = presenter.project
         // Each project value restarts the list from the first page.
         project.observe(viewLifecycleOwner, {
             presenter.reloadFromScratch(false)
@@ -243,7 +243,7 @@ class StoresListFragment : BaseFragment(), LoadListView<Store> {
             // Fetched rows shift down by two or three.
             storesList.add(0, featuredStore)
 
-            if (presenter.isOrangeEmployee()) {
+            if (presenter.isOrangeEmployee) {
                 storesList.add(1, employeeStore)
                 storesList.add(2, store)
             } else

@@ -104,12 +104,12 @@ class TransactionAmountFragment : DialogFragment(), TransactionAmountView {
         // Runs as soon as arguments are attached, so the presenter is configured before any
         // lifecycle call. A missing QR code key passes an empty string.
         args?.getString(KEY_QR_CODE, "")?.let {
-            presenter.setQrCode(it)
+            presenter.qrCode = it
         }
         // Checked explicitly because getLong returns 0 for an absent key, so setMerchantId is not
         // called without one.
         if (args?.containsKey(KEY_MERCHANT_ID) == true) {
-            presenter.setMerchantId(args.getLong(KEY_MERCHANT_ID))
+            presenter.merchantId = args.getLong(KEY_MERCHANT_ID)
         }
     }
 

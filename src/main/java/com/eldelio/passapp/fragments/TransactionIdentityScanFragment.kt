@@ -82,7 +82,7 @@ class TransactionIdentityScanFragment : BaseFragment(), BarcodeTrackerFactory.Ca
 
         // Injection must come before setView because presenter is lateinit and would throw if read
         // earlier.
-        FragmentInjector.inject(this)
+        fragmentComponent.inject(this)
         presenter.setView(this)
     }
 

@@ -147,7 +147,7 @@ public class Navigator {
     public static void navigateToAddIdentityScreen(Activity activity, Fragment fragment, int identityId, IDType idType, boolean firstIdentity) {
 
         Intent intent = new Intent(activity, AddIdentity.class);
-        intent.putExtra("IDENTITY_ID_KEY", identityId);
+        intent.putExtra("IDENTITY_ID_KEY", (long) identityId);
         // The ID type travels as its ordinal, so reordering the IDType constants changes which
         // type the receiving screen reads back.
         intent.putExtra("ID_TYPE_KEY", idType.ordinal());

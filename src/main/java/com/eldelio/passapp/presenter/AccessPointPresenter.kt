@@ -71,11 +71,11 @@ class AccessPointPresenter @Inject constructor() : BasePresenter<AccessPointView
     /**
      * Subscribing here and unsubscribing in onDestroy stops events once the presenter is gone.
      */
-    override fun onCreate() {
+    fun onCreate() {
         EventBus.getDefault().register(this)
     }
 
-    override fun onDestroy() {
+    fun onDestroy() {
         EventBus.getDefault().unregister(this)
     }
 

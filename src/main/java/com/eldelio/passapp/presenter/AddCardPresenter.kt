@@ -8,7 +8,7 @@ class AddCardPresenter : BasePresenter<AddCardView>() {
 
     fun callAddPaymentCard(cardNumber: String, holderName: String, expiryDate: String, cvv: String) {
         view?.showLoading(true)
-        bindLifecycleIo(IOObservables.addPaymentCard(cardNumber = cardNumber, holderName = holderName, expiryDate = expiryDate, cvv = cvv))
+        bindLifecycleIo(IOObservables.addPaymentCard(cardNumber, expiryDate, cvv, holderName))
             .subscribe({ response ->
                 view?.hideLoading()
                 view?.onCardAdded(response)

@@ -20,7 +20,7 @@ class FBIPresenter @Inject constructor() : BasePresenter<LoadDataView>() {
       IOObservables.getAPI().
           registerDeviceToken(RegisterDeviceBody(refreshedToken))?.
             subscribe(
-              { sharedPrefManager.pushTokenSent = true
+              { sharedPrefManager.isPushTokenSent = true
                 Log.d("FBI", "fire, sendRegistrationToServer called")
             },
              {Log.d("FBI", "fire, Registration Token couldn't update !")})

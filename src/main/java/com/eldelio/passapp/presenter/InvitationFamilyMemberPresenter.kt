@@ -90,7 +90,7 @@ class InvitationFamilyMemberPresenter @Inject constructor() :
 
                 view.showLoading(true)
                 // The request takes a list, but each call adds exactly one member.
-                val invitationsResidentialFamilyModel : MutableList<InvitationsResidentialFamilyModel> = ArrayList()
+                val invitationsResidentialFamilyModel : ArrayList<InvitationsResidentialFamilyModel> = ArrayList()
 
 
                 val nameUser = nameOfVisitor?.value?.trim()

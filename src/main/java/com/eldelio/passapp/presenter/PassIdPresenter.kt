@@ -26,7 +26,7 @@ class PassIdPresenter @Inject constructor() : BasePresenter<PassIdView>() {
 
                 val bresultHasId: String
                 if (idType == ID_TYPE_IDENTITY) {
-                    bresultHasId = securityHelper.getSignedIdentityId(identity.id)
+                    bresultHasId = securityHelper.getSignedIdentityId(identity.id.toLong())
                 } else if(idType == ID_TYPE_USER){
                     // An empty stored hash id falls back to getHashId, which also starts a request
                     // that saves one.
@@ -47,7 +47,7 @@ class PassIdPresenter @Inject constructor() : BasePresenter<PassIdView>() {
                 if (bresultHasId != ""){
                     view?.let { view ->
                         val qrBitmap = QRUtils.createQRBitmapFromString(bresultHasId,
-                                view.imageDimens, view.imageDimens, this@PassIdPresenter.view.qrColor, Color.WHITE)
+                                view.getImageDimens(), view.getImageDimens(), this@PassIdPresenter.view.getQRColor(), Color.WHITE)
                         this@PassIdPresenter.view?.onQRImageGenerated(qrBitmap)
                     }
                 }else{

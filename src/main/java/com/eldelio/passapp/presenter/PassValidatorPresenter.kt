@@ -31,7 +31,7 @@ class PassValidatorPresenter @Inject constructor() : BasePresenter<PassView>() {
                 .subscribe({ response ->
                     run {
                         view?.hideLoading()
-                        pass.identityShareAccepted = true
+                        pass.isIdentityShareAccepted = true
                         cacheManager.setIdentityShareAcceptedForPass(pass.id)
                         RxBus.send(UpdatePass(pass))
                         passValidatorHandlerView?.onPolicyAccepted()
@@ -47,10 +47,10 @@ class PassValidatorPresenter @Inject constructor() : BasePresenter<PassView>() {
 
                     // A null observable from deleteReservationDay skips the request. reservationId
                     // is used only to update the view.
-                    IOObservables.deleteReservationDay(project_id = data.project_id,
-                            reservation_id = data.reservation_id,
-                            pass_template_id = data.pass_template_id,
-                            date = data.date)?.let {
+                    IOObservables.deleteReservationDay(data.project_id,
+                            data.reservation_id,
+                            data.pass_template_id,
+                            data.date)?.let {
                         bindLifecycleIo(it)
                                 .subscribe({
                                     response ->
@@ -77,7 +77,7 @@ class PassValidatorPresenter @Inject constructor() : BasePresenter<PassView>() {
      */
     fun chargeForGate(accessPoint: AccessPoint, pass: Pass, callback: Runnable?) {
         view?.showLoading(false)
-        IOObservables.chargeUserForGate(passId = pass.id, gateId = accessPoint.id)
+        IOObservables.chargeUserForGate(pass.id, accessPoint.id)
                 .subscribe({ response ->
                     run {
                         view?.hideLoading()
@@ -91,7 +91,7 @@ class PassValidatorPresenter @Inject constructor() : BasePresenter<PassView>() {
         // When offline the view is told instead. A null observable from ownerRent skips the
         // request without notice.
         if (Connectivity.haveActiveNetwork()){
-            view.showLoading(showMsg = true)
+            view.showLoading(true)
             IOObservables.ownerRent(passId)?.let {
                 bindLifecycleIo(it)
                         .subscribe({ response ->

@@ -11,7 +11,7 @@ import javax.inject.Inject
 @ScopeActivity
 class PaymentPresenter @Inject constructor() : BasePresenter<PaymentView>() {
 
-    fun getUserBalance(): Double {
+    val userBalance: Double get() {
         val user = cacheManager.currentUser
         // Falls back to 0.0 when no user is cached or the user has no balance.
         return user?.balance?.toDouble() ?: 0.0

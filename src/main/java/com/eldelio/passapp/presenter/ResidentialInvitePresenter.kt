@@ -40,7 +40,7 @@ class ResidentialInvitePresenter @Inject constructor() : BasePresenter<Residenti
 
     fun invitePass(pass: Pass) {
         if (validateData()) {
-            val list: MutableList<InvitationsResidentialModel> = arrayListOf()
+            val list: ArrayList<InvitationsResidentialModel> = arrayListOf()
             var localPhone = false
             var phone: String? = null
             // Normalize the number to the "+20..." international form
@@ -67,12 +67,12 @@ class ResidentialInvitePresenter @Inject constructor() : BasePresenter<Residenti
 
                 // Each call sends one invitation, wrapped in a single-item bulk body.
                 list.add(InvitationsResidentialModel(
-                        phoneNumber =
+                        phone_number =
                         phone,
-                        guestName = nameOfVisitor?.value,
-                        numberOfPasses = numberOfVisitors?.value?.trim()?.toInt(),
-                        passeTypes = invitationDuration,
-                        startDate = startDate?.value
+                        name = nameOfVisitor?.value,
+                        visitors_count = numberOfVisitors?.value?.trim()?.toInt(),
+                        invitation_duration_id = invitationDuration,
+                        invitation_start_at = startDate?.value
                 ))
                 val body = CreateInvitationsResidentialRequestBody(list)
                 // The request is sent only if an observable is returned. On success, the pass is

@@ -105,9 +105,9 @@ class ResidentialInviteRentalPresenter @Inject constructor() :
     /**
      * Replaces the whole list rather than appending, so repeated calls keep only the latest names.
      */
-    fun setVisitorName(name: Array<String>) {
+    fun setVisitorName(name: Array<String?>) {
         nameOfVisitor?.clear()
-        nameOfVisitor?.addAll(name)
+        nameOfVisitor?.addAll(name.map { it ?: "" })
     }
 
     fun _getStartDate(): String? {

@@ -15,7 +15,7 @@ class StoreConfirmationPresenter @Inject constructor() : BasePresenter<StoreConf
     /**
      * Returns 0.0 when no user is cached.
      */
-    fun getUserBalance(): Double {
+    val userBalance: Double get() {
         var balance: Double = 0.0
         cacheManager.currentUser?.let { session ->
             balance = session.balance.toDouble()

@@ -24,10 +24,14 @@ class StoresPresenter @Inject constructor() :
     }
 
     private fun loadStoresList(page: Int, isPayment: Boolean?) {
-        val list = ArrayList<Store>()
-        view?.renderCollection(list)
-        view?.hideLoading()
-        view?.hideLoadingMore()
+        bindLifecycleIo(IOObservables.listStoreItems(page, isPayment)).subscribe({ response ->
+            currentPage = page
+            createPageAction(page > 1).call(response)
+            view?.hideLoadingMore()
+        }, { throwable ->
+            view?.hideLoadingMore()
+            handleLoadError(throwable, page > 1)
+        })
     }
 
     fun applyPaymentFilter(isPayment: Boolean) {
@@ -41,7 +45,7 @@ class StoresPresenter @Inject constructor() :
         // With no cached user, the balance is reported as 0.
         val user = cacheManager.currentUser ?: return 0
 
-        return user.credit
+        return user.balance?.toInt() ?: 0
     }
 
     override fun loadMore() {

@@ -74,7 +74,7 @@ class TransactionIdentityScanPresenter
         ).subscribe(
                 {   generalQrScanResult ->
                     view.hideLoading()
-                    view.scanResult(generalQrScanResult = generalQrScanResult)
+                    view.scanResult(generalQrScanResult)
                 },
                 {throwable ->
                     view.hideLoading()

@@ -315,7 +315,7 @@ import rx.Subscription;
     // Uses the number from the last send. A 422 is handled like a resend: the minutes in the
     // message start the resend timer.
     bindLifecycleIo(IOObservables._getPhoneCallRequest(getParsedPhoneNumber()))
-        .subscribe(onSuccess -> view.requestForVerificationCodeSent(), new BootstrapRetrofitUtils.RetrofitError() {
+        .subscribe(onSuccess -> view.requestForVerificationCallSent(), new BootstrapRetrofitUtils.RetrofitError() {
           @Override public void handleHttpError(HttpException exception) {
             if (exception.code() == 422) {
               Converter<ResponseBody, PassAppError> errorConverter =

@@ -20,7 +20,7 @@ public interface SecurityConstants {
 	String SIGNATURE_SHARED_PREFERENCES_KEY = "SHA1withRSA";
 	String SIGNATURE_DATABASE_PASS_PHRASE = "SHA1withRSA";
 	String SIGNATURE_PASS_ID = "SHA512withRSA";
-	String BLOCKING_MODE = KeyProperties.BLOCK_MODE_NONE;
+	String BLOCKING_MODE = "NONE";
 	
 	/**
 	 * Qualifier names that tell apart injected bindings of the same type.

@@ -247,7 +247,7 @@ class SecurityHelper
         // Builds "RSA/NONE/PKCS1Padding".
         val ALGORITHM = String.format("%s/%s/%s",
                 KeyProperties.KEY_ALGORITHM_RSA,
-                KeyProperties.BLOCK_MODE_NONE,
+                "NONE",
                 KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1)
 
         return Cipher.getInstance(ALGORITHM)

@@ -11,6 +11,23 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import javax.inject.Inject
 
+/**
+ * Failure codes start at 1001; PASS_IS_VALID is 2000. handlePassError matches on these values, so
+ * they must stay distinct.
+ */
+const val PASS_EXPIRED = 1001
+const val PASS_NOT_ACCEPTED = 1002
+const val PASS_IDENTITY_SHARE_NOT_ACCEPTED = 1003
+const val PASS_NOT_REMOTE_ACCESS = 1004
+const val PASS_IS_REMOTE_ACCESS = 1005
+const val PASS_DATE_NOT_VALID = 1006
+const val PASS_NOT_IN_SCHEDULE = 1007
+const val PASS_CHECK_INS_REACHED_MAX = 1008
+const val PASS_REQUIRED_IDENTITY_MISSED_OR_NOT_MATCHED = 1009
+const val PASS_OPTIONAL_IDENTITY_MISSED_OR_NOT_MATCHED = 1010
+const val PASS_IS_CHARGEABLE = 1011
+const val PASS_IS_VALID = 2000
+
 @ScopeApplication
 class PassValidator @Inject constructor() {
 
@@ -59,7 +76,7 @@ class PassValidator @Inject constructor() {
           incommingRequirement = iterator.next()
           cachedRequirement = cachedIdentities.get(index)
 
-          if (incommingRequirement.type == cachedRequirement.iDType) {
+          if (incommingRequirement.type == cachedRequirement.idType) {
             // Only identities with status "matched" count, and the type must match as well. When
             // optional, the first such match passes. Any exception makes the result false.
             if ("matched" == cachedRequirement.status) {

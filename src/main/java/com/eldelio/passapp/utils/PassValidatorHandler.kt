@@ -223,8 +223,8 @@ class PassValidatorHandler @Inject constructor(
             if (id != "") {
                 val bitmap = QRUtils.createQRBitmapFromString(
                     id,
-                    view.imageDimens,
-                    view.imageDimens,
+                    view.getImageDimens(),
+                    view.getImageDimens(),
                     view.getQRColor(),
                     -0x1
                 )
@@ -246,6 +246,7 @@ class PassValidatorHandler @Inject constructor(
             PASS_EXPIRED -> showPassExpiredDialog()
             PASS_NOT_ACCEPTED -> showPassNotAccepted()
             PASS_IDENTITY_SHARE_NOT_ACCEPTED -> showIdentityShareIsNotAccepted(pass)
+            PASS_DATE_NOT_VALID, PASS_NOT_IN_SCHEDULE -> showPassInvalidDateOrSchedule(pass)
             PASS_CHECK_INS_REACHED_MAX -> showPassIsReachedMaxCheckIns()
             PASS_REQUIRED_IDENTITY_MISSED_OR_NOT_MATCHED -> showIdentitiesMissingOrNotMatched(pass)
             PASS_OPTIONAL_IDENTITY_MISSED_OR_NOT_MATCHED -> showIdentitiesMissingOrNotMatched(pass)
@@ -262,7 +263,7 @@ class PassValidatorHandler @Inject constructor(
      */
     fun setPresenterView(view: PassView) {
         passValidatorPresenter.setView(view)
-        passValidatorPresenter.setPassValidatorHandlerView(this)
+        passValidatorPresenter.passValidatorHandlerView = this
     }
 
     override fun getContext(): BaseActivity {

@@ -160,11 +160,12 @@ public class SharedPreferencesUtil {
     }
 
     /**
-     * The stored value is decrypted before it is returned. Returns an empty string when absent.
+     * Uses the same plain, unencoded key that saveTokens writes. Returns an empty string when
+     * absent.
      */
     public String getRefreshToken() {
-        String refreshToken = sharedPreferences.getString(encode(PREFERENCE_REFRESH_TOKEN), null);
-        return refreshToken != null ? decrypt(refreshToken) : "";
+        String refreshToken = sharedPreferences.getString(PREFERENCE_REFRESH_TOKEN, null);
+        return refreshToken != null ? refreshToken : "";
     }
 
     /**

@@ -6,6 +6,6 @@ interface IdentitiesView: LoadDataView {
     /**
      * Renders the given identities and is told when one was deleted.
      */
-    fun renderIdentitiesAdapterItems(records: MutableList<Identity>)
+    fun renderIdentitiesAdapterItems(records: List<Identity>)
     fun onIdentityDeleted()
 }

@@ -8,8 +8,8 @@ interface PassIdView : LoadDataView {
     /**
      * The view supplies the size and colour used to generate the QR bitmap.
      */
-    val imageDimens: Int
-    val qRColor: Int
+    fun getImageDimens(): Int
+    fun getQRColor(): Int
     fun stopTimer()
     fun onQRImageGenerated(qrBitmap: Bitmap)
     fun onUserProfileLoaded(user: User)

@@ -41,7 +41,7 @@ public class HistoryFragment extends BaseRecyclerViewFragment
   private OnScanButtonListener listener;
   private boolean stopLoadMore;
 
-  public static Fragment newInstance(final Project permission, final Event event) {
+  public static Fragment newInstance(final Project permission, final Template event) {
     Bundle args = new Bundle();
     args.putParcelable("extras.permission", permission);
     args.putParcelable("extras.event", event);

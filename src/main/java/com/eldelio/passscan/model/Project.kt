@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.eldelio.passscan.model.base.ScannableModel
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * Only name and pass_templates are renamed. Other fields take their keys from the property names,
@@ -11,35 +12,35 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class Project(
-    val address: Any?,
-    val brief: Any?,
+    val address: @RawValue Any?,
+    val brief: @RawValue Any?,
     val business_category: String?,
-    val country: Any?,
-    val email: Any?,
-    val facebook: Any?,
+    val country: @RawValue Any?,
+    val email: @RawValue Any?,
+    val facebook: @RawValue Any?,
     val id: Int,
     val logo: String?,
     @Expose
     @SerializedName("name")
     val nameAdmin: String?,
     val object_type: String?,
-    val phone_number: Any?,
-    val twitter: Any?,
-    val website: Any?,
+    val phone_number: @RawValue Any?,
+    val twitter: @RawValue Any?,
+    val website: @RawValue Any?,
     @Expose
     @SerializedName("pass_templates")
     val templates: List<Template>?
 ) : ScannableModel {
-    override val name: String?
-        get() = nameAdmin
-    override val photoUrl: String?
-        get() = logo
+    override fun getName(): String?
+        = nameAdmin
+    override fun getPhotoUrl(): String?
+        = logo
     /**
      * Projects always report zero passes.
      */
-    override val checkedInPasses: Int
-        get() = 0
-    override val totalPasses: Int
-        get() = 0
+    override fun getCheckedInPasses(): Int
+        = 0
+    override fun getTotalPasses(): Int
+        = 0
 
 }

@@ -12,20 +12,20 @@ data class Template(
     @SerializedName("name")
     val nameTemplate: String?
 ) : ScannableModel {
-    override val name: String?
-        get() = nameTemplate
+    override fun getName(): String?
+        = nameTemplate
 
     /**
      * A template holds no passes or photo of its own, so zero counts and a null photo satisfy
      * ScannableModel.
      */
-    override val totalPasses: Int
-        get() = 0
+    override fun getTotalPasses(): Int
+        = 0
 
-    override val checkedInPasses: Int
-        get() = 0
+    override fun getCheckedInPasses(): Int
+        = 0
 
-    override val photoUrl: String?
-        get() = null
+    override fun getPhotoUrl(): String?
+        = null
 
 }

@@ -50,7 +50,7 @@ class BillsFlowActivity : BaseActivity(), LoadDataView
         model = ViewModelProvider(this).get(SharedViewModel::class.java)
         // Missing extras fall back to gray and pass id 0.
         model.sendCustomColor(intent.getIntExtra("custom_color", Color.GRAY))
-        model.setPassId(intent.getLongExtra("extras.pass_id", 0))
+        model.passId = intent.getLongExtra("extras.pass_id", 0)
         adminLogo = intent.getStringExtra("img_url")
         billFlowPresenter.toolbarTitle?.postValue("My Bills")
         billFlowPresenter.toolbarTitle?.observe(this) {

@@ -67,6 +67,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.My
         // Insertion order is display order. Separator entries have no title and render as thin
         // lines. Entries built without a flag default to enabled.
         drawerMenuItems = new ArrayList<>();
+        drawerMenuItems.add(new DrawerMenuItem(DrawerMenuItemId.Home, context.getString(R.string.home)));
         drawerMenuItems.add(new DrawerMenuItem(DrawerMenuItemId.Notifications, context.getString(R.string.pass_notifications)));
         drawerMenuItems.add(new DrawerMenuItem(DrawerMenuItemId.Separator, null));
         drawerMenuItems.add(new DrawerMenuItem(DrawerMenuItemId.PassAppWeb, context.getString(R.string.pass_web)));
@@ -77,8 +78,10 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.My
         drawerMenuItems.add(new DrawerMenuItem(DrawerMenuItemId.Separator, null));
         drawerMenuItems.add(new DrawerMenuItem(DrawerMenuItemId.Archive, context.getString(R.string.archive)));
         drawerMenuItems.add(new DrawerMenuItem(DrawerMenuItemId.Separator, null));
+        drawerMenuItems.add(new DrawerMenuItem(DrawerMenuItemId.Readers, context.getString(R.string.readers)));
         drawerMenuItems.add(new DrawerMenuItem(DrawerMenuItemId.Separator, null));
         drawerMenuItems.add(new DrawerMenuItem(DrawerMenuItemId.TermsConditions, context.getString(R.string.terms_conditions)));
+        drawerMenuItems.add(new DrawerMenuItem(DrawerMenuItemId.LogOut, context.getString(R.string.log_out)));
 
         // This runs last so the item list is complete before this adapter is attached to the
         // RecyclerView.

@@ -70,11 +70,11 @@ class DBCacheManager
         return cacheDatabase.passesAccessPoints().getAccessPointsForPass(passId)
     }
 
-    fun getAllIdentities(): List<Identity> {
+    val allIdentities: List<Identity> get() {
         return cacheDatabase.identities().getAllIdentities()
     }
 
-    fun getCurrentUser() : User? {
+    val currentUser : User? get() {
         return cacheDatabase.users().getUser()
     }
 
@@ -97,8 +97,8 @@ class DBCacheManager
             if (auxNotifications.size > 0) {
                 val result = PagedResponse<Notification>()
                 result.total = totalCount
-                result.recordsPerPage = auxNotifications.size
-                result.page = page
+                result.recordsPerPage = auxNotifications.size.toLong()
+                result.page = page.toLong()
                 result.records = auxNotifications
                 return result
             }
@@ -126,8 +126,8 @@ class DBCacheManager
             if (auxPasses.size > 0) {
                 val result = PagedResponse<Pass>()
                 result.total = totalCount
-                result.recordsPerPage = auxPasses.size
-                result.page = page
+                result.recordsPerPage = auxPasses.size.toLong()
+                result.page = page.toLong()
                 result.records = auxPasses
                 return result
             } else {

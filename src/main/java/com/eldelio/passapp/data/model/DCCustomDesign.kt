@@ -46,7 +46,7 @@ data class DCCustomDesign(
         }
     }
 
-    fun getLabelColorInt(): Int {
+    val labelColorInt: Int get() {
         return try {
             Color.parseColor("#" + labelColor)
         } catch (e: Exception) {
@@ -88,7 +88,7 @@ data class DCCustomDesign(
      * Reads the same field as getBackgroundColorInt but falls back to a fixed hex color instead of
      * white.
      */
-    fun getPassBackgroundColorInt(): Int {
+    val passBackgroundColorInt: Int get() {
         return try {
             Color.parseColor("#" + backgroundColor)
         } catch (e: Exception) {
@@ -101,7 +101,7 @@ data class DCCustomDesign(
         return valueColor != null
     }
 
-    fun getPassValueColorInt(): Int {
+    val passValueColorInt: Int get() {
         return try {
             Color.parseColor("#" + valueColor)
         } catch (e: Exception) {
@@ -114,7 +114,7 @@ data class DCCustomDesign(
         return labelColor != null
     }
 
-    fun getPassLabelColorInt(): Int {
+    val passLabelColorInt: Int get() {
         return try {
             Color.parseColor("#" + labelColor)
         } catch (e: Exception) {

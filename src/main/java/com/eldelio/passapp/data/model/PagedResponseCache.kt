@@ -14,6 +14,6 @@ data class PagedResponseCache(
 ) {
     companion object {
         val TYPE_PASSES = 1
-        val TYPE_NOTIFICATIONS = 1
+        val TYPE_NOTIFICATIONS = 2
     }
 }

@@ -8,5 +8,5 @@ data class ReservationDetails(
 
 	val data: Data,
 
-	val schedule_details: List<ScheduleDetail>
+	val schedule_details: MutableList<ScheduleDetail>
 ) : Parcelable

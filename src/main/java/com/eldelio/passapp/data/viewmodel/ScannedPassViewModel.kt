@@ -108,14 +108,14 @@ class ScannedPassViewModel(val pass: PassScanResult?, val resources: Resources?)
      */
     val backgroundColor: Int
         get() = if (pass!!.metaData != null && pass!!.metaData.customDesign != null)
-            if (pass!!.metaData.customDesign?.getBackgroundColor() != null)
+            if (pass!!.metaData.customDesign?.backgroundColor != null)
                 pass!!.metaData.customDesign!!.getBackgroundColorInt()
             else
                 getThem()
         else
             Color.GRAY
     val labelColor: Int
-        get() = if (pass!!.metaData != null && pass!!.metaData.customDesign != null) pass!!.metaData.customDesign!!.getLabelColorInt() else Color.BLACK
+        get() = if (pass!!.metaData != null && pass!!.metaData.customDesign != null) pass!!.metaData.customDesign!!.labelColorInt else Color.BLACK
     val valueColor: Int
         get() = if (pass!!.metaData != null && pass!!.metaData.customDesign != null) pass!!.metaData.customDesign!!.getValueColorInt() else Color.BLACK
 

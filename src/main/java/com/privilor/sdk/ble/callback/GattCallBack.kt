@@ -15,7 +15,7 @@ import com.privilor.sdk.util.PassUtils
  * Reports status 1 connected, 2 descriptor written, 3 pass accepted, 4 rejected, 5 failure, 6
  * disconnected.
  */
-class GattCallBack constructor(
+class GattCallBack internal constructor(
     private val bleUtils: BleUtils,
     private val passUtils: PassUtils,
     private val accessPoint: AccessPoint,

@@ -634,7 +634,7 @@ public class IOObservables {
     }
 
     public static Observable<PaymentCardResponse> addPaymentCard(String cardNumber, String expiryDate, String cvvCode, String nameOnCard) {
-        final AddPaymentCardBody body = new AddPaymentCardBody(cardNumber, expiryDate, cvvCode, nameOnCard);
+        final AddPaymentCardBody body = new AddPaymentCardBody(cardNumber, nameOnCard, expiryDate, cvvCode);
         return getAPI().addPaymentCard(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -76,7 +76,7 @@ class PayInvoiceFragment : BaseFragment(),InvoiceDetailsCellActions, InvoiceInst
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        fragmentComponent.inject(this)
 
 
         payInvoicePresenter.setView(this)

@@ -33,5 +33,5 @@ class PayInvoicePresenter @Inject constructor() : BasePresenter<LoadDataView>() 
     /**
      * Falls back to 0.0 when there is no cached user or balance.
      */
-    fun getUserBalance() = (cacheManager.currentUser?.balance?.toDouble() ?: 0.0)
+    val userBalance get() = (cacheManager.currentUser?.balance?.toDouble() ?: 0.0)
 }

@@ -38,7 +38,7 @@ public class BasePassScanFragmentDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // picasso stays null until this call, including during onAttach.
-        FragmentComponent.Initializer.init(this).inject(this);
+        FragmentComponent.Companion.init(this).inject(this);
 
         super.onCreate(savedInstanceState);
 

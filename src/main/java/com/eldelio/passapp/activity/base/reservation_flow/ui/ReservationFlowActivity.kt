@@ -154,7 +154,7 @@ class ReservationFlowActivity : AppCompatActivity() {
             val getEmp = getEmployee.body();
 
             // A missing body or formRegistration sets this to null, not false.
-            isActive = getEmp?.formRegistration?.is_active()
+            isActive = getEmp?.formRegistration?.is_active
 
             Log.d(TAG, "bindProject: ${getEmployee}")
 

@@ -17,7 +17,7 @@ class ReservationRestViewModelFactory @Inject constructor(private val service: R
      * isAssignableFrom also matches a supertype of a listed class, so the first matching check
      * decides which model is built.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ProjectViewModel::class.java)) {
             // Every model built here shares the single injected service.
             return ProjectViewModel(service) as T

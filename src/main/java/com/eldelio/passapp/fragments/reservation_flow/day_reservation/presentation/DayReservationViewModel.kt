@@ -54,23 +54,23 @@ class DayReservationViewModel(private val service: ReservationRestService) : Vie
 
     /**
      * reservationDay.day must parse with convertStringToDate, or the !! throws. With services
-     * [(5,"Seat"),(2,"Bus")] this gives totalPlaces "5 Seat", typeOfPlace "2 Bus", busType "2" and
-     * reserved counts 5 and 2. With no services it gives "0 ", " ", null, -1 and -1.
+     * [(5,"Seat"),(2,"Bus")] this gives numberOfAttendance "5 Seat", numberOfParking "2 Bus", numberOfBusSeats "2"
+     * and reserved counts 5 and 2. With no services it gives "0 ", " ", null, -1 and -1.
      */
     private fun toDayReservationCellData(reservationDay: ReservationDay) = DayReservationCellData(
         id = reservationDay.day,
-        day = "E".toSimpleDateFormat().format(reservationDay.day.convertStringToDate()!!),
-        date = "dd".toSimpleDateFormat().format(reservationDay.day.convertStringToDate()!!),
+        dayOfTheWeek = "E".toSimpleDateFormat().format(reservationDay.day.convertStringToDate()!!),
+        dayOfTheMonth = "dd".toSimpleDateFormat().format(reservationDay.day.convertStringToDate()!!),
         month = "MMM".toSimpleDateFormat().format(reservationDay.day.convertStringToDate()!!),
-        totalPlaces = "${reservationDay.services.getOrNull(0)?.totalCount ?: 0} ${
+        numberOfAttendance = "${reservationDay.services.getOrNull(0)?.totalCount ?: 0} ${
             reservationDay.services.getOrNull(0)?.name ?: ""
         }",
-        typeOfPlace = "${reservationDay.services.getOrNull(1)?.totalCount ?: ""} ${
+        numberOfParking = "${reservationDay.services.getOrNull(1)?.totalCount ?: ""} ${
             reservationDay.services.getOrNull(1)?.name ?: ""
         }",
-        busType = reservationDay.services.firstOrNull { it.name == "Bus" }?.totalCount?.toString(),
-        reserved1Places = reservationDay.services.getOrNull(0)?.totalCount ?: -1,
-        reserved2Places = reservationDay.services.getOrNull(1)?.totalCount ?: -1
+        numberOfBusSeats = reservationDay.services.firstOrNull { it.name == "Bus" }?.totalCount?.toString(),
+        numOfAttendance = reservationDay.services.getOrNull(0)?.totalCount ?: -1,
+        numOfParking = reservationDay.services.getOrNull(1)?.totalCount ?: -1
     )
 
 

@@ -96,8 +96,8 @@ class DayReservationFragment : Fragment(), DayReservationCellActions, FlowDestin
                     canResrv = false
                     vm.reservation(
                         vm.reserveDayBody(
-                            model.routId_2!!,
-                            model.templateId_2!!,
+                            model.getRoutId()!!,
+                            model.getTemplateId()!!,
                             days ?: return
                         )
                     )

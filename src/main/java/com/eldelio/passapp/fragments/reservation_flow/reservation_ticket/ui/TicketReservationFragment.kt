@@ -84,7 +84,7 @@ class TicketReservationFragment : Fragment(), FlowDestination {
         // Must run before vm is first read, since its lazy initializer uses viewModelFactory.
         ApplicationComponent.get().inject(this)
         // Safe to call requireView() here because onCreateView has already returned the view.
-        bind(model.ticket)
+        bind(model.getTicket())
 
 
         // Opens the home passes screen and then finishes this activity, so Back does not return to

@@ -75,7 +75,7 @@ class ServiceLocationFragment : Fragment(), FlowDestination, RouetsResrvationCel
             // ClassCastException.
             val serviceId = selected.tag as String
             progressBar.visibility = View.VISIBLE
-            if (requireContext().isConnected()) {
+            if (isConnected(requireContext())) {
                 vm.selectService(serviceId)
                 // Set only when online, and the route id is reset so a route from an earlier
                 // service is not carried forward.
@@ -93,7 +93,7 @@ class ServiceLocationFragment : Fragment(), FlowDestination, RouetsResrvationCel
         vm.quotaRoutes.observe(viewLifecycleOwner) { routesList ->
             bindAdapter(
                 VenueList(
-                    null,routesList,1,null
+                    venue = routesList
                 )
             )
         }
@@ -128,7 +128,7 @@ class ServiceLocationFragment : Fragment(), FlowDestination, RouetsResrvationCel
         if(quotaRoutes?.isNotEmpty() == true){
             // Each non-empty reply becomes a new level, so a level's position in dataOfRoutes
             // equals its depth.
-            dataOfRoutes.add(VenueList(null,quotaRoutes,1,null))
+            dataOfRoutes.add(VenueList(venue = quotaRoutes))
         adapter.submitList(dataOfRoutes)
         adapter.notifyDataSetChanged()
         }
@@ -204,7 +204,7 @@ class ServiceLocationFragment : Fragment(), FlowDestination, RouetsResrvationCel
                 }
             }while (lastIndex!=dataOfRoutes.lastIndex)
             progressBar.visibility = View.VISIBLE
-            if (requireContext().isConnected()) {
+            if (isConnected(requireContext())) {
                 // Child routes of the picked route under the current service; a non-empty reply
                 // comes back through quotaRoutes and is appended as the next level.
                 vm.getSupRoutsByParentAndService(vm.selectedService?.id!!,routId?.id!!)

@@ -17,30 +17,30 @@ interface ReservationRestService {
 
 
     /**
-     * An absolute URL here replaces the Retrofit base URL for this call.
+     * Resolved against the Retrofit base URL, like the default URLs below.
      */
-    @GET("https://cloud.example/api/employees/get_by_form_hash_id/FORM_HASH_ID" )
+    @GET("api/employees/get_by_form_hash_id/FORM_HASH_ID" )
     suspend fun getEmployee():GetEmployee
 
 
 
 
     /**
-     * Callers may pass any URL; an absolute one ignores the base URL, and the default applies when
-     * omitted.
+     * Callers may pass any URL; an absolute one ignores the base URL, and the default path applies
+     * when omitted.
      */
     @GET
-    suspend fun getServicesAndVenues(@Url url:String = "https://mock-one.example/api/reservations/get-services-and_venues/project_id"):GetServicesAndVenues
+    suspend fun getServicesAndVenues(@Url url:String = "api/reservations/get-services-and_venues/project_id"):GetServicesAndVenues
 
 
     @GET
-    suspend fun getRoutes(@Url url:String = "https://mock-two.example/api/reservations/get-routs-by-service-id/service_id"):GetBusRoutes
+    suspend fun getRoutes(@Url url:String = "api/reservations/get-routs-by-service-id/service_id"):GetBusRoutes
 
 
     @GET
-    suspend fun getReservationDays(@Url url:String = "https://mock-one.example/api/reservations/get-days/project_id"):GetReservationDates
+    suspend fun getReservationDays(@Url url:String = "api/reservations/get-days/project_id"):GetReservationDates
 
     @POST
-    suspend fun createReservation(@Url url:String = "https://mock-one.example/api/reservations/form-submit"):CreateReservationResponse
+    suspend fun createReservation(@Url url:String = "api/reservations/form-submit"):CreateReservationResponse
 
 }

@@ -1,0 +1,4 @@
+package com.eldelio.passapp.view;
+
+public interface CloneInviteActivityView extends com.belvelor.mvp.view.base.IView {
+}

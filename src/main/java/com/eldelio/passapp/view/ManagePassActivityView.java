@@ -1,0 +1,7 @@
+package com.eldelio.passapp.view;
+
+public interface ManagePassActivityView extends com.belvelor.mvp.view.base.IView {
+    void navigateToClonedPassManagementPage();
+
+    void navigateToInvitedPassManagementPage();
+}

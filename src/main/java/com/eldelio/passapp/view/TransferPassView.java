@@ -1,0 +1,5 @@
+package com.eldelio.passapp.view;
+
+public interface TransferPassView extends LoadDataView {
+    void renderPassTransferredSuccessfully();
+}
