@@ -148,7 +148,7 @@ final class Api {
         on("POST", "access_points/{id}/access_logs", Auth.USER, this::accessLog);
         on("POST", "access_logs", Auth.USER, this::accessLogNewCloud);
         on("POST", "passes/{pass_id}/access_points/{ap_id}/charge", Auth.USER, this::chargeForGate);
-        on("GET", "access_points/serial/{serial}", Auth.NONE, this::accessPointBySerial);
+        on("GET", "access_points/serial/{serial}", Auth.USER, this::accessPointBySerial);
         on("GET", "access_points/nearby", Auth.USER, this::nearby);
         on("GET", "issuers/{id}/access_points", Auth.USER, this::issuerAccessPoints);
         // Issuers, installer, web login
@@ -953,7 +953,7 @@ final class Api {
         JsonObject ap = need(s.accessPoints.get(r.id(0)), "Access point");
         JsonObject log = obj(r.json(), "access_log");
         JsonObject p = s.passOf(r.user, l(log, "pass_id"));
-        recordAccess(p, ap, s(log, "status"), b(log, "update_checkin"));
+        recordAccess(log, p, ap, s(log, "status"), b(log, "update_checkin"));
         return null;
     }
 
@@ -962,22 +962,20 @@ final class Api {
         JsonObject p = s.passOf(r.user, l(log, "pass_id"));
         JsonObject ap = need(s.accessPoints.values().stream().filter(a -> String.valueOf(s(a, "serial_number"))
                 .equals(s(log, "access_point_serial_number"))).findFirst().orElse(null), "Access point");
-        recordAccess(p, ap, s(log, "status"), false);
+        recordAccess(log, p, ap, s(log, "status"), false);
         return null;
     }
 
-    private void recordAccess(JsonObject p, JsonObject ap, String status, boolean checkIn) {
+    private void recordAccess(JsonObject posted, JsonObject p, JsonObject ap, String status, boolean checkIn) {
         if (!"success".equals(status) && !"fail".equals(status)) {
             throw new Fail(422, "status must be success or fail");
         }
         if (!ids(p, "_access_points").contains(l(ap, "id")) && !"public_access".equals(s(ap, "privacy"))) {
             throw new Fail(422, "This pass does not open " + s(ap, "name"));
         }
-        JsonObject log = new JsonObject();
-        log.addProperty("pass", l(p, "id"));
-        log.addProperty("access_point", l(ap, "id"));
-        log.addProperty("status", status);
-        log.addProperty("at", State.now());
+        JsonObject log = posted.deepCopy();
+        log.addProperty("_access_point", l(ap, "id"));
+        log.addProperty("_at", State.now());
         s.accessLogs.add(log);
         if ("success".equals(status) && checkIn) {
             p.addProperty("checkin_count", l(p, "checkin_count") + 1);
@@ -1285,9 +1283,9 @@ final class Api {
         if (!number.matches("\\d{12,19}") || !luhn(number)) {
             throw new Fail(422, "The card number is not valid");
         }
-        Matcher exp = Pattern.compile("(\\d{2})\\s*/\\s*(\\d{2}|\\d{4})").matcher(String.valueOf(s(c, "expiry_date")));
+        Matcher exp = Pattern.compile("(\\d{2})\\s*/?\\s*(\\d{2}|\\d{4})").matcher(String.valueOf(s(c, "expiry_date")));
         if (!exp.matches() || Integer.parseInt(exp.group(1)) < 1 || Integer.parseInt(exp.group(1)) > 12) {
-            throw new Fail(422, "The expiry date must be MM/YY");
+            throw new Fail(422, "The expiry date must be MM/YY or MMYY");
         }
         int year = Integer.parseInt(exp.group(2)) + (exp.group(2).length() == 2 ? 2000 : 0);
         if (LocalDate.of(year, Integer.parseInt(exp.group(1)), 1).plusMonths(1).isBefore(LocalDate.now(ZoneOffset.UTC))) {
@@ -1310,6 +1308,7 @@ final class Api {
         card.addProperty("expiry_date", String.format("%s/%02d", exp.group(1), year % 100));
         card.addProperty("card_type", number.startsWith("4") ? "visa" : number.matches("5[1-5].*|2[2-7].*") ? "mastercard"
                 : number.matches("3[47].*") ? "amex" : "card");
+        State.masked(card);
         s.cards.put(l(card, "card_id"), card);
         return State.wire(card);
     }
@@ -1523,6 +1522,9 @@ final class Api {
         if (template != null) {
             JsonObject t = State.wire(template);
             t.add("admin", s.adminJson(l(item, "_issuer")));
+            if (s(t, "expiration_type") == null) {
+                t.addProperty("expiration_type", "date");
+            }
             List<Long> aps = ids(template, "_access_points");
             if (!aps.isEmpty()) {
                 t.add("access_points", State.array(aps.stream().map(s.accessPoints::get).map(s::apJson).collect(Collectors.toList())));
@@ -1756,9 +1758,6 @@ final class Api {
 
     private Object routesAnswer(Req r, long parent) {
         JsonObject service = routeServiceFor(r.user, r.id(0));
-        if (!b(service, "is_route")) {
-            throw new Fail(422, s(service, "name") + " has no routes");
-        }
         if (parent != 0 && State.objects(arr(reservation(), "routes")).stream()
                 .noneMatch(x -> l(x, "id") == parent && l(x, "_service") == l(service, "id"))) {
             throw new Fail(404, "Route not found").with("status", "Route not found");
@@ -1946,8 +1945,8 @@ final class Api {
         data.addProperty("reservation_id", l(res, "id"));
         JsonObject o = one("data", data);
         JsonArray details = new JsonArray();
-        details.add(detail("Service", s(service, "name")));
         details.add(detail("Date", DAY_DMY.format(LocalDate.parse(date))));
+        details.add(detail("Service", s(service, "name")));
         details.add(detail("Time", s(reservation(), "_from") + " - " + s(reservation(), "_to")));
         if (l(res, "_route") != 0) {
             details.add(detail("Route", State.objects(arr(reservation(), "routes")).stream()

@@ -9,6 +9,7 @@
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -77,6 +78,7 @@ public final class BackendServer {
 
     /** The last verification code sent to a phone (any format, e.g. "+20 100 123 4567"), or null. */
     public static String lastCodeFor(String phone) {
+        State state = state();
         synchronized (state) {
             return state.lastCode(phone);
         }
@@ -84,14 +86,50 @@ public final class BackendServer {
 
     /** A copy of a pass as the server keeps it (bookkeeping keys start with '_'; "_state" is its state), or null. */
     public static JsonObject pass(long id) {
+        State state = state();
         synchronized (state) {
             JsonObject p = state.passes.get(id);
             return p == null ? null : p.deepCopy();
         }
     }
 
+    /**
+     * Copies of the records of a collection ("users", "passes", "identities", "cards", "transactions",
+     * "notifications", "invoices", "reservations", "access_logs", "check_ins", "registrations", "transfers",
+     * "issuers", "access_points", "store_items") as the server keeps them ('_'-keys included: "_user" or
+     * "_holder" is the owner's id, "_state" a pass's state, "_access_point" an access log's access point,
+     * "_device_token" a user's push token); with a phone, only that user's records.
+     */
+    public static JsonArray records(String collection, String phone) {
+        State state = state();
+        synchronized (state) {
+            Long owner = phone == null ? null : State.l(state.userByPhone(phone, false), "id");
+            JsonArray out = new JsonArray();
+            for (JsonObject o : state.collection(collection)) {
+                if (owner == null || State.l(o, "_user") == owner || State.l(o, "_holder") == owner
+                        || (collection.equals("users") && State.l(o, "id") == owner)
+                        || (collection.equals("transactions") && (State.l(o, "_from") == owner || State.l(o, "_to") == owner))) {
+                    out.add(o.deepCopy());
+                }
+            }
+            return out;
+        }
+    }
+
+    /** The access logs the app posted for an access point, oldest first (each the posted "access_log" object). */
+    public static List<JsonObject> accessLogs(long accessPointId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : records("access_logs", null)) {
+            if (State.l(e.getAsJsonObject(), "_access_point") == accessPointId) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
     /** The wallet balance of the user with that phone. */
     public static double balanceOf(String phone) {
+        State state = state();
         synchronized (state) {
             return State.d(state.userByPhone(phone, false), "balance");
         }
@@ -99,6 +137,7 @@ public final class BackendServer {
 
     /** Removes and returns the push messages (FCM data maps: "locals" and "message") queued for a phone. */
     public static List<Map<String, String>> takePushes(String phone) {
+        State state = state();
         synchronized (state) {
             JsonObject user = state.userByPhone(phone, false);
             List<Map<String, String>> pushes = user == null ? null : state.pushes.remove(State.l(user, "id"));
@@ -108,9 +147,17 @@ public final class BackendServer {
 
     /** The phone that signed in to the web portal with a login code, "" while unused, null if unknown. */
     public static String webLoginOf(String code) {
+        State state = state();
         synchronized (state) {
             return state.webLogins.get(code);
         }
+    }
+
+    private static synchronized State state() {
+        if (state == null) {
+            throw new IllegalStateException("BackendServer.start was not called");
+        }
+        return state;
     }
 
     static void log(String line) {

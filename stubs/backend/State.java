@@ -80,6 +80,28 @@ final class State {
     final Map<String, FileData> files = new HashMap<>();
     final Map<String, String> webLogins = new LinkedHashMap<>();
 
+    /** A collection by its name in the seed file (plus the ones the server adds), for BackendServer.records. */
+    List<JsonObject> collection(String name) {
+        switch (name) {
+            case "users": return new ArrayList<>(users.values());
+            case "issuers": return new ArrayList<>(issuers.values());
+            case "access_points": return new ArrayList<>(accessPoints.values());
+            case "passes": return new ArrayList<>(passes.values());
+            case "identities": return new ArrayList<>(identities.values());
+            case "cards": return new ArrayList<>(cards.values());
+            case "transactions": return new ArrayList<>(transactions.values());
+            case "notifications": return new ArrayList<>(notifications.values());
+            case "invoices": return new ArrayList<>(invoices.values());
+            case "store_items": return new ArrayList<>(storeItems.values());
+            case "reservations": return new ArrayList<>(reservations.values());
+            case "check_ins": return checkIns;
+            case "access_logs": return accessLogs;
+            case "registrations": return registrations;
+            case "transfers": return transfers;
+            default: throw new IllegalArgumentException("No collection named " + name);
+        }
+    }
+
     static final class FileData {
         final byte[] bytes;
         final String type;
@@ -127,6 +149,13 @@ final class State {
         for (JsonObject p : passes.values()) {
             ensureSerial(p);
         }
+        for (JsonObject c : cards.values()) {
+            masked(c);
+        }
+        for (Map.Entry<String, JsonElement> f : seed.getAsJsonObject("files").entrySet()) {
+            String name = f.getKey();
+            files.put(name, new FileData(Base64.getDecoder().decode(f.getValue().getAsString()), name.endsWith(".png") ? "image/png" : "image/jpeg"));
+        }
         for (JsonElement c : seed.getAsJsonArray("web_login_codes")) {
             webLogins.put(c.getAsString(), "");
         }
@@ -137,6 +166,11 @@ final class State {
             JsonObject o = e.getAsJsonObject().deepCopy();
             into.put(o.has("id") ? l(o, "id") : l(o, "card_id"), o);
         }
+    }
+
+    static void masked(JsonObject card) {
+        String n = s(card, "_number");
+        card.addProperty("masked_card_number", "**** **** **** " + n.substring(n.length() - 4));
     }
 
     long newId() {
@@ -262,7 +296,7 @@ final class State {
         return iso(Instant.now());
     }
 
-    /** Reads the date forms the app sends: ISO-8601 (with or without zone), yyyy-MM-dd, dd-MM-yyyy, dd/MM/yyyy. */
+    /** Reads the date forms the app sends: ISO-8601 (with or without zone), y-M-d, y/M/d, d-M-y, d/M/y. */
     static Instant parseDate(String text, String field) {
         if (text == null || text.trim().isEmpty()) {
             throw new Fail(422, field + " is missing");
@@ -278,7 +312,7 @@ final class State {
         } catch (DateTimeParseException ignored) {
             // next form
         }
-        for (String pattern : new String[]{"yyyy-MM-dd", "dd-MM-yyyy", "dd/MM/yyyy"}) {
+        for (String pattern : new String[]{"yyyy-M-d", "yyyy/M/d", "d-M-yyyy", "d/M/yyyy"}) {
             try {
                 return LocalDate.parse(t, DateTimeFormatter.ofPattern(pattern)).atStartOfDay().toInstant(ZoneOffset.UTC);
             } catch (DateTimeParseException ignored) {
@@ -451,6 +485,10 @@ final class State {
 
     JsonObject apJson(JsonObject ap) {
         JsonObject o = wire(ap);
+        String icon = s(o, "type_icon");
+        if (icon != null && icon.startsWith("files/")) {
+            o.addProperty("type_icon", baseUrl + icon);
+        }
         o.add("admin", adminJson(l(ap, "_issuer")));
         return o;
     }
@@ -520,6 +558,9 @@ final class State {
         List<Long> apIds = ids(p, "_access_points");
         o.add("access_points", array(apIds.stream().map(accessPoints::get).filter(a -> a != null).map(this::apJson).collect(Collectors.toList())));
         o.addProperty("access_point_ids", apIds.stream().map(String::valueOf).collect(Collectors.joining(",")));
+        if (s(o, "expiration_type") == null) {
+            o.addProperty("expiration_type", "date");
+        }
         String state = s(p, "_state");
         o.addProperty("accepted", "active".equals(state));
         o.addProperty("expired", expired(p));
@@ -546,6 +587,10 @@ final class State {
         }
         p.addProperty("_state", state);
         p.addProperty("created_at", now());
+        JsonObject attributes = obj(p, "passable_attributes");
+        if (attributes != null && !attributes.has("passable_type")) {
+            attributes.addProperty("passable_type", s(p, "passable_type"));
+        }
         ensureSerial(p);
         passes.put(l(p, "id"), p);
         return p;

@@ -1350,6 +1350,7 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
 
     private fun checkPassForAccess(pass : Pass) {
         val passValidationCode = passValidator.validatePassForAccess(pass, cacheManager.allIdentities)
+        setShowQRButtonVisibility(passValidationCode, pass)
         passValidatorHandler!!.handlePassError(passValidationCode, pass)
     }
 

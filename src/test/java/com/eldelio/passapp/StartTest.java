@@ -1,0 +1,23 @@
+package com.eldelio.passapp;
+
+import static org.junit.Assert.assertTrue;
+
+import com.eldelio.passapp.activity.SplashActivity;
+import com.eldelio.passapp.activity.VerificationActivity;
+import com.eldelio.passapp.launcher.Device;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start: the launcher activity of the manifest, then the screen it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void splashLeadsToVerificationWhenNoTokenIsStored() {
+        Device device = new Device(null, null);
+        assertTrue(device.launch() instanceof SplashActivity);
+        device.pass(1500);
+        assertTrue(String.valueOf(device.top()), device.top() instanceof VerificationActivity);
+    }
+}
