@@ -561,6 +561,12 @@ final class State {
         if (s(o, "expiration_type") == null) {
             o.addProperty("expiration_type", "date");
         }
+        if (obj(o, "meta_data") == null) {
+            o.add("meta_data", new JsonObject());
+        }
+        if (!obj(o, "meta_data").has("custom_fields")) {
+            obj(o, "meta_data").add("custom_fields", new JsonArray());
+        }
         String state = s(p, "_state");
         o.addProperty("accepted", "active".equals(state));
         o.addProperty("expired", expired(p));

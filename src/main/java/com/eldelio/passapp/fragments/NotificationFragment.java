@@ -138,13 +138,6 @@ public class NotificationFragment extends BaseRecyclerViewMVPFragment implements
         if (notifications != null) {
 
 
-            if (notifications.isEmpty()) {
-                getSuperRecyclerView().getEmptyView().setVisibility(View.VISIBLE);
-
-            } else {
-                getSuperRecyclerView().getEmptyView().setVisibility(View.GONE);
-                getSuperRecyclerView().showRecycler();
-            }
             if (notificationsAdapter == null) {
                 this.notificationsAdapter = new NotificationsAdapter(getContext(), notifications, this);
                 getSuperRecyclerView().setAdapter(notificationsAdapter);
@@ -171,6 +164,13 @@ public class NotificationFragment extends BaseRecyclerViewMVPFragment implements
                 );
             } else {
                 notificationsAdapter.swapItems(notifications);
+            }
+            if (notifications.isEmpty()) {
+                getSuperRecyclerView().getEmptyView().setVisibility(View.VISIBLE);
+
+            } else {
+                getSuperRecyclerView().getEmptyView().setVisibility(View.GONE);
+                getSuperRecyclerView().showRecycler();
             }
 
         }

@@ -154,10 +154,10 @@ class TransactionIdentityScanFragment : BaseFragment(), BarcodeTrackerFactory.Ca
                     // When the template list is empty, for example before loadMerchants has
                     // answered, a valid general QR code is ignored without any message.
                     if(template.isNotEmpty()){
-                    // URL-safe Base64 decoding throws IllegalArgumentException on any character
-                    // outside that alphabet, such as ':' or ';', so colon- and semicolon-separated
-                    // codes always fall through to the catch branch below.
-                    val to = Base64.decode(barcodeValue.rawValue, Base64.URL_SAFE)
+                    // Standard Base64, as SecurityHelper writes the pass-ID QR. Characters outside
+                    // that alphabet, such as ':' or ';', are skipped; what remains of a colon- or
+                    // semicolon-separated code then mostly fails to decode or is under 12 bytes.
+                    val to = Base64.decode(barcodeValue.rawValue, Base64.DEFAULT)
                     // require throws IllegalArgumentException too, so a payload shorter than 12
                     // bytes is handled by the same fallback as text that is not Base64.
                     require(to.size >= 12) { "QR payload too short" }

@@ -75,10 +75,7 @@ public final class QrCamera {
 
     /** Holds a QR code of the text up to the camera: one preview frame of the camera's preview size. */
     public static void show(String text) throws WriterException {
-        Camera camera = BackCamera.opened;
-        if (camera == null || !shadowOf(camera).isPreviewing()) {
-            throw new IllegalStateException("no camera preview is running");
-        }
+        Camera camera = previewing();
         Camera.Size size = camera.getParameters().getPreviewSize();
         int side = Math.min(size.width, size.height) * 3 / 4;
         BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
@@ -95,5 +92,24 @@ public final class QrCamera {
             }
         }
         shadowOf(camera).invokePreviewCallback(nv21);
+    }
+
+    /** The code is taken away: frames without it, until the scanner has let it go. */
+    public static void away() {
+        Camera camera = previewing();
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] blank = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(blank, (byte) 0xFF);
+        for (int i = 0; i < 5; i++) {
+            shadowOf(camera).invokePreviewCallback(blank);
+        }
+    }
+
+    private static Camera previewing() {
+        Camera camera = BackCamera.opened;
+        if (camera == null || !shadowOf(camera).isPreviewing()) {
+            throw new IllegalStateException("no camera preview is running");
+        }
+        return camera;
     }
 }

@@ -41,6 +41,8 @@ public final class GateReader {
     public static final UUID CCCD = UUID.fromString(BLEConstantsKt.PASS_CHARACTERISTIC_DESCRIPTOR_UUID);
 
     public final BluetoothDevice device;
+    private long advertisedAt;
+    private int answered;
 
     public GateReader(String address, String name) {
         device = adapter().getRemoteDevice(address);
@@ -85,6 +87,22 @@ public final class GateReader {
             if (scan.scanFilters().stream().anyMatch(f -> f.matches(result))) {
                 scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
             }
+        }
+    }
+
+    /**
+     * One step of a reader left to itself (the start's device calls it on every step): it advertises about once a
+     * second and answers each new connection of the app with the given value.
+     */
+    public void step(int rssi, int answer) {
+        if (System.currentTimeMillis() - advertisedAt >= 1000) {
+            advertisedAt = System.currentTimeMillis();
+            advertise(rssi, true);
+        }
+        if (connections() > answered) {
+            answered = connections();
+            connect();
+            answer(answer);
         }
     }
 

@@ -90,7 +90,7 @@ public class BleHelperTest {
         byte[] head = new byte[serial.length];
         data.get(head);
         assertArrayEquals(serial, head);
-        assertEquals(now - 300, data.getInt(), 5);
+        assertTrue(Math.abs(now - 300 - data.getInt()) <= 5);
         byte[] tail = new byte[data.remaining()];
         data.get(tail);
         assertArrayEquals(signature, tail);
