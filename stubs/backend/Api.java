@@ -204,7 +204,7 @@ final class Api {
         on("GET", "reservations/days", Auth.USER, this::reservationDays);
         on("POST", "reservations/form_submit", Auth.USER, this::book);
         on("GET", "reservations/details", Auth.USER, this::reservationDetails);
-        on("DELETE", "reservations/{reservation_id}", Auth.USER, this::cancelReservation);
+        on("DELETE", "projects/{project_id}/reservations/{reservation_id}", Auth.USER, this::cancelReservation);
         // ReservationRestService (no token; its fixed paths name the one seeded project)
         on("GET", "api/employees/get_by_form_hash_id/{hash}", Auth.NONE, this::employeeByForm);
         on("GET", "api/reservations/get-services-and_venues/{project}", Auth.NONE, r -> servicesAnswer(project(r.params.get(0), services())));
@@ -489,8 +489,8 @@ final class Api {
     }
 
     private Object passTerms(Req r) {
-        JsonObject p = s.passOf(r.user, r.id(0));
-        JsonObject t = s.terms.get(l(p, "terms"));
+        // The app asks with the terms id its pass names (Pass.terms, else the event's terms), not the pass id.
+        JsonObject t = s.terms.get(r.id(0));
         if (t == null) {
             throw new Fail(404, "This pass has no terms and conditions");
         }
@@ -1965,7 +1965,7 @@ final class Api {
     }
 
     private Object cancelReservation(Req r) {
-        JsonObject res = s.reservations.get(r.id(0));
+        JsonObject res = s.reservations.get(r.id(1));
         if (res == null || l(res, "_user") != l(r.user, "id")) {
             throw new Fail(404, "Reservation not found").with("status", "Reservation not found");
         }

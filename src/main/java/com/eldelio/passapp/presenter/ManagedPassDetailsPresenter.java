@@ -111,7 +111,7 @@ public class ManagedPassDetailsPresenter extends BootsrapPresenter<ManagedPassDe
 		Action1<Throwable> failureAction = new Action1<Throwable>() {
 			@Override
 			public void call(Throwable throwable) {
-				new DefaultRetrofitError(getView());
+				new DefaultRetrofitError(getView()).call(throwable);
 				if (aCallback != null)
 				{
 					aCallback.Failure();
@@ -146,17 +146,17 @@ public class ManagedPassDetailsPresenter extends BootsrapPresenter<ManagedPassDe
 		}
 		else if (this.mode == 1)
 		{
-			// Invite revocations report success only to the view, never to aCallback. Failures
-			// still reach the shared handler.
+			// Invite cancellations report success to the view and to aCallback, as clone revocations
+			// do. Failures reach the shared handler.
 			if (this.pass.getIsNewCloud())
 			{
 				this.applyIoObservable(IOObservables.cancelInvitationFromNewCloud2(this.pass.getId()))
-						.subscribe((response) -> {this.getView().showPassRevokedSuccessfully();}, failureAction);
+						.subscribe((response) -> {this.getView().showPassRevokedSuccessfully(); if (aCallback != null) aCallback.Success();}, failureAction);
 			}
 			else
 			{
 				this.applyIoObservable(IOObservables.cancelInvite(this.pass.getId()))
-						.subscribe((response) -> {this.getView().showPassRevokedSuccessfully();}, failureAction);
+						.subscribe((response) -> {this.getView().showPassRevokedSuccessfully(); if (aCallback != null) aCallback.Success();}, failureAction);
 			}
 		}
 

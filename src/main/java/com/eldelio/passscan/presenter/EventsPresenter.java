@@ -21,11 +21,11 @@ public class EventsPresenter extends BasePresenter<LoadListView<Template>> {
 
         bindLifecycleIo(IOObservables.listEventsUnderPermission(permissionId, currentPage))
                 .subscribe((Templates response) -> {
-                    getView().hideLoading();
                     if (getView() != null)
                         if (response.getTemplates() != null) {
                             getView().renderCollection(response.getTemplates());
                         }
+                    getView().hideLoading();
                 }, this::handleError);
     }
 

@@ -16,8 +16,8 @@ public class MerchantsPresenter extends BasePresenter<MerchantsListView> {
         // Always asks for page 1 and hands the whole result to the view.
         bindLifecycleIo(getPermissionsListObservable(1))
                 .subscribe(result -> {
-                    view.hideLoading();
                     view.setMerchantsList(result);
+                    view.hideLoading();
                 }, this::handleError);
     }
 

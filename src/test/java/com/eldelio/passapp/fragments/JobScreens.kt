@@ -23,5 +23,8 @@ fun View.texts(id: Int): List<String> = when {
     else -> emptyList()
 }
 
+/** The view and every view under it. */
+fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
+
 /** The text field inside a TextInputLayout of the fragment. */
 fun Fragment.field(id: Int): EditText = requireView().findViewById<TextInputLayout>(id).editText!!

@@ -1,8 +1,13 @@
 package com.eldelio.passapp.launcher;
 
 import backend.BackendServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /** The server stand-in (stubs/backend) on loopback, with the app's service-URL setting pointed at it. */
 public final class Backend {
@@ -25,5 +30,17 @@ public final class Backend {
 
     public static void stop() {
         BackendServer.stop();
+    }
+
+    /** Takes the pushes the server queued for the user whose device holds this push token (Google's relay). */
+    public static List<Map<String, String>> takePushesFor(String token) {
+        List<Map<String, String>> pushes = new ArrayList<>();
+        for (JsonElement user : BackendServer.records("users", null)) {
+            JsonObject u = user.getAsJsonObject();
+            if (u.has("_device_token") && token.equals(u.get("_device_token").getAsString()) && u.has("phone")) {
+                pushes.addAll(BackendServer.takePushes(u.get("phone").getAsString()));
+            }
+        }
+        return pushes;
     }
 }

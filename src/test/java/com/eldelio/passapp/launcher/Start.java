@@ -6,31 +6,26 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
 /**
- * The start (README): brings up the server stand-in on a free loopback port, points the app's service URL
- * at it, then runs {@link StartSession} under Robolectric in this JVM, so that standard input reaches it.
- * Argument: the directory for the PNGs.
+ * The start (README): runs {@link StartSession} under Robolectric in this JVM, so that standard input reaches
+ * it; the session brings up the server stand-in on a free loopback port (inside the sandbox, where the device
+ * reads it too) and points the app's service URL at it. Argument: the directory for the PNGs.
  */
 public final class Start {
     private Start() {
     }
 
     public static void main(String[] args) {
-        Backend.start(0);
         File shots = new File(args.length > 0 ? args[0] : "target/start");
         File[] old = shots.listFiles((dir, name) -> name.endsWith(".png"));
         for (File png : old == null ? new File[0] : old) {
             png.delete();
         }
         System.setProperty(StartSession.SHOTS, shots.getPath());
-        System.out.println("server stand-in at " + System.getProperty(Backend.SERVICE_URL) + "; screens go to "
-                + System.getProperty(StartSession.SHOTS));
-        System.out.println("commands: tap <id or text> [n] | type <id> <text> | back | wait <ms> | show");
         Result result = new JUnitCore().run(StartSession.class);
         for (Failure failure : result.getFailures()) {
             System.out.println("[the app stopped]");
             failure.getException().printStackTrace(System.out);
         }
-        Backend.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 }

@@ -1,21 +1,29 @@
 package com.eldelio.passapp.launcher;
 
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import com.privilor.sdk.ble.GateReader;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start's run on the device: launches the app and acts on the lines read from standard input, printing
- * the screen after each. Run by {@link Start}, not by the test run.
+ * The start's run on the device: brings up the server stand-in, launches the app and acts on the lines read
+ * from standard input, printing the screen after each. Around the phone: Google's push service hands the app
+ * the pushes the server queued for this phone's token, and gate readers in range answer the app (line
+ * "reader"). Run by {@link Start}, not by the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,6 +34,14 @@ public class StartSession {
     /** After the end of input, the run ends once the screen has not changed for this long. */
     private static final long LINGER_MS = 3000;
     private static final String END = new String("end of input");
+    private static final String COMMANDS = "commands: tap <id or text> [n] | type <id> <text> | back | wait <ms> | show"
+            + " | pick <file or uri> | token <new push token> | reader <name> <rssi> accept|reject | reader <name> off";
+    /** How often Google's push service looks for pushes to this phone. */
+    private static final long PUSH_POLL_MS = 1000;
+
+    /** The gate readers in range of the phone, by name: {reader, rssi, answer}. */
+    private final Map<String, Object[]> readers = new LinkedHashMap<>();
+    private long pushedAt;
 
     @Test
     public void run() throws Exception {
@@ -43,29 +59,53 @@ public class StartSession {
         reader.setDaemon(true);
         reader.start();
 
+        Backend.start(0);
+        System.out.println("server stand-in at " + System.getProperty(Backend.SERVICE_URL) + "; screens go to "
+                + System.getProperty(SHOTS, "target/start"));
+        System.out.println(COMMANDS);
         Device device = new Device(System.out, new File(System.getProperty(SHOTS, "target/start")));
-        device.launch();
-        device.settle();
-        device.show();
-        long endedAt = 0;
-        while (true) {
-            String line = lines.poll(10, TimeUnit.MILLISECONDS);
-            if (line == null) {
-                if (device.watch() && endedAt != 0) {
+        device.onStep(() -> around(device));
+        try {
+            device.launch();
+            device.settle();
+            device.show();
+            long endedAt = 0;
+            while (true) {
+                String line = lines.poll(10, TimeUnit.MILLISECONDS);
+                if (line == null) {
+                    if (device.watch() && endedAt != 0) {
+                        endedAt = System.nanoTime();
+                    }
+                    if (endedAt != 0 && System.nanoTime() - endedAt > LINGER_MS * 1_000_000L) {
+                        return;
+                    }
+                } else if (line == END) {
                     endedAt = System.nanoTime();
+                } else {
+                    act(device, line.trim());
                 }
-                if (endedAt != 0 && System.nanoTime() - endedAt > LINGER_MS * 1_000_000L) {
-                    return;
-                }
-            } else if (line == END) {
-                endedAt = System.nanoTime();
-            } else {
-                act(device, line.trim());
             }
+        } finally {
+            device.close();
+            Backend.stop();
         }
     }
 
-    private static void act(Device device, String line) {
+    /** What happens around the phone on each step: pushes arrive, readers in range advertise and answer. */
+    private void around(Device device) {
+        if (System.nanoTime() - pushedAt > PUSH_POLL_MS * 1_000_000L) {
+            pushedAt = System.nanoTime();
+            for (Map<String, String> push : Backend.takePushesFor(device.pushToken())) {
+                device.say("[push from Google's service] " + push.get("message"));
+                device.push(push);
+            }
+        }
+        for (Object[] reader : readers.values()) {
+            ((GateReader) reader[0]).step((Integer) reader[1], (Integer) reader[2]);
+        }
+    }
+
+    private void act(Device device, String line) {
         if (line.isEmpty() || line.startsWith("#")) {
             return;
         }
@@ -102,8 +142,39 @@ public class StartSession {
                 }
                 case "show":
                     break;
+                case "pick":
+                    device.pick(line.substring(4).trim());
+                    device.settle();
+                    break;
+                case "token":
+                    device.newPushToken(words[1]);
+                    device.settle();
+                    break;
+                case "reader": {
+                    String[] args = line.split("\\s+");
+                    if (args.length == 3 && args[2].equals("off")) {
+                        readers.remove(args[1]);
+                    } else if (args.length == 4) {
+                        boolean off = !BluetoothAdapter.getDefaultAdapter().isEnabled();
+                        GateReader.phoneReady();
+                        if (off) { // the system tells the apps that Bluetooth came on
+                            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                                    .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.STATE_OFF)
+                                    .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+                        }
+                        Object[] reader = readers.get(args[1]);
+                        GateReader gate = reader != null ? (GateReader) reader[0]
+                                : new GateReader(String.format("00:11:22:33:44:%02X", readers.size() + 1), args[1]);
+                        readers.put(args[1], new Object[] {gate, Integer.parseInt(args[2]),
+                                args[3].equals("accept") ? 1 : 0});
+                    } else {
+                        throw new ArrayIndexOutOfBoundsException("reader <name> <rssi> accept|reject|off");
+                    }
+                    device.settle();
+                    break;
+                }
                 default:
-                    System.out.println("commands: tap <id or text> [n] | type <id> <text> | back | wait <ms> | show");
+                    System.out.println(COMMANDS);
                     return;
             }
         } catch (Device.NotOnScreen | NumberFormatException | ArrayIndexOutOfBoundsException e) {

@@ -45,11 +45,11 @@ class PassReservationDayCellViewHolder(val view: View,
 
     @SuppressLint("SetTextI18n")
     private fun bindReservationDate(data: AccessDayReservationCellData) {
-        // dayOfTheMonth and month each need at least two characters. For example, "05" and "11"
-        // give "05" above "11".
+        // dayOfTheMonth needs at least two characters and month three. For example, "05" and "Nov"
+        // give "05" above "Nov".
         itemView.findViewById<TextView>(R.id.reservation_date_tv).text =
                 data.dayOfTheMonth.substring(0..1) + "\n" +
-                data.month.substring(0..1)
+                data.month.substring(0..2)
     }
 
     private fun bindSelectedState() {

@@ -487,8 +487,8 @@ interface RestService {
     @POST("passes/{id}/rent")
     fun rent(@Path("id") passId: Long, @Body body: RentBody): Observable<Void>
 
-    @DELETE("reservations/{reservation_id}")
-    fun deleteReservationDay(@Query("project_id") projectId: Int, @Path("reservation_id") reservationId: Int,
+    @DELETE("projects/{project_id}/reservations/{reservation_id}")
+    fun deleteReservationDay(@Path("project_id") projectId: Int, @Path("reservation_id") reservationId: Int,
                              @Query("pass_template_id") passTemplateId: Int,
                              @Query("date") date: String): Observable<Response<Void>>
 

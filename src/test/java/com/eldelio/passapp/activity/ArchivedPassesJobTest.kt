@@ -1,0 +1,46 @@
+package com.eldelio.passapp.activity
+
+import backend.BackendServer
+import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.open
+import com.eldelio.passapp.await
+import com.eldelio.passapp.testing.ServerRule
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J11: the drawer's archive lists the archived passes; un-archiving one takes it off the list and the server's archive. */
+@RunWith(RobolectricTestRunner::class)
+class ArchivedPassesJobTest {
+    @get:Rule val server = ServerRule()
+    private val out = ByteArrayOutputStream()
+    private val device = Device(PrintStream(out), null)
+
+    private fun screen(): String {
+        out.reset()
+        device.show()
+        return out.toString()
+    }
+
+    @Test
+    fun anArchivedPassIsListedAndUnarchived() {
+        server.signIn("+201001234567")
+        device.launch()
+        device.pass(1500)
+        device.open("image_view_user")
+        try { device.open("Archive") } catch (e: Device.NotOnScreen) { throw AssertionError(screen(), e) }
+        assertTrue(device.top() is ArchivedPassesActivity)
+
+        device.open("Nile Gym swimming 2023")
+        device.open("Un-archive")
+        device.await { !BackendServer.pass(1009).get("archived").asBoolean }
+        assertFalse(BackendServer.pass(1009).get("archived").asBoolean)
+        val shown = screen()
+        assertFalse(shown, shown.contains("Nile Gym swimming 2023"))
+    }
+}

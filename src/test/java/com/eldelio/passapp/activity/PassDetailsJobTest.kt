@@ -1,0 +1,94 @@
+package com.eldelio.passapp.activity
+
+import android.webkit.WebView
+import androidx.viewpager.widget.ViewPager
+import backend.BackendServer
+import com.eldelio.passapp.R
+import com.eldelio.passapp.fragments.dialog.BarcodeDialog
+import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.open
+import com.eldelio.passapp.await
+import com.eldelio.passapp.testing.ServerRule
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J6: a pass's details with its tabs, the identity-sharing policy it asks for accepted on the server; designed
+ * membership and invitation passes open their own front (and back) screens with the QR.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class PassDetailsJobTest {
+    @get:Rule val server = ServerRule()
+    private val out = ByteArrayOutputStream()
+    private val device = Device(PrintStream(out), null)
+
+    private fun screen(): String {
+        out.reset()
+        device.show()
+        return out.toString()
+    }
+
+    @Test
+    fun theTabsShowThePassAndThePolicyAskedForIsAccepted() {
+        server.signIn("+201001234567")
+        device.launch()
+        device.pass(1500)
+        device.open("access_pass_iv")
+        device.open("Nile Gym Gold")
+
+        val details = device.top() as PassDetailsActivity
+        var shown = screen()
+        assertTrue(shown, shown.contains("Pass policy") && shown.contains("Nile Gym asks to see your identity"))
+        device.open("Accept")
+        device.await { BackendServer.pass(1001).get("identity_share_accepted").asBoolean }
+        assertTrue(BackendServer.pass(1001).get("identity_share_accepted").asBoolean)
+
+        val pager = details.findViewById<ViewPager>(R.id.viewPager)
+        val tabs = StringBuilder()
+        for (page in 0 until pager.adapter!!.count) {
+            pager.currentItem = page
+            device.settle()
+            tabs.append(screen())
+        }
+        assertEquals(6, pager.adapter!!.count)
+        shown = tabs.toString()
+        for (text in listOf("Gold, 12 months", "Gold membership: gym, pool and parking.", "Nile Gym main gate",
+                "12 Corniche El Nil, Maadi")) {
+            assertTrue(text + "\n" + shown, shown.contains(text))
+        }
+        val terms = details.findViewById<WebView>(R.id.webview_third_page_terms_and_condition)
+        assertTrue(shadowOf(terms).lastLoadDataWithBaseURL.data.startsWith("Show your pass at the gate."))
+    }
+
+    @Test
+    fun designedMembershipAndInvitationPassesOpenTheirOwnScreens() {
+        server.signIn("+201001234567")
+        device.launch()
+        device.pass(1500)
+        device.open("access_pass_iv")
+        device.open("Arena Club membership")
+        val front = device.top() as MembershipFrontActivity
+        assertTrue(screen().contains("\"Mona Adel\""))
+        device.open("navToBackBtn")
+        assertTrue(device.top() is MembershipBackActivity && screen().contains("Members' lounge and museum."))
+        device.open("navToFrontBtn")
+        device.open("tvOpen")
+        assertTrue(front.supportFragmentManager.findFragmentByTag("barcode_fragment") is BarcodeDialog)
+        device.back()
+        device.back()
+
+        device.open("Arena gala dinner")
+        val event = device.top() as EventActivity
+        device.open("tvOpen")
+        assertTrue(event.supportFragmentManager.findFragmentByTag("barcode_fragment") is BarcodeDialog)
+    }
+}

@@ -1,0 +1,92 @@
+package com.eldelio.passapp.bluetooth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import com.eldelio.passapp.R;
+import com.eldelio.passapp.bluetooth.widget.WidgetView;
+import com.eldelio.passapp.launcher.Device;
+import com.eldelio.passapp.testing.ServerRule;
+import com.privilor.sdk.ble.GateReader;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The legacy gate surfaces: MyBluetoothService runs while Bluetooth and location are on, hands the gates the scan
+ * finds to the gate notification and the widget, and opens the one tapped there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyBluetoothServiceTest {
+    @Rule public final ServerRule server = new ServerRule();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Device device = new Device(null, null);
+
+    @Before
+    public void phoneReady() {
+        // The service's static instance outlives the application of an earlier test.
+        MyBluetoothService.myBluetoothService = null;
+        GateReader.phoneReady();
+    }
+
+    @Test
+    public void bluetoothComingOnStartsTheServiceAndGoingOffStopsIt() {
+        bluetooth(BluetoothAdapter.STATE_ON);
+        assertTrue(MyBluetoothService.myBluetoothService.isRunning);
+        bluetooth(BluetoothAdapter.STATE_OFF);
+        assertNull(MyBluetoothService.myBluetoothService);
+    }
+
+    @Test
+    public void aGateInRangeIsNotifiedAndOpensFromTheNotification() throws Exception {
+        server.signIn("+201001234567");
+        device.launch();
+        device.pass(1500);
+        // The passes list caches the passes; back at Home the BLE service starts for the remote ones.
+        device.tap("access_pass_iv", 1);
+        device.settle();
+        device.back();
+        device.settle();
+        bluetooth(BluetoothAdapter.STATE_ON);
+        GateReader reader = new GateReader("00:11:22:33:44:01", "PHGATE01");
+        reader.advertise(-70, true);
+        Thread.sleep(1200);
+        device.settle();
+
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> i.getComponent() != null
+                && WidgetView.class.getName().equals(i.getComponent().getClassName())
+                && i.getIntExtra(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_MODE, 0) == BluetoothService.BLUETOOTH_BROADCAST_MODE_ACCESS_POINT_FOUND));
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(MyWidgetManager.GATE_NOTIFICATION_ID);
+        notification.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.notification_open_button).performClick();
+        device.settle();
+        reader.connect();
+        reader.answer(1);
+        device.settle();
+
+        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
+                MyBluetoothService.BLUETOOTH_BROADCAST_DIALOG_ACTION.equals(i.getAction())
+                && i.getIntExtra(MyBluetoothService.BLUETOOTH_BROADCAST_DIALOG_EXTRA_MODE, 0) == MyBluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS
+                && i.getLongExtra(MyBluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT_ID, 0) == 102));
+        assertEquals(1, reader.connections());
+    }
+
+    private void bluetooth(int state) {
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state));
+        device.settle();
+    }
+}

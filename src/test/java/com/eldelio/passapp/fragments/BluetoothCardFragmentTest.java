@@ -1,0 +1,82 @@
+package com.eldelio.passapp.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import com.eldelio.passapp.R;
+import com.eldelio.passapp.launcher.Device;
+import com.eldelio.passapp.testing.ServerRule;
+import com.google.gson.JsonObject;
+import com.privilor.sdk.ble.GateReader;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J7: the home Bluetooth card lists the reader in range and opens it with the pass; the server gets the access log. */
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothCardFragmentTest {
+    @Rule public final ServerRule server = new ServerRule();
+
+    @Test
+    public void theCardOpensTheGateInRangeAndTheAccessIsLogged() throws Exception {
+        server.signIn("+201001234567");
+        GateReader.phoneReady();
+        GateReader reader = new GateReader("00:11:22:33:44:01", "PHGATE01");
+        Device device = new Device(null, null);
+        device.launch();
+        device.pass(1500);
+        // The passes list caches the passes; back at Home the BLE service starts for the remote ones.
+        device.tap("access_pass_iv", 1);
+        device.settle();
+        device.back();
+        device.settle();
+        device.tap("bleBT", 1);
+        device.settle();
+
+        reader.advertise(-70, true);
+        Thread.sleep(1200);
+        device.settle();
+        View card = device.top().findViewById(R.id.passBtn);
+        assertEquals(View.VISIBLE, card.getVisibility());
+
+        device.tap("passBtn", 1);
+        assertTrue(reader.connect().length() > 0);
+        reader.answer(1);
+        device.settle();
+
+        assertEquals("Pass accepted", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> logs = BackendServer.accessLogs(102);
+        assertEquals("success", logs.get(logs.size() - 1).get("status").getAsString());
+    }
+
+    @Test
+    public void withBluetoothOffTheCardOffersToTurnItOn() throws Exception {
+        server.signIn("+201001234567");
+        GateReader.phoneReady();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        Device device = new Device(null, null);
+        device.launch();
+        device.pass(1500);
+        device.tap("bleBT", 1);
+        device.settle();
+
+        TextView title = device.top().findViewById(R.id.titleTV);
+        assertEquals("Bluetooth isn't available Click to enable", title.getText().toString());
+        assertFalse(adapter.isEnabled());
+        device.tap("emptyView", 1);
+        assertTrue(adapter.isEnabled());
+    }
+}

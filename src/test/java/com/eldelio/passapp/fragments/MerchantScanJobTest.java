@@ -1,0 +1,140 @@
+package com.eldelio.passapp.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.util.Base64;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import backend.BackendServer;
+import com.belvelor.dagger.component.ApplicationComponent;
+import com.belvelor.util.connectivity.Connectivity;
+import com.eldelio.passapp.R;
+import com.eldelio.passapp.activity.ScannedPassDetailsActivity;
+import com.eldelio.passapp.launcher.Device;
+import com.eldelio.passapp.security.SecurityHelper;
+import com.eldelio.passapp.testing.ServerRule;
+import com.eldelio.passscan.vision.QrCamera;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J8: the home scanner reads a merchant's payment QR, a shown identity QR and a user's pass-ID QR. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = QrCamera.BackCamera.class)
+public class MerchantScanJobTest {
+    private static final String MONA = "+201001234567";
+
+    @Rule public final ServerRule server = new ServerRule();
+    private final Device device = new Device(null, null);
+
+    private TransactionIdentityScanFragment openScanner(String phone) throws Exception {
+        server.signIn(phone);
+        QrCamera.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        device.launch();
+        device.pass(1500);
+        device.tap("scanBT", 1);
+        device.settle();
+        QrCamera.surfacesReady(device.top());
+        Fragment home = ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        return (TransactionIdentityScanFragment) home.getChildFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    private static SecurityHelper phoneKeys() {
+        SecurityHelper keys = new SecurityHelper(RuntimeEnvironment.getApplication(), new Connectivity(RuntimeEnvironment.getApplication()));
+        ApplicationComponent.Companion.get().inject(keys);
+        return keys;
+    }
+
+    @Test
+    public void merchantQrAsksTheUserToPayTheTypedAmount() throws Exception {
+        TransactionIdentityScanFragment scanner = openScanner(MONA);
+        BackendServer.takePushes(MONA);
+
+        QrCamera.show("10:1:INV-2291");
+        device.settle();
+        TransactionAmountFragment amount = (TransactionAmountFragment) scanner.getChildFragmentManager().getFragments().get(0);
+        ((TextInputLayout) amount.requireView().findViewById(R.id.inputLayout)).getEditText().setText("250");
+        device.tap("confirmBT", 1);
+        device.settle();
+
+        assertEquals(device.top().getString(R.string.transaction_request_sent), ShadowToast.getTextOfLatestToast());
+        String push = BackendServer.takePushes(MONA).get(0).get("message");
+        assertTrue(push, push.contains("Nile Gym asks you to confirm a payment of 250"));
+    }
+
+    @Test
+    public void identityQrShowsTheHoldersDocument() throws Exception {
+        TransactionIdentityScanFragment scanner = openScanner(MONA);
+        SecurityHelper keys = phoneKeys();
+        keys.createAndRegisterPassIDKeys();
+        device.settle();
+
+        QrCamera.show(keys.getSignedIdentityId(701));
+        device.settle();
+
+        IdentityDetailsDialogFragment shown = (IdentityDetailsDialogFragment) scanner.getChildFragmentManager().getFragments().get(0);
+        assertEquals("National ID", ((TextView) shown.requireView().findViewById(R.id.idTypeNameTV)).getText().toString());
+    }
+
+    /** A pass-ID QR laid out as SecurityHelper draws it: " passid:", the 4-byte time less 300 s, ":", the hash id. */
+    private static String passIdQr(String hashId, int stamp) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeBytes(" passid:");
+        out.writeInt(stamp);
+        out.writeBytes(":" + hashId);
+        return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /** Drawn by a phone whose clock is at most a minute ahead, at a second whose code text holds a '/'. */
+    private static String freshPassIdQr(String hashId) throws Exception {
+        String qr = passIdQr(hashId, (int) (System.currentTimeMillis() / 1000) - 300 | 0x3F);
+        assertTrue(qr, qr.contains("/"));
+        return qr;
+    }
+
+    @Test
+    public void passIdQrChecksTheHolderInAtTheStaffsOnlyReaderUnlessItIsStale() throws Exception {
+        openScanner("+201112223334");
+        QrCamera.show(passIdQr("u7f3a9c21d4", (int) (System.currentTimeMillis() / 1000) - 330));
+        device.settle();
+        assertEquals("Qr Code is expired", ShadowToast.getTextOfLatestToast());
+        device.pass(3100);
+
+        QrCamera.show(freshPassIdQr("u7f3a9c21d4"));
+        device.settle();
+        device.pass(1600);
+
+        ScannedPassDetailsActivity details = (ScannedPassDetailsActivity) device.top();
+        assertEquals("Nile Gym Gold", ((TextView) details.findViewById(R.id.tvPassName)).getText().toString());
+        assertEquals(1, BackendServer.pass(1001).get("checkin_count").getAsInt());
+    }
+
+    @Test
+    public void withSeveralEventsTheStaffPicksOneAndTheServersRefusalIsShown() throws Exception {
+        TransactionIdentityScanFragment scanner = openScanner(MONA);
+        QrCamera.show(freshPassIdQr("u1b8e6f0a97"));
+        device.settle();
+
+        device.tap("Cairo Jazz Night", 1);
+        device.settle();
+        assertEquals("This user does not have access right now",
+                ((TextView) scanner.requireView().findViewById(R.id.tv_result)).getText().toString());
+    }
+}

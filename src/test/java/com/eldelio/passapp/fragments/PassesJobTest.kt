@@ -1,0 +1,54 @@
+package com.eldelio.passapp.fragments
+
+import com.eldelio.passapp.activity.HomeActivity
+import com.eldelio.passapp.activity.PassDetailsActivity
+import com.eldelio.passapp.data.model.Pass
+import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.open
+import com.eldelio.passapp.await
+import com.eldelio.passapp.testing.ServerRule
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J4: the passes list shows the user's active passes from the server, and a tap opens the pass. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class PassesJobTest {
+    @get:Rule val server = ServerRule()
+    private val out = ByteArrayOutputStream()
+    private val device = Device(PrintStream(out), null)
+
+    private fun screen(): String {
+        out.reset()
+        device.show()
+        return out.toString()
+    }
+
+    @Test
+    fun myPassesAreTheServersActiveOnesAndATapOpensOne() {
+        server.signIn("+201001234567")
+        device.launch()
+        device.pass(1500)
+        assertTrue(device.top() is HomeActivity)
+
+        device.open("access_pass_iv")
+        device.await { screen().contains("Cairo Jazz Night") }
+        val shown = screen()
+        assertTrue(shown, shown.contains("PassesFragment") && shown.contains("\"Nile Gym Gold\""))
+        assertTrue(shown, shown.contains("\"Cairo Jazz Night\""))
+        assertFalse("archived", shown.contains("Nile Gym swimming 2023"))
+        assertFalse("pending", shown.contains("Nile Gym 10 visits"))
+
+        device.open("Cairo Jazz Night")
+        val details = device.top() as PassDetailsActivity
+        assertEquals(1004L, details.intent.getParcelableExtra<Pass>("extras.pass")!!.id)
+    }
+}

@@ -1,0 +1,104 @@
+package com.eldelio.passapp.fragments
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.Contacts
+import backend.BackendServer
+import com.eldelio.passapp.activity.CloneInviteActivity
+import com.eldelio.passapp.activity.CloneInviteSelectContacsActivity
+import com.eldelio.passapp.data.api.observables.IOObservables
+import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.open
+import com.eldelio.passapp.await
+import com.eldelio.passapp.provider.user.UserSelection
+import com.eldelio.passapp.testing.ServerRule
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * J13: a pass is shared by clone with a contact picked from the device's contacts, which the app first syncs
+ * into its own provider and marks by whether they use the app.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class ShareJobTest {
+    @get:Rule val server = ServerRule()
+    private val out = ByteArrayOutputStream()
+    private val device = Device(PrintStream(out), null)
+
+    private fun screen(): String {
+        out.reset()
+        device.show()
+        return out.toString()
+    }
+
+    @Test
+    fun aPassIsClonedToAContactThatUsesTheApp() {
+        Robolectric.buildContentProvider(DeviceContacts::class.java).create(ContactsContract.AUTHORITY)
+        server.signIn("+201001234567")
+        IOObservables.getAPI().setIdentityShareAccepted(1001).toBlocking().lastOrDefault(null)
+        device.launch()
+        device.pass(1500)
+        device.open("access_pass_iv")
+        device.open("Nile Gym Gold")
+        device.open("btGeneralInvite")
+        device.open("Allow")
+        device.open("allow")
+        assertTrue(device.top() is CloneInviteActivity)
+        device.open("life_time_keys_root")
+        assertTrue(device.top() is CloneInviteSelectContacsActivity)
+
+        // The device runs the contact sync the screen starts; the server's name shows once it is done.
+        device.await { screen().contains("\"Karim Nabil\"") }
+        val synced = UserSelection().query(RuntimeEnvironment.getApplication().contentResolver)
+        val rows = generateSequence { if (synced.moveToNext()) Triple(synced.name, synced.phoneNumber, synced.isRegistered) else null }.toList()
+        synced.close()
+        assertEquals(setOf(Triple("Karim Nabil", "+20 111 222 3334", true), Triple("Aunt Hoda", "+20 100 555 6667", false)), rows.toSet())
+        val shown = screen()
+        assertTrue(shown, shown.indexOf("Contacts on PassApp") < shown.indexOf("\"Karim Nabil\""))
+        assertTrue(shown, shown.indexOf("Other contacts") < shown.indexOf("\"Aunt Hoda\""))
+        assertTrue(shown, shown.indexOf("\"Karim Nabil\"") < shown.indexOf("Other contacts"))
+
+        device.open("Karim Nabil")
+        device.open("action_save")
+        assertTrue(device.top() is CloneInviteActivity)
+        device.open("action_save")
+        device.await { screen().contains("Key(s) sent") }
+        assertTrue(screen().contains("Key(s) sent"))
+        val clones = BackendServer.records("passes", "+201112223334").map { it.asJsonObject }
+            .filter { it.has("cloned_parent_id") && it.get("cloned_parent_id").asLong == 1001L }
+        assertEquals(1, clones.size)
+        assertEquals(2, BackendServer.pass(1001).get("clone_count").asInt)
+    }
+}
+
+/** The phone's own address book (the host's part): Karim uses the app, Hoda does not. */
+internal class DeviceContacts : ContentProvider() {
+    private val people = listOf(Triple(1L, "Karim", "0111 222 3334"), Triple(2L, "Aunt Hoda", "0100 555 6667"))
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+        val cursor = MatrixCursor(arrayOf(Contacts._ID, Contacts.DISPLAY_NAME, Contacts.LOOKUP_KEY, Phone.NUMBER, Phone.CONTACT_ID))
+        val byContact = uri.toString().startsWith(Phone.CONTENT_URI.toString()) && args != null
+        people.filter { !byContact || it.first.toString() == args!![0] }
+            .forEach { cursor.addRow(arrayOf(it.first, it.second, "lookup${it.first}", it.third, it.first)) }
+        return cursor
+    }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}

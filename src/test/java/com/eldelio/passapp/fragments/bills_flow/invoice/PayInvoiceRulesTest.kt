@@ -1,0 +1,75 @@
+package com.eldelio.passapp.fragments.bills_flow.invoice
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.eldelio.passapp.R
+import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.testing.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The rules an invoice payment rests on: the remaining amount after discount and payments, the pay screen's own checks
+ * against the wallet balance, the server's refusal of more than is due, and a part payment kept as an installment.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class PayInvoiceRulesTest {
+    @get:Rule val server = ServerRule()
+    private val me = "+201001234567"
+    private val device = Device(null, null)
+
+    @Test
+    fun partPaymentsAreCheckedAgainstBalanceAndDueThenKeptAsInstallments() {
+        server.signIn(me)
+        device.launch(); device.pass(1500)
+        device.tap("access_pass_iv", 1); device.settle()
+        device.tap("Unit B-12", 1); device.settle()
+        device.tap("btMyBills", 1); device.settle()
+
+        // Water, February: 230 due; 300 fits the 500 balance, but the server refuses more than is due.
+        device.tap("pay_btn", 2); device.settle()
+        device.tap("pay_partial", 1)
+        device.type("amount_et", 1, "300")
+        device.tap("pay_btn", 1); device.settle()
+        assertEquals("The amount is more than what is due (230 EGP)", texts(R.id.snackbar_text).last())
+        device.back(); device.settle()
+
+        // Maintenance: 1500 less 10 % is 1350, less the 350 paid leaves 1000, more than the balance.
+        device.tap("pay_btn", 1); device.settle()
+        assertEquals(listOf("1000.0 EGP"), texts(R.id.remaining_amount_tv))
+        device.tap("pay_btn", 1); device.settle()
+        assertEquals("Your balance is less than the total amount", texts(R.id.snackbar_text).last())
+        device.tap("pay_partial", 1)
+        device.tap("pay_btn", 1); device.settle()
+        assertEquals("Pleas enter amount ", texts(R.id.snackbar_text).last())
+        device.type("amount_et", 1, "600")
+        device.tap("pay_btn", 1); device.settle()
+        assertEquals("Pleas enter valid amount ", texts(R.id.snackbar_text).last())
+        assertEquals(500.0, BackendServer.balanceOf(me), 0.001)
+
+        device.type("amount_et", 1, "200")
+        device.tap("pay_btn", 1); device.settle()
+        assertEquals(listOf("800.0 EGP"), texts(R.id.remaining_amount_tv))
+        assertEquals(listOf("EGP 350.0", "EGP 200.0"), texts(R.id.total_tv).drop(3))
+        val maintenance = BackendServer.records("invoices", null).map { it.asJsonObject }.first { it["id"].asInt == 901 }
+        assertEquals(listOf(350.0, 200.0), maintenance["_payments"].asJsonArray.map { it.asJsonObject["amount"].asDouble })
+        assertEquals(300.0, BackendServer.balanceOf(me), 0.001)
+    }
+
+    private fun texts(id: Int): List<String> {
+        val found = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.id == id && v is TextView && v.isShown) found.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(device.top()!!.window.decorView)
+        return found
+    }
+}
