@@ -3,7 +3,10 @@ package com.eldelio.passapp.launcher;
 import android.os.Looper;
 import androidkeystore.AndroidKeyStoreProvider;
 import com.google.firebase.FirebaseApp;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.ContentHandler;
+import java.net.URLConnection;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
@@ -13,14 +16,26 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * It also names the VM as a device does, so that Retrofit hands its callbacks to the main thread there too,
  * and starts each application in a fresh process: Robolectric keeps the classes of a sandbox from test to
  * test, so the process-wide state that the libraries keep in static fields (Firebase's apps and token store,
- * the default event bus) is dropped here, before the application is created; the app's own is dropped by
- * the test support (testing/ServerRule).
+ * the default event bus, the app's own singletons) is dropped here, before the application is created.
  */
 public final class KeyStoreSetup implements TestEnvironmentLifecyclePlugin {
     /** "class#field": static fields that a new process starts without (null). */
     private static final String[] PROCESS_STATE = {
         "com.google.firebase.iid.FirebaseInstanceId#zzb", // its token store, opened with the first application
         "org.greenrobot.eventbus.EventBus#defaultInstance",
+        // the app's own singletons, built on first use
+        "com.eldelio.passapp.data.api.observables.IOObservables#apiModule",
+        "com.eldelio.passapp.utils.RxBus#sRxBus",
+        "com.belvelor.data.rxBus.BootstrapRxBus#sRxBus",
+        "com.belvelor.data.rxBus.BootstrapRxConnectivityBus#sRxBus",
+        "com.belvelor.util.SharedPrefUtil#rxSharedPreferences",
+        "com.eldelio.passapp.provider.PassAppContactsSQLiteOpenHelper#sInstance",
+        "com.eldelio.passapp.bluetooth.nok_nok.DetectedGatesWrapper#instance",
+        "com.eldelio.passapp.bluetooth.nok_nok.DetectedGatesWrapper#detectedGates",
+        "com.eldelio.passapp.bluetooth.MyBluetoothService#myBluetoothService",
+        "com.eldelio.passapp.bluetooth.MyWidgetManager#mBuilder",
+        "com.eldelio.passapp.bluetooth.widget.NotificationView#mBuilder",
+        "com.eldelio.passapp.firebase.FBM#instance",
     };
 
     @Override
@@ -31,6 +46,22 @@ public final class KeyStoreSetup implements TestEnvironmentLifecyclePlugin {
             FirebaseApp.clearInstancesForTest();
             clear(PROCESS_STATE);
         }
+        answerImagesAsStreams();
+    }
+
+    /**
+     * URL.getContent() of an image gives its InputStream on a device; the JVM's desktop module would make an AWT
+     * image source of it. Set once per JVM (the factory can be set only once).
+     */
+    private static synchronized void answerImagesAsStreams() {
+        if (System.getProperty("device.contentHandlers") != null) return;
+        System.setProperty("device.contentHandlers", "streams");
+        URLConnection.setContentHandlerFactory(type -> !type.startsWith("image/") ? null : new ContentHandler() {
+            @Override
+            public Object getContent(URLConnection connection) throws IOException {
+                return connection.getInputStream();
+            }
+        });
     }
 
     /** Sets each "class#field" static field to null. */

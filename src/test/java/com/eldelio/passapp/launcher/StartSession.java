@@ -2,6 +2,8 @@ package com.eldelio.passapp.launcher;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import com.eldelio.passscan.vision.QrCamera;
+import com.google.zxing.WriterException;
 import com.privilor.sdk.ble.GateReader;
 import java.io.BufferedReader;
 import java.io.File;
@@ -27,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = QrCamera.BackCamera.class)
 public class StartSession {
     /** System property: the directory for the PNGs. */
     static final String SHOTS = "start.shots";
@@ -35,7 +37,8 @@ public class StartSession {
     private static final long LINGER_MS = 3000;
     private static final String END = new String("end of input");
     private static final String COMMANDS = "commands: tap <id or text> [n] | type <id> <text> | back | wait <ms> | show"
-            + " | pick <file or uri> | token <new push token> | reader <name> <rssi> accept|reject | reader <name> off";
+            + " | pick <file or uri> | token <new push token> | reader <name> <rssi> accept|reject | reader <name> off"
+            + " | qr <text> | qr off";
     /** How often Google's push service looks for pushes to this phone. */
     private static final long PUSH_POLL_MS = 1000;
 
@@ -65,6 +68,7 @@ public class StartSession {
         System.out.println(COMMANDS);
         Device device = new Device(System.out, new File(System.getProperty(SHOTS, "target/start")));
         device.onStep(() -> around(device));
+        QrCamera.install();
         try {
             device.launch();
             device.settle();
@@ -173,12 +177,26 @@ public class StartSession {
                     device.settle();
                     break;
                 }
+                case "qr": // the camera sees a QR code of the text, or no code any more
+                    if (words[1].equals("off")) {
+                        QrCamera.away();
+                    } else {
+                        QrCamera.surfacesReady(device.top());
+                        QrCamera.show(line.substring(2).trim());
+                    }
+                    device.settle();
+                    break;
                 default:
                     System.out.println(COMMANDS);
                     return;
             }
-        } catch (Device.NotOnScreen | NumberFormatException | ArrayIndexOutOfBoundsException e) {
+        } catch (Device.NotOnScreen | NumberFormatException | ArrayIndexOutOfBoundsException | WriterException e) {
             System.out.println("[not done] " + e.getMessage());
+        } catch (IllegalStateException e) {
+            if (!words[0].equals("qr")) {
+                throw e;
+            }
+            System.out.println("[not done] " + e.getMessage()); // no camera preview runs
         }
         device.show();
     }

@@ -9,7 +9,6 @@ import com.eldelio.passapp.data.cache.DBCacheManager;
 import com.eldelio.passapp.data.model.User;
 import com.eldelio.passapp.launcher.Backend;
 import com.eldelio.passapp.launcher.Device;
-import com.eldelio.passapp.launcher.KeyStoreSetup;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
@@ -24,33 +23,15 @@ import org.junit.rules.ExternalResource;
  *   device.launch(); device.pass(1500);                         // Splash, then Home (Verification if not signed in)
  *   BackendServer.balanceOf("+201001234567");                   // what the server now holds
  * </pre>
- * Each test's app starts without the process-wide singletons of an earlier one, and ends with its devices closed.
+ * Each test's app starts without the process-wide singletons of an earlier one (launcher/KeyStoreSetup), and ends
+ * with its devices closed.
  */
 public final class ServerRule extends ExternalResource {
-    /**
-     * The app's process-wide singletons, built on first use: a device starts them with each process, Robolectric
-     * keeps them from test to test (one sandbox), so each test's app starts without them.
-     */
-    private static final String[] APP_PROCESS_STATE = {
-        "com.eldelio.passapp.data.api.observables.IOObservables#apiModule",
-        "com.eldelio.passapp.utils.RxBus#sRxBus",
-        "com.belvelor.data.rxBus.BootstrapRxBus#sRxBus",
-        "com.belvelor.data.rxBus.BootstrapRxConnectivityBus#sRxBus",
-        "com.belvelor.util.SharedPrefUtil#rxSharedPreferences",
-        "com.eldelio.passapp.provider.PassAppContactsSQLiteOpenHelper#sInstance",
-        "com.eldelio.passapp.bluetooth.nok_nok.DetectedGatesWrapper#instance",
-        "com.eldelio.passapp.bluetooth.nok_nok.DetectedGatesWrapper#detectedGates",
-        "com.eldelio.passapp.bluetooth.MyBluetoothService#myBluetoothService",
-        "com.eldelio.passapp.bluetooth.MyWidgetManager#mBuilder",
-        "com.eldelio.passapp.bluetooth.widget.NotificationView#mBuilder",
-        "com.eldelio.passapp.firebase.FBM#instance",
-    };
     /** One port per Robolectric sandbox. */
     private static int port;
 
     @Override
     protected void before() {
-        KeyStoreSetup.clear(APP_PROCESS_STATE);
         port = Backend.start(port);
     }
 

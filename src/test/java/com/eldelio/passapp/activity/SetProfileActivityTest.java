@@ -1,0 +1,72 @@
+package com.eldelio.passapp.activity;
+
+import static com.eldelio.passapp.activity.VerificationActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+
+import com.eldelio.passapp.R;
+import com.eldelio.passapp.data.api.observables.IOObservables;
+import com.eldelio.passapp.data.model.User;
+import com.eldelio.passapp.launcher.Device;
+import com.eldelio.passapp.testing.ServerRule;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J2: edit the profile (name and avatar) from the drawer header; the server keeps it and Home shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class SetProfileActivityTest {
+    @Rule public final ServerRule server = new ServerRule();
+
+    @Test
+    public void drawerHeaderOpensTheProfileWhoseNewNameAndAvatarTheServerKeeps() throws Exception {
+        server.signIn("+201001234567");
+        Device device = new Device(null, null);
+        device.launch();
+        device.pass(1500);
+        device.tap("image_view_user", 1);
+        device.pass(500);
+        device.tap("side_menu_header_username_tv", 1);
+        device.settle();
+        assertTrue(String.valueOf(device.top()), device.top() instanceof SetProfileActivity);
+        assertEquals("Mona Adel", text(device, R.id.edit_text_name));
+
+        device.tap("image_view_user", 1);
+        device.settle();
+        device.tap("Gallery", 1);
+        device.tap("allow", 1);
+        device.settle();
+        device.pick(picture().toString()); // in the system's image chooser
+        device.settle();
+
+        device.type("edit_text_name", 1, "Mona A. Adel");
+        device.tap("button_continue", 1);
+        device.settle();
+        assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
+        assertTrue(String.valueOf(device.top()), device.top() instanceof HomeActivity);
+        assertEquals("Mona A. Adel", text(device, R.id.user_name_tv));
+        User kept = IOObservables.getAPI().userProfile().toBlocking().first();
+        assertEquals("Mona A. Adel", kept.getName());
+        assertNotNull(kept.getAvatar());
+    }
+
+    private static Uri picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.MAGENTA);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+}

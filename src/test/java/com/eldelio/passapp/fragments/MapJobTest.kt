@@ -1,0 +1,44 @@
+package com.eldelio.passapp.fragments
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.testing.ServerRule
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J9: gates near the user on the map, from Home's location tab, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MapJobTest {
+    @get:Rule val server = ServerRule()
+    private val device = Device(null, null)
+
+    @Test
+    fun theGatesWithin15KmOfTheLastFixAreMarked() {
+        val app = RuntimeEnvironment.getApplication()
+        val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 29.9711; longitude = 30.9413; time = System.currentTimeMillis()
+        })
+        server.signIn("+201001234567")
+        device.launch(); device.pass(1500)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        device.tap("locationBT", 1); device.pass(1000)
+        val map = MapFragment::class.java.getDeclaredField("mGoogleMap").apply { isAccessible = true }
+            .get(device.fragment<MapFragment>()) as GoogleMap
+        @Suppress("UNCHECKED_CAST")
+        val markers = GoogleMap::class.java.getDeclaredField("markers").apply { isAccessible = true }.get(map) as List<Marker>
+        assertEquals(listOf("Palm Hills Residence"), markers.map { it.title })
+        assertEquals(29.9711, map.cameraPosition.target.latitude, 1e-6)
+        assertEquals(30.9413, map.cameraPosition.target.longitude, 1e-6)
+    }
+}

@@ -1,0 +1,49 @@
+package com.eldelio.passapp.fragments
+
+import android.provider.ContactsContract
+import backend.BackendServer
+import com.eldelio.passapp.activity.TransferActivity
+import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.open
+import com.eldelio.passapp.await
+import com.eldelio.passapp.testing.ServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** J14: one of a ticket's two seats is transferred to a contact: the server holds it for them, pending. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class TransferJobTest {
+    @get:Rule val server = ServerRule()
+    private val device = Device(null, null)
+
+    @Test
+    fun aSeatGoesToAContactWhoMustAcceptIt() {
+        Robolectric.buildContentProvider(DeviceContacts::class.java).create(ContactsContract.AUTHORITY)
+        server.signIn("+201001234567")
+        device.launch()
+        device.pass(1500)
+        device.open("access_pass_iv")
+        device.open("Cairo Jazz Night")
+        device.open("btSetting")
+        device.open("Transfer")
+        assertTrue(device.top() is TransferActivity)
+
+        device.open("Karim Nabil")
+        device.open("action_save")
+        device.await { ShadowToast.showedToast("Pass transferred") }
+        assertTrue(ShadowToast.showedToast("Pass transferred"))
+        val sent = BackendServer.records("passes", "+201112223334").map { it.asJsonObject }
+            .single { it.has("_transfer_of") && it.get("_transfer_of").asLong == 1004L }
+        assertEquals("pending", sent.get("_state").asString)
+        assertEquals(1, sent.get("multiplier").asInt)
+        assertEquals(1, BackendServer.pass(1004).get("multiplier").asInt)
+    }
+}
