@@ -276,6 +276,6 @@ public class ResidentialInviteActivity extends BaseActivity implements Residenti
 
     @Override
     public Context getContext() {
-        return null;
+        return this;
     }
 }

@@ -164,7 +164,7 @@ public class ResidentialInviteFamilyActivity extends BaseActivity implements Loa
 
     @Override
     public Context getContext() {
-        return null;
+        return this;
     }
 
     @Override

@@ -121,7 +121,7 @@ public class ResidentialInvitesMangerActivity extends BaseActivity implements Lo
 
     @Override
     public Context getContext() {
-        return null;
+        return this;
     }
 
     @Override

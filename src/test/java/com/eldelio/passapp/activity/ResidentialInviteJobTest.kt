@@ -2,6 +2,7 @@ package com.eldelio.passapp.activity
 
 import backend.BackendServer
 import com.eldelio.passapp.await
+import com.eldelio.passapp.launcher.Backend
 import com.eldelio.passapp.launcher.Device
 import com.eldelio.passapp.open
 import com.eldelio.passapp.testing.ServerRule
@@ -12,8 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-/** J15: an owner invites a visitor for a week, finds the invitation in the manager and deletes it. */
+/** J15: an owner invites a visitor for a week, finds the invitation in the manager and deletes it; offline, the error shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class ResidentialInviteJobTest {
@@ -51,5 +53,25 @@ class ResidentialInviteJobTest {
         device.open("Yes")
         device.await { invitationsOfSalma().single().get("_state").asString == "cancelled" }
         assertEquals("cancelled", invitationsOfSalma().single().get("_state").asString)
+    }
+
+    @Test
+    fun anInvitationSentWithoutNetworkShowsTheNetworkError() {
+        server.signIn("+201001234567")
+        device.launch()
+        device.pass(1500)
+        device.open("access_pass_iv")
+        device.open("Unit B-12")
+        device.open("btInvite")
+        device.type("etName", 1, "Salma")
+        device.type("etVisitor", 1, "01223334445")
+        device.type("etNumberOfVisitors", 1, "1")
+        device.open("btDate")
+        device.open("OK")
+
+        Backend.stop() // the phone loses its connection
+        device.open("btNext")
+        assertEquals("No network connection", ShadowToast.getTextOfLatestToast())
+        assertTrue(device.top() is ResidentialInviteActivity)
     }
 }

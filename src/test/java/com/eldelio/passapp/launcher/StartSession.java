@@ -2,6 +2,7 @@ package com.eldelio.passapp.launcher;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import backend.BackendServer;
 import com.eldelio.passscan.vision.QrCamera;
 import com.google.zxing.WriterException;
 import com.privilor.sdk.ble.GateReader;
@@ -38,7 +39,7 @@ public class StartSession {
     private static final String END = new String("end of input");
     private static final String COMMANDS = "commands: tap <id or text> [n] | type <id> <text> | back | wait <ms> | show"
             + " | pick <file or uri> | token <new push token> | reader <name> <rssi> accept|reject | reader <name> off"
-            + " | qr <text> | qr off";
+            + " | qr <text> | qr off | sms <phone>";
     /** How often Google's push service looks for pushes to this phone. */
     private static final long PUSH_POLL_MS = 1000;
 
@@ -177,6 +178,17 @@ public class StartSession {
                     device.settle();
                     break;
                 }
+                case "sms": // the user reads the last SMS the server sent to the phone and types its code
+                    String code = BackendServer.lastCodeFor(words[1]);
+                    if (code == null) {
+                        System.out.println("[not done] no SMS to " + words[1]);
+                        return;
+                    }
+                    for (int i = 0; i < 4; i++) {
+                        device.type("digit_" + (i + 1), 1, code.substring(i, i + 1));
+                    }
+                    device.settle();
+                    break;
                 case "qr": // the camera sees a QR code of the text, or no code any more
                     if (words[1].equals("off")) {
                         QrCamera.away();

@@ -41,6 +41,12 @@ public final class QrCamera {
             opened = ShadowCamera.open(cameraId);
             return opened;
         }
+
+        /** The default camera (the scanners that open it without an id): the back one. */
+        @Implementation
+        protected static Camera open() {
+            return open(0);
+        }
     }
 
     /** The phone has one back camera. */
