@@ -8,14 +8,18 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.eldelio.passapp.R;
 import com.eldelio.passapp.data.api.observables.IOObservables;
 import com.eldelio.passapp.data.model.User;
+import com.eldelio.passapp.fragments.SetProfileFragment;
 import com.eldelio.passapp.launcher.Device;
 import com.eldelio.passapp.testing.ServerRule;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +51,9 @@ public class SetProfileActivityTest {
         device.tap("allow", 1);
         device.settle();
         device.pick(picture().toString()); // in the system's image chooser
+        for (int i = 0; i < 150 && !pictureShown(device); i++) { // the user waits for the new picture
+            device.pass(100);
+        }
         device.settle();
 
         device.type("edit_text_name", 1, "Mona A. Adel");
@@ -58,6 +65,14 @@ public class SetProfileActivityTest {
         User kept = IOObservables.getAPI().userProfile().toBlocking().first();
         assertEquals("Mona A. Adel", kept.getName());
         assertNotNull(kept.getAvatar());
+    }
+
+    /** The profile screen shows the picked picture once it is resized and saved (Picasso, then the io thread). */
+    private static boolean pictureShown(Device device) throws Exception {
+        Fragment form = ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Field saved = SetProfileFragment.class.getDeclaredField("updatedImagePath");
+        saved.setAccessible(true);
+        return saved.get(form) != null;
     }
 
     private static Uri picture() throws Exception {
