@@ -16,13 +16,16 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * It also names the VM as a device does, so that Retrofit hands its callbacks to the main thread there too,
  * and starts each application in a fresh process: Robolectric keeps the classes of a sandbox from test to
  * test, so the process-wide state that the libraries keep in static fields (Firebase's apps and token store,
- * the default event bus, the app's own singletons) is dropped here, before the application is created.
+ * the default event bus, the image loaders, the app's own singletons) is dropped here, before the application
+ * is created.
  */
 public final class KeyStoreSetup implements TestEnvironmentLifecyclePlugin {
     /** "class#field": static fields that a new process starts without (null). */
     private static final String[] PROCESS_STATE = {
         "com.google.firebase.iid.FirebaseInstanceId#zzb", // its token store, opened with the first application
         "org.greenrobot.eventbus.EventBus#defaultInstance",
+        "com.squareup.picasso.Picasso#singleton", // its dispatcher's looper thread ended with the last test
+        "com.bumptech.glide.Glide#glide",
         // the app's own singletons, built on first use
         "com.eldelio.passapp.data.api.observables.IOObservables#apiModule",
         "com.eldelio.passapp.utils.RxBus#sRxBus",
