@@ -1,5 +1,8 @@
 package com.eldelio.passapp
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.eldelio.passapp.launcher.Device
 
 /**
@@ -27,4 +30,15 @@ internal fun Device.await(seconds: Int = 15, condition: () -> Boolean) {
         pass(100)
     }
     settle()
+}
+
+/** The texts of the shown text views with this id, in screen order, under the front activity's window or [root]. */
+internal fun Device.texts(id: Int, root: View = top()!!.window.decorView): List<String> {
+    val found = ArrayList<String>()
+    fun walk(v: View) {
+        if (v.id == id && v is TextView && v.isShown) found.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(root)
+    return found
 }

@@ -5,7 +5,7 @@ import com.eldelio.passapp.launcher.Device
 import com.eldelio.passapp.open
 import com.eldelio.passapp.await
 import com.eldelio.passapp.testing.ServerRule
-import java.io.ByteArrayOutputStream
+import java.io.OutputStream
 import java.io.PrintStream
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,14 +18,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ArchivedPassesJobTest {
     @get:Rule val server = ServerRule()
-    private val out = ByteArrayOutputStream()
-    private val device = Device(PrintStream(out), null)
-
-    private fun screen(): String {
-        out.reset()
-        device.show()
-        return out.toString()
-    }
+    private val device = Device(PrintStream(OutputStream.nullOutputStream()), null) // follows each screen, as the start does
 
     @Test
     fun anArchivedPassIsListedAndUnarchived() {
@@ -33,14 +26,14 @@ class ArchivedPassesJobTest {
         device.launch()
         device.pass(1500)
         device.open("image_view_user")
-        try { device.open("Archive") } catch (e: Device.NotOnScreen) { throw AssertionError(screen(), e) }
+        try { device.open("Archive") } catch (e: Device.NotOnScreen) { throw AssertionError(device.screen(), e) }
         assertTrue(device.top() is ArchivedPassesActivity)
 
         device.open("Nile Gym swimming 2023")
         device.open("Un-archive")
         device.await { !BackendServer.pass(1009).get("archived").asBoolean }
         assertFalse(BackendServer.pass(1009).get("archived").asBoolean)
-        val shown = screen()
+        val shown = device.screen()
         assertFalse(shown, shown.contains("Nile Gym swimming 2023"))
     }
 }

@@ -17,7 +17,7 @@ import com.eldelio.passapp.open
 import com.eldelio.passapp.await
 import com.eldelio.passapp.testing.ServerRule
 import com.google.gson.JsonParser
-import java.io.ByteArrayOutputStream
+import java.io.OutputStream
 import java.io.PrintStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,14 +33,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobTest {
     @get:Rule val server = ServerRule()
-    private val out = ByteArrayOutputStream()
-    private val device = Device(PrintStream(out), null)
-
-    private fun screen(): String {
-        out.reset()
-        device.show()
-        return out.toString()
-    }
+    private val device = Device(PrintStream(OutputStream.nullOutputStream()), null) // follows each screen, as the start does
 
     @Test
     fun aTransferredPassIsAcceptedFromItsPushAndListed() {
@@ -64,17 +57,17 @@ class NotificationsJobTest {
         assertEquals("active", BackendServer.pass(passId).get("_state").asString)
 
         device.open("access_pass_iv") // my passes now hold it
-        device.await { screen().contains("Cairo Jazz Night") }
+        device.await { device.screen().contains("Cairo Jazz Night") }
         device.back()
         device.open("notificationIV")
-        device.await { screen().contains("Mona Adel sent you") }
-        val shownList = screen()
+        device.await { device.screen().contains("Mona Adel sent you") }
+        val shownList = device.screen()
         assertTrue(shownList, device.top() is NotificationsActivity && shownList.contains("Mona Adel sent you"))
 
         touch("Mona Adel sent you Cairo Jazz Night")
         device.await { device.top() is PassDetailsActivity }
         assertEquals(passId, device.top()!!.intent.getLongExtra("extras.pass_id", 0))
-        val details = screen()
+        val details = device.screen()
         assertTrue(details, details.contains("Cairo Arena")) // the pass's place heads its details
     }
 
@@ -101,11 +94,11 @@ class NotificationsJobTest {
         device.launch()
         device.pass(1500)
         device.open("notificationIV")
-        device.await { device.top() is NotificationsActivity && screen().contains("confirm a payment of 25") }
+        device.await { device.top() is NotificationsActivity && device.screen().contains("confirm a payment of 25") }
 
         device.open("acceptBT")
         device.await { BackendServer.balanceOf("+201001234567") == 475.0 }
         assertEquals(475.0, BackendServer.balanceOf("+201001234567"), 0.001)
-        assertTrue(screen().contains("confirm a payment of 25"))
+        assertTrue(device.screen().contains("confirm a payment of 25"))
     }
 }

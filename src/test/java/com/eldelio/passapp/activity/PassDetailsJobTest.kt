@@ -9,7 +9,7 @@ import com.eldelio.passapp.launcher.Device
 import com.eldelio.passapp.open
 import com.eldelio.passapp.await
 import com.eldelio.passapp.testing.ServerRule
-import java.io.ByteArrayOutputStream
+import java.io.OutputStream
 import java.io.PrintStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,14 +28,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h1600dp")
 class PassDetailsJobTest {
     @get:Rule val server = ServerRule()
-    private val out = ByteArrayOutputStream()
-    private val device = Device(PrintStream(out), null)
-
-    private fun screen(): String {
-        out.reset()
-        device.show()
-        return out.toString()
-    }
+    private val device = Device(PrintStream(OutputStream.nullOutputStream()), null) // follows each screen, as the start does
 
     @Test
     fun theTabsShowThePassAndThePolicyAskedForIsAccepted() {
@@ -46,7 +39,7 @@ class PassDetailsJobTest {
         device.open("Nile Gym Gold")
 
         val details = device.top() as PassDetailsActivity
-        var shown = screen()
+        var shown = device.screen()
         assertTrue(shown, shown.contains("Pass policy") && shown.contains("Nile Gym asks to see your identity"))
         device.open("Accept")
         device.await { BackendServer.pass(1001).get("identity_share_accepted").asBoolean }
@@ -57,7 +50,7 @@ class PassDetailsJobTest {
         for (page in 0 until pager.adapter!!.count) {
             pager.currentItem = page
             device.settle()
-            tabs.append(screen())
+            tabs.append(device.screen())
         }
         assertEquals(6, pager.adapter!!.count)
         shown = tabs.toString()
@@ -77,9 +70,9 @@ class PassDetailsJobTest {
         device.open("access_pass_iv")
         device.open("Arena Club membership")
         val front = device.top() as MembershipFrontActivity
-        assertTrue(screen().contains("\"Mona Adel\""))
+        assertTrue(device.screen().contains("\"Mona Adel\""))
         device.open("navToBackBtn")
-        assertTrue(device.top() is MembershipBackActivity && screen().contains("Members' lounge and museum."))
+        assertTrue(device.top() is MembershipBackActivity && device.screen().contains("Members' lounge and museum."))
         device.open("navToFrontBtn")
         device.open("tvOpen")
         assertTrue(front.supportFragmentManager.findFragmentByTag("barcode_fragment") is BarcodeDialog)

@@ -6,7 +6,7 @@ import com.eldelio.passapp.launcher.Device
 import com.eldelio.passapp.open
 import com.eldelio.passapp.testing.ServerRule
 import com.google.gson.JsonObject
-import java.io.ByteArrayOutputStream
+import java.io.OutputStream
 import java.io.PrintStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,14 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked photos are shown, as a device decodes them
 class ResidentialFamilyRentalJobTest {
     @get:Rule val server = ServerRule()
-    private val out = ByteArrayOutputStream()
-    private val device = Device(PrintStream(out), null)
-
-    private fun screen(): String {
-        out.reset()
-        device.show()
-        return out.toString()
-    }
+    private val device = Device(PrintStream(OutputStream.nullOutputStream()), null) // follows each screen, as the start does
 
     private fun passesOfSalma(kind: String): List<JsonObject> = BackendServer.records("passes", "+201223334445")
         .map { it.asJsonObject }.filter { it.toString().contains("\"flag\":\"$kind\"") }
@@ -58,19 +51,19 @@ class ResidentialFamilyRentalJobTest {
         device.pickPhoto("ivFrontIdImg")
         device.pickPhoto("ivBackIdImg")
         device.open("btAdd")
-        device.await { device.top() is ResidentialInviteFamilyActivity && screen().contains("1223334445") }
+        device.await { device.top() is ResidentialInviteFamilyActivity && device.screen().contains("1223334445") }
 
         val member = passesOfSalma("family").single()
         assertEquals(1002L, member.get("cloned_parent_id").asLong)
         assertEquals("sister", member.get("cloned_relationship").asString)
         assertTrue(member.toString(), member.getAsJsonObject("_documents").get("back_id").asString.contains("/residential/clone/"))
         assertEquals(3, BackendServer.pass(1002).get("clone_count").asInt)
-        assertTrue(screen().contains("3 family invitations left"))
+        assertTrue(device.screen().contains("3 family invitations left"))
 
         device.open("btDelete")
-        device.await { screen().contains("You have 4 access key(s) left") }
+        device.await { device.screen().contains("You have 4 access key(s) left") }
         assertEquals("cancelled", BackendServer.pass(member.get("id").asLong).get("_state").asString)
-        assertTrue(!screen().contains("1223334445"))
+        assertTrue(!device.screen().contains("1223334445"))
     }
 
     @Test
@@ -79,7 +72,7 @@ class ResidentialFamilyRentalJobTest {
         device.open("btRentalRequest")
         device.open("Request")
         assertEquals("pending", BackendServer.pass(1002).get("rent_status").asString)
-        assertTrue(screen().contains("Under Review.."))
+        assertTrue(device.screen().contains("Under Review.."))
     }
 
     @Test

@@ -7,7 +7,7 @@ import com.eldelio.passapp.launcher.Device
 import com.eldelio.passapp.open
 import com.eldelio.passapp.await
 import com.eldelio.passapp.testing.ServerRule
-import java.io.ByteArrayOutputStream
+import java.io.OutputStream
 import java.io.PrintStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,14 +23,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h1600dp")
 class PassesJobTest {
     @get:Rule val server = ServerRule()
-    private val out = ByteArrayOutputStream()
-    private val device = Device(PrintStream(out), null)
-
-    private fun screen(): String {
-        out.reset()
-        device.show()
-        return out.toString()
-    }
+    private val device = Device(PrintStream(OutputStream.nullOutputStream()), null) // follows each screen, as the start does
 
     @Test
     fun myPassesAreTheServersActiveOnesAndATapOpensOne() {
@@ -40,8 +33,8 @@ class PassesJobTest {
         assertTrue(device.top() is HomeActivity)
 
         device.open("access_pass_iv")
-        device.await { screen().contains("Cairo Jazz Night") }
-        val shown = screen()
+        device.await { device.screen().contains("Cairo Jazz Night") }
+        val shown = device.screen()
         assertTrue(shown, shown.contains("PassesFragment") && shown.contains("\"Nile Gym Gold\""))
         assertTrue(shown, shown.contains("\"Cairo Jazz Night\""))
         assertFalse("archived", shown.contains("Nile Gym swimming 2023"))

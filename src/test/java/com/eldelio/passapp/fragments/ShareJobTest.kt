@@ -17,7 +17,7 @@ import com.eldelio.passapp.open
 import com.eldelio.passapp.await
 import com.eldelio.passapp.provider.user.UserSelection
 import com.eldelio.passapp.testing.ServerRule
-import java.io.ByteArrayOutputStream
+import java.io.OutputStream
 import java.io.PrintStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,14 +37,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h1600dp")
 class ShareJobTest {
     @get:Rule val server = ServerRule()
-    private val out = ByteArrayOutputStream()
-    private val device = Device(PrintStream(out), null)
-
-    private fun screen(): String {
-        out.reset()
-        device.show()
-        return out.toString()
-    }
+    private val device = Device(PrintStream(OutputStream.nullOutputStream()), null) // follows each screen, as the start does
 
     @Test
     fun aPassIsClonedToAContactThatUsesTheApp() {
@@ -63,12 +56,12 @@ class ShareJobTest {
         assertTrue(device.top() is CloneInviteSelectContacsActivity)
 
         // The device runs the contact sync the screen starts; the server's name shows once it is done.
-        device.await { screen().contains("\"Karim Nabil\"") }
+        device.await { device.screen().contains("\"Karim Nabil\"") }
         val synced = UserSelection().query(RuntimeEnvironment.getApplication().contentResolver)
         val rows = generateSequence { if (synced.moveToNext()) Triple(synced.name, synced.phoneNumber, synced.isRegistered) else null }.toList()
         synced.close()
         assertEquals(setOf(Triple("Karim Nabil", "+20 111 222 3334", true), Triple("Aunt Hoda", "+20 100 555 6667", false)), rows.toSet())
-        val shown = screen()
+        val shown = device.screen()
         assertTrue(shown, shown.indexOf("Contacts on PassApp") < shown.indexOf("\"Karim Nabil\""))
         assertTrue(shown, shown.indexOf("Other contacts") < shown.indexOf("\"Aunt Hoda\""))
         assertTrue(shown, shown.indexOf("\"Karim Nabil\"") < shown.indexOf("Other contacts"))
@@ -77,8 +70,8 @@ class ShareJobTest {
         device.open("action_save")
         assertTrue(device.top() is CloneInviteActivity)
         device.open("action_save")
-        device.await { screen().contains("Key(s) sent") }
-        assertTrue(screen().contains("Key(s) sent"))
+        device.await { device.screen().contains("Key(s) sent") }
+        assertTrue(device.screen().contains("Key(s) sent"))
         val clones = BackendServer.records("passes", "+201112223334").map { it.asJsonObject }
             .filter { it.has("cloned_parent_id") && it.get("cloned_parent_id").asLong == 1001L }
         assertEquals(1, clones.size)

@@ -68,7 +68,7 @@ public final class KeyStoreSetup implements TestEnvironmentLifecyclePlugin {
     }
 
     /** Sets each "class#field" static field to null. */
-    public static void clear(String... fields) {
+    private static void clear(String... fields) {
         for (String name : fields) {
             String[] parts = name.split("#");
             try {

@@ -1,12 +1,10 @@
 package com.eldelio.passapp.fragments.bills_flow
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import backend.BackendServer
 import com.eldelio.passapp.R
 import com.eldelio.passapp.launcher.Device
 import com.eldelio.passapp.testing.ServerRule
+import com.eldelio.passapp.texts
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -29,33 +27,23 @@ class BillsJobTest {
         device.tap("access_pass_iv", 1); device.settle()
         device.tap("Unit B-12", 1); device.settle()
         device.tap("btMyBills", 1); device.settle()
-        assertEquals(listOf("Maintenance, first quarter", "Water, February", "Maintenance, first quarter"), texts(R.id.title_tv))
-        assertEquals(listOf("1500.0 EGP", "230.0 EGP", "350.0 EGP"), texts(R.id.amount_tv))
+        assertEquals(listOf("Maintenance, first quarter", "Water, February", "Maintenance, first quarter"), device.texts(R.id.title_tv))
+        assertEquals(listOf("1500.0 EGP", "230.0 EGP", "350.0 EGP"), device.texts(R.id.amount_tv))
         device.tap("pay_btn", 3); device.settle()   // the history row: the paid invoice's details
-        assertEquals(listOf("Unit", "Period"), texts(R.id.label_tv))
-        assertEquals(listOf("1000.0 EGP"), texts(R.id.remaining_amount_tv))
+        assertEquals(listOf("Unit", "Period"), device.texts(R.id.label_tv))
+        assertEquals(listOf("1000.0 EGP"), device.texts(R.id.remaining_amount_tv))
         device.back(); device.settle()
 
         device.tap("pay_btn", 2); device.settle()
-        assertEquals(listOf("230.0 EGP"), texts(R.id.remaining_amount_tv))
+        assertEquals(listOf("230.0 EGP"), device.texts(R.id.remaining_amount_tv))
         device.tap("pay_btn", 1); device.settle()
 
-        assertEquals(listOf("Water, February"), texts(R.id.invoice_num_tv))
-        assertEquals(listOf("0.0 EGP"), texts(R.id.remaining_amount_tv))
-        assertEquals(listOf("EGP 230.0", "EGP 230.0"), texts(R.id.total_tv))
-        assertEquals(listOf("Paid 230 EGP of Water, February"), texts(R.id.snackbar_text))
+        assertEquals(listOf("Water, February"), device.texts(R.id.invoice_num_tv))
+        assertEquals(listOf("0.0 EGP"), device.texts(R.id.remaining_amount_tv))
+        assertEquals(listOf("EGP 230.0", "EGP 230.0"), device.texts(R.id.total_tv))
+        assertEquals(listOf("Paid 230 EGP of Water, February"), device.texts(R.id.snackbar_text))
         val water = BackendServer.records("invoices", null).map { it.asJsonObject }.first { it["id"].asInt == 902 }
         assertEquals(230.0, water["_payments"].asJsonArray.single().asJsonObject["amount"].asDouble, 0.001)
         assertEquals(270.0, BackendServer.balanceOf(me), 0.001)
-    }
-
-    private fun texts(id: Int): List<String> {
-        val found = ArrayList<String>()
-        fun walk(v: View) {
-            if (v.id == id && v is TextView && v.isShown) found.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(device.top()!!.window.decorView)
-        return found
     }
 }

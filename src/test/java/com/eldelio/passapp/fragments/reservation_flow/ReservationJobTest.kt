@@ -1,14 +1,12 @@
 package com.eldelio.passapp.fragments.reservation_flow
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.eldelio.passapp.R
 import com.eldelio.passapp.launcher.Device
 import com.eldelio.passapp.testing.ServerRule
+import com.eldelio.passapp.texts
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -39,7 +37,7 @@ class ReservationJobTest {
         device.tap("Unit B-12", 1); device.settle()
         device.tap("btReserve", 1); device.settle()
         assertEquals(listOf("OBP-1041", "Mona Adel", "Building B2, floor 3", "+201001234567", "mona.adel@obp.example",
-                "Network Operations"), texts(R.id.info_value))
+                "Network Operations"), device.texts(R.id.info_value))
 
         device.tap("advance_flow_btn", 1); device.settle()
         device.tap("Transportation", 1); device.settle()
@@ -48,7 +46,7 @@ class ReservationJobTest {
         device.tap("routes_la", 2); device.settle()
         device.tap("Nasr City, morning", 1); device.settle()
         device.tap("advance_flow_btn", 1); device.settle()
-        val cells = texts(R.id.reservation_date_tv).take(2)
+        val cells = device.texts(R.id.reservation_date_tv).take(2)
         device.tap("layout_root_id", 1)
         device.tap("layout_root_id", 2)
         device.tap("advance_flow_btn", 1); device.settle()
@@ -58,7 +56,7 @@ class ReservationJobTest {
         val days = booked.map { LocalDate.parse(it["date"].asString) }
         // The grid shows each day as "dd\nMMM"; the ticket lists the booked days as dd-MM-yyyy.
         assertEquals(days.map { it.format(DateTimeFormatter.ofPattern("dd\nMMM", Locale.ENGLISH)) }, cells)
-        val ticket = texts(R.id.info_value)
+        val ticket = device.texts(R.id.info_value)
         assertEquals(days.joinToString(", ") { it.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) }, ticket[3])
         assertEquals("Transportation", ticket[6])
 
@@ -66,25 +64,15 @@ class ReservationJobTest {
         device.tap("Transportation reservations", 1); device.settle()
         device.tap("OK", 1); device.settle()   // "Not valid now": the booked days are ahead
         assertEquals(days.take(1).map { it.format(DateTimeFormatter.ofPattern("dd\nMMM", Locale.ENGLISH)) },
-                texts(R.id.reservation_date_tv).take(1))
+                device.texts(R.id.reservation_date_tv).take(1))
         device.tap("layout_root_id", 1); device.settle()
         val dialog = (device.top() as FragmentActivity).supportFragmentManager.findFragmentByTag("reservation_info_dialog") as DialogFragment
-        val shown = texts(R.id.value_tv, dialog.dialog!!.window!!.decorView)
+        val shown = device.texts(R.id.value_tv, dialog.dialog!!.window!!.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Transportation", "Nasr City, morning")))
         device.tap("btDelete", 1); device.settle()
         device.tap("btClose", 1); device.settle()
 
         assertEquals(listOf(days[1].toString()), BackendServer.records("reservations", me).map { it.asJsonObject["date"].asString })
-        assertEquals("Reservation Deleted success", texts(R.id.snackbar_text).last())
-    }
-
-    private fun texts(id: Int, root: View = device.top()!!.window.decorView): List<String> {
-        val found = ArrayList<String>()
-        fun walk(v: View) {
-            if (v.id == id && v is TextView && v.isShown) found.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return found
+        assertEquals("Reservation Deleted success", device.texts(R.id.snackbar_text).last())
     }
 }

@@ -1,12 +1,10 @@
 package com.eldelio.passapp.fragments.bills_flow.invoice
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import backend.BackendServer
 import com.eldelio.passapp.R
 import com.eldelio.passapp.launcher.Device
 import com.eldelio.passapp.testing.ServerRule
+import com.eldelio.passapp.texts
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -38,38 +36,28 @@ class PayInvoiceRulesTest {
         device.tap("pay_partial", 1)
         device.type("amount_et", 1, "300")
         device.tap("pay_btn", 1); device.settle()
-        assertEquals("The amount is more than what is due (230 EGP)", texts(R.id.snackbar_text).last())
+        assertEquals("The amount is more than what is due (230 EGP)", device.texts(R.id.snackbar_text).last())
         device.back(); device.settle()
 
         // Maintenance: 1500 less 10 % is 1350, less the 350 paid leaves 1000, more than the balance.
         device.tap("pay_btn", 1); device.settle()
-        assertEquals(listOf("1000.0 EGP"), texts(R.id.remaining_amount_tv))
+        assertEquals(listOf("1000.0 EGP"), device.texts(R.id.remaining_amount_tv))
         device.tap("pay_btn", 1); device.settle()
-        assertEquals("Your balance is less than the total amount", texts(R.id.snackbar_text).last())
+        assertEquals("Your balance is less than the total amount", device.texts(R.id.snackbar_text).last())
         device.tap("pay_partial", 1)
         device.tap("pay_btn", 1); device.settle()
-        assertEquals("Pleas enter amount ", texts(R.id.snackbar_text).last())
+        assertEquals("Pleas enter amount ", device.texts(R.id.snackbar_text).last())
         device.type("amount_et", 1, "600")
         device.tap("pay_btn", 1); device.settle()
-        assertEquals("Pleas enter valid amount ", texts(R.id.snackbar_text).last())
+        assertEquals("Pleas enter valid amount ", device.texts(R.id.snackbar_text).last())
         assertEquals(500.0, BackendServer.balanceOf(me), 0.001)
 
         device.type("amount_et", 1, "200")
         device.tap("pay_btn", 1); device.settle()
-        assertEquals(listOf("800.0 EGP"), texts(R.id.remaining_amount_tv))
-        assertEquals(listOf("EGP 350.0", "EGP 200.0"), texts(R.id.total_tv).drop(3))
+        assertEquals(listOf("800.0 EGP"), device.texts(R.id.remaining_amount_tv))
+        assertEquals(listOf("EGP 350.0", "EGP 200.0"), device.texts(R.id.total_tv).drop(3))
         val maintenance = BackendServer.records("invoices", null).map { it.asJsonObject }.first { it["id"].asInt == 901 }
         assertEquals(listOf(350.0, 200.0), maintenance["_payments"].asJsonArray.map { it.asJsonObject["amount"].asDouble })
         assertEquals(300.0, BackendServer.balanceOf(me), 0.001)
-    }
-
-    private fun texts(id: Int): List<String> {
-        val found = ArrayList<String>()
-        fun walk(v: View) {
-            if (v.id == id && v is TextView && v.isShown) found.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(device.top()!!.window.decorView)
-        return found
     }
 }
