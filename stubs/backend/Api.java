@@ -307,7 +307,7 @@ final class Api {
         return l(p, "_holder") == l(r.user, "id");
     }
 
-    private static String money(double amount) {
+    static String money(double amount) {
         return amount == Math.rint(amount) ? String.valueOf((long) amount) : String.format(Locale.US, "%.2f", amount);
     }
 
@@ -450,7 +450,7 @@ final class Api {
     }
 
     private Object hashId(Req r) {
-        return one("user", one("hash_id", s(r.user, "hashId")));
+        return one("user", one("hash_id", s(r.user, "_hash_id")));
     }
 
     private Object contacts(Req r) {
@@ -654,6 +654,7 @@ final class Api {
         for (JsonObject user : to) {
             JsonObject p = share(parent, user, l(r.user, "id"), "pending");
             p.addProperty("invitation_parent_id", l(parent, "id"));
+            BackendServer.log("invitation " + l(p, "id") + " from " + s(r.user, "phone") + " to " + s(user, "phone") + ": " + s.title(p));
             s.notify(l(user, "id"), l(r.user, "id"), "pass.invitation", "Pass", l(p, "id"),
                     s.nameOf(l(r.user, "id")) + " invited you to " + s.title(p), b(p, "is_new_cloud"));
         }
@@ -665,6 +666,7 @@ final class Api {
             String token = s.token(9);
             p.addProperty("_link", token);
             answer.addProperty("share_link", s.baseUrl + "invitations/" + token);
+            BackendServer.log("invitation " + l(p, "id") + " from " + s(r.user, "phone") + " by link " + s(answer, "share_link") + ": " + s.title(p));
         } else {
             answer.add("share_link", JsonNull.INSTANCE);
         }
@@ -717,6 +719,8 @@ final class Api {
         }
         useQuota(parent, "invitation", made.size());
         for (JsonObject p : made) {
+            BackendServer.log("invitation " + l(p, "id") + " from " + s(r.user, "phone") + " to " + s(s.users.get(l(p, "_holder")), "phone")
+                    + ": " + s(p, "message") + ", " + s(p, "invitation_duration_name") + " from " + s(p, "starts_at"));
             s.notify(l(p, "_holder"), l(r.user, "id"), "pass.invitation", "Pass", l(p, "id"),
                     s.nameOf(l(r.user, "id")) + " invited you to " + s(parent, "place_name"), b(p, "is_new_cloud"));
         }
@@ -898,6 +902,7 @@ final class Api {
         i.addProperty("_selfie", s.storeFile(selfie.data, selfie.fileName, selfie.type));
         i.addProperty("status", "matched");
         s.identities.put(l(i, "id"), i);
+        BackendServer.log("identity " + l(i, "id") + " of " + s(r.user, "phone") + ": " + s(type, "name"));
         return identityJson(i);
     }
 
@@ -907,6 +912,7 @@ final class Api {
             throw new Fail(404, "Identity not found");
         }
         s.identities.remove(r.id(0));
+        BackendServer.log("identity " + l(i, "id") + " of " + s(r.user, "phone") + " deleted");
         return null;
     }
 
@@ -977,6 +983,8 @@ final class Api {
         log.addProperty("_access_point", l(ap, "id"));
         log.addProperty("_at", State.now());
         s.accessLogs.add(log);
+        BackendServer.log("access log of " + s(s.users.get(l(p, "_holder")), "phone") + ": pass " + l(p, "id") + " at " + s(ap, "name")
+                + ", " + status + (checkIn && "success".equals(status) ? ", checked in" : ""));
         if ("success".equals(status) && checkIn) {
             p.addProperty("checkin_count", l(p, "checkin_count") + 1);
             s.touch(p);
@@ -1131,6 +1139,7 @@ final class Api {
         ap.addProperty("auto_ble_range", 50);
         ap.addProperty("created_at", State.now());
         s.accessPoints.put(l(ap, "id"), ap);
+        BackendServer.log("reader " + s(ap, "serial_number") + " registered by " + s(r.issuer, "name") + ": " + s(ap, "name"));
         return s.apJson(ap);
     }
 
@@ -1152,6 +1161,7 @@ final class Api {
             }
         }
         ap.addProperty("updated_at", State.now());
+        BackendServer.log("reader " + s(ap, "serial_number") + " updated by " + s(r.issuer, "name") + ": " + given);
         return null;
     }
 
@@ -1414,6 +1424,7 @@ final class Api {
         }
         if (!accept) {
             tx.addProperty("_state", "rejected");
+            BackendServer.log("payment " + l(tx, "id") + " of " + s(r.user, "phone") + ": declined");
             return State.status("Payment declined");
         }
         double amount = d(tx, "amount");
@@ -1426,6 +1437,7 @@ final class Api {
         s.credit(l(tx, "_to"), amount);
         tx.addProperty("_state", "completed");
         tx.addProperty("created_at", State.now());
+        BackendServer.log("payment " + l(tx, "id") + " of " + s(r.user, "phone") + ": " + money(amount) + " " + currency() + " to " + s.who(l(tx, "_to")));
         return State.status("Paid " + money(amount) + " " + currency() + " to " + s(s.partyJson(l(tx, "_to")), "name"));
     }
 
@@ -1509,6 +1521,8 @@ final class Api {
         payment.addProperty("amount", amount);
         payment.addProperty("created_at", STAMP.format(Instant.now()));
         arr(inv, "_payments").add(payment);
+        BackendServer.log("payment " + l(payment, "id") + " of " + s(r.user, "phone") + ": " + money(amount) + " " + currency() + " on invoice "
+                + l(inv, "id") + " (" + s(inv, "title") + ")");
         inv.addProperty("updated_at", STAMP.format(Instant.now()));
         return State.status("Paid " + money(amount) + " " + currency() + " of " + s(inv, "title"));
     }
@@ -1524,6 +1538,12 @@ final class Api {
             t.add("admin", s.adminJson(l(item, "_issuer")));
             if (s(t, "expiration_type") == null) {
                 t.addProperty("expiration_type", "date");
+            }
+            // The details screen reads a template's dates as a pass's: one taken now starts now.
+            for (String k : new String[]{"starts_at", "created_at", "updated_at"}) {
+                if (s(t, k) == null) {
+                    t.addProperty(k, State.now());
+                }
             }
             List<Long> aps = ids(template, "_access_points");
             if (!aps.isEmpty()) {
@@ -1904,6 +1924,7 @@ final class Api {
             res.addProperty("_route", route);
             res.addProperty("date", DAY.format(day));
             s.reservations.put(id, res);
+            BackendServer.log("reservation " + id + " of " + s(r.user, "phone") + ": " + s(service, "name") + " on " + s(res, "date"));
             s.quotaUsed.merge(l(service, "id") + "|" + route + "|" + day, 1, Integer::sum);
         }
         extendTo(p, days);
@@ -1977,6 +1998,7 @@ final class Api {
             throw new Fail(422, "A past reservation can't be cancelled");
         }
         s.reservations.remove(l(res, "id"));
+        BackendServer.log("reservation " + l(res, "id") + " of " + s(r.user, "phone") + " cancelled");
         s.quotaUsed.merge(l(res, "_service") + "|" + l(res, "_route") + "|" + day, -1, Integer::sum);
         JsonObject p = s.passes.get(l(res, "_pass"));
         JsonArray kept = new JsonArray();
@@ -2089,6 +2111,8 @@ final class Api {
             c.addProperty("result", refusal == null ? "success" : "failure");
             c.addProperty("created_at", State.now());
             s.checkIns.add(c);
+            BackendServer.log("check-in at " + s(project, "name") + " by " + s(r.user, "phone") + ": pass " + l(p, "id") + " of "
+                    + s(s.users.get(l(p, "_holder")), "phone") + ", " + (refusal == null ? "success" : "failure: " + refusal));
             if (refusal == null) {
                 p.addProperty("checkin_count", l(p, "checkin_count") + 1);
                 s.touch(p);
@@ -2168,7 +2192,7 @@ final class Api {
             throw new Fail(404, "Unknown reader, or no scan permission for it");
         }
         String hash = s(body, "pass_user_id");
-        JsonObject holder = need(s.users.values().stream().filter(u -> hash != null && hash.equals(s(u, "hashId"))).findFirst().orElse(null), "User");
+        JsonObject holder = need(s.users.values().stream().filter(u -> hash != null && hash.equals(s(u, "_hash_id"))).findFirst().orElse(null), "User");
         List<Long> templates = List.of(template);
         List<JsonObject> candidates = s.passes.values().stream().filter(p -> l(p, "_holder") == l(holder, "id") && templates.contains(l(p, "_template")))
                 .collect(Collectors.toList());
@@ -2180,7 +2204,7 @@ final class Api {
         JsonObject o = one("id", l(chosen, "id"));
         o.addProperty("starts_at", s(chosen, "starts_at"));
         o.addProperty("ends_at", s(chosen, "ends_at"));
-        o.add("meta_data", chosen.has("meta_data") ? chosen.get("meta_data").deepCopy() : new JsonObject());
+        o.add("meta_data", s.passJson(chosen).get("meta_data"));
         o.addProperty("user_id", l(holder, "id"));
         o.add("admin", s.adminJson(l(chosen, "_issuer")));
         o.add("user", s.userJson(holder));

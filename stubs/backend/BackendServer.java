@@ -5,7 +5,7 @@
  * It does the work itself: verification codes per phone (printed to System.out, its stand-in for
  * SMS), access and refresh tokens, pass states and sharing, wallet, bills, reservations,
  * check-ins. Push messages it would send are printed and queued (takePushes) for the host to
- * deliver. Plain JDK (com.sun.net.httpserver) and Gson, no Android classes.
+ * deliver; each record it writes is printed too. Plain JDK (com.sun.net.httpserver) and Gson, no Android classes.
  */
 package backend;
 
@@ -98,7 +98,8 @@ public final class BackendServer {
      * "notifications", "invoices", "reservations", "access_logs", "check_ins", "registrations", "transfers",
      * "issuers", "access_points", "store_items") as the server keeps them ('_'-keys included: "_user" or
      * "_holder" is the owner's id, "_state" a pass's state, "_access_point" an access log's access point,
-     * "_device_token" a user's push token); with a phone, only that user's records.
+     * "_device_token" a user's push token, "_hash_id" the hash id that profile/hash_id serves); with a phone,
+     * only that user's records.
      */
     public static JsonArray records(String collection, String phone) {
         State state = state();

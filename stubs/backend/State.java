@@ -365,7 +365,7 @@ final class State {
         u.addProperty("phone", p);
         u.addProperty("status", "active");
         u.addProperty("balance", 0.0);
-        u.addProperty("hashId", "u" + token(8).toLowerCase().replaceAll("[^a-z0-9]", "x"));
+        u.addProperty("_hash_id", "u" + token(8).toLowerCase().replaceAll("[^a-z0-9]", "x"));
         u.addProperty("id_verified", false);
         users.put(l(u, "id"), u);
         return u;
@@ -395,6 +395,11 @@ final class State {
         return o;
     }
 
+    /** A party of a transaction in the log: a user's phone, an issuer's name, or a card. */
+    String who(long id) {
+        return users.containsKey(id) ? s(users.get(id), "phone") : issuers.containsKey(id) ? s(issuers.get(id), "name") : "a card";
+    }
+
     void credit(long partyId, double amount) {
         JsonObject holder = users.containsKey(partyId) ? users.get(partyId) : issuers.get(partyId);
         holder.addProperty("balance", Math.round((d(holder, "balance") + amount) * 100) / 100.0);
@@ -412,6 +417,7 @@ final class State {
         t.addProperty("created_at", now());
         t.addProperty("_state", state);
         transactions.put(l(t, "id"), t);
+        BackendServer.log("transaction " + l(t, "id") + " from " + who(from) + " to " + who(to) + ": " + Api.money(amount) + " " + s(t, "currency") + ", " + state);
         return t;
     }
 

@@ -2,9 +2,11 @@ package com.eldelio.passapp.fragments
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.widget.ImageView
 import backend.BackendServer
 import com.eldelio.passapp.R
 import com.eldelio.passapp.activity.AddIdentity
+import com.eldelio.passapp.await
 import com.eldelio.passapp.launcher.Device
 import com.eldelio.passapp.testing.ServerRule
 import java.io.File
@@ -50,6 +52,18 @@ class IdentitiesJobTest {
         device.tap("Yes", 1); device.settle()
         assertEquals(listOf(1L), serverIdentities())
         assertEquals(listOf("National ID"), shownIdentities())
+    }
+
+    @Test
+    fun aDocumentShowsItsPictures() {
+        server.signIn("+201001234567")
+        device.launch(); device.pass(1500)
+        device.tap("identities_iv", 1); device.settle()
+        device.tap("National ID", 1); device.settle()
+        val details = device.fragment<IdentityDetailsDialogFragment>().requireView()
+        val sides = listOf(R.id.frontImageIV, R.id.backImageIV).map { details.findViewById<ImageView>(it) }
+        device.await { sides.all { it.drawable != null } }
+        assertTrue(sides.all { it.drawable != null })
     }
 
     private fun shownIdentities() = device.fragment<IdentitiesListFragment>().requireView().texts(R.id.idNameTV)

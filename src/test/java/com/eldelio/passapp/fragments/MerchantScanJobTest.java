@@ -109,21 +109,22 @@ public class MerchantScanJobTest {
         return qr;
     }
 
+    /** Salma's pass 1101 has no custom fields: its details show all the same. */
     @Test
     public void passIdQrChecksTheHolderInAtTheStaffsOnlyReaderUnlessItIsStale() throws Exception {
         openScanner("+201112223334");
-        QrCamera.show(passIdQr("u7f3a9c21d4", (int) (System.currentTimeMillis() / 1000) - 330));
+        QrCamera.show(passIdQr("u5c2d9e7b13", (int) (System.currentTimeMillis() / 1000) - 330));
         device.settle();
         assertEquals("Qr Code is expired", ShadowToast.getTextOfLatestToast());
         device.pass(3100);
 
-        QrCamera.show(freshPassIdQr("u7f3a9c21d4"));
+        QrCamera.show(freshPassIdQr("u5c2d9e7b13"));
         device.settle();
         device.pass(1600);
 
         ScannedPassDetailsActivity details = (ScannedPassDetailsActivity) device.top();
         assertEquals("Nile Gym Gold", ((TextView) details.findViewById(R.id.tvPassName)).getText().toString());
-        assertEquals(1, BackendServer.pass(1001).get("checkin_count").getAsInt());
+        assertEquals(1, BackendServer.pass(1101).get("checkin_count").getAsInt());
     }
 
     @Test

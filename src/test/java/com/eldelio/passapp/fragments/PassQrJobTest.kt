@@ -50,8 +50,7 @@ class PassQrJobTest {
         device.launch()
         device.pass(1500)
 
-        // The first look only fetches the hash id (the card says so); the next one shows the QR.
-        device.open("passIdBT")
+        // Home stored the hash id from profile/hash_id: the first look shows the QR.
         device.open("passIdBT")
         val card = (device.top() as HomeActivity).findViewById<SquareProgressBar>(R.id.sProgressBar)
         device.await { (card.getChildAt(0) as ImageView).drawable != null }

@@ -53,6 +53,14 @@ class StoreJobTest {
         assertEquals(40.0, BackendServer.balanceOf("+201223334445"), 0.001)
     }
 
+    @Test
+    fun anItemOpensItsDetails() {
+        server.signIn("+201001234567")
+        openStore()
+        row("Nile Gym day pass").performClick(); device.settle()
+        assertEquals(listOf("Nile Gym"), device.top()!!.window.decorView.texts(R.id.headerTitleTV))
+    }
+
     private fun openStore() {
         device.launch(); device.pass(1500)
         device.tap("store_cart", 1); device.settle()
@@ -60,6 +68,12 @@ class StoreJobTest {
 
     /** Scrolls the store list to the row with this name, as the user does, and taps its buy button. */
     private fun buy(name: String) {
+        row(name).findViewById<View>(R.id.buyBT).performClick()
+        device.settle()
+    }
+
+    /** Scrolls the store list to the row with this name, as the user does. */
+    private fun row(name: String): View {
         val list = device.fragment<StoresListFragment>().requireView().findViewById<RecyclerView>(R.id.storeListRV)
         var row: View? = null
         for (position in 0 until list.adapter!!.itemCount) {
@@ -68,7 +82,6 @@ class StoreJobTest {
                 .firstOrNull { it.findViewById<TextView>(R.id.issuerNameTV).text == name } ?: continue
             break
         }
-        row!!.findViewById<View>(R.id.buyBT).performClick()
-        device.settle()
+        return row!!
     }
 }
