@@ -913,6 +913,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       HomeActivity_MembersInjector.injectPaymentPresenter(instance, paymentPresenterProvider.get());
       HomeActivity_MembersInjector.injectIdentitiesPresenter(instance, getIdentitiesPresenter());
       HomeActivity_MembersInjector.injectPassesPresenter(instance, passesPresenterProvider.get());
+      HomeActivity_MembersInjector.injectPassValidatorHandler(instance, passValidatorHandlerProvider.get());
       return instance;
     }
 

@@ -15,8 +15,10 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.eldelio.passapp.R;
 import com.eldelio.passapp.activity.base.BaseActivity;
 import com.eldelio.passapp.adapter.navigationDrawer.DrawerMenuAdapter;
+import com.eldelio.passapp.data.api.observables.IOObservables;
 import com.eldelio.passapp.data.model.Pass;
 import com.eldelio.passapp.data.model.User;
+import com.eldelio.passapp.event.PassValidationStatus;
 import com.eldelio.passapp.event.TabSelected;
 import com.eldelio.passapp.fragments.FinalHomeFragment;
 import com.eldelio.passapp.fragments.PassesFragment;
@@ -26,11 +28,13 @@ import com.eldelio.passapp.presenter.HomePresenter;
 import com.eldelio.passapp.presenter.IdentitiesPresenter;
 import com.eldelio.passapp.presenter.PassesPresenter;
 import com.eldelio.passapp.presenter.PaymentPresenter;
+import com.eldelio.passapp.utils.PassValidatorHandler;
 import com.eldelio.passapp.view.HomeView;
 
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The home screen after sign-in: FinalHomeFragment in fragmentContainer under a toolbar, and the
@@ -44,6 +48,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
     @Inject PaymentPresenter paymentPresenter;
     @Inject IdentitiesPresenter identitiesPresenter;
     @Inject PassesPresenter passesPresenter;
+    @Inject PassValidatorHandler passValidatorHandler;
 
     private DrawerMenuAdapter drawerMenuAdapter;
 
@@ -72,6 +77,12 @@ public class HomeActivity extends BaseActivity implements HomeView {
         homePresenter.setView(this);
         homePresenter.create();
         homePresenter.loadUser();
+        // FinalHomeFragment starts the BLE service on the ReloadPasses that this fetch posts.
+        try {
+            IOObservables.FetchPassesFromServer(1L, cacheManager);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         if (!sharedPrefUtil.isPushTokenSent()) {
             fbiPresenter.sendRegistrationToServer(FirebaseInstanceId.getInstance().getToken());
@@ -108,6 +119,15 @@ public class HomeActivity extends BaseActivity implements HomeView {
                 BarcodeDialog.newInstance(pass, false).show(getSupportFragmentManager(), "barcode_fragment");
             }
         }
+    }
+
+    /**
+     * A pass that fails validation at a gate of the Bluetooth card; BaseActivity registers this
+     * activity while it is resumed.
+     */
+    @Subscribe
+    public void onPassValidationStatus(PassValidationStatus status) {
+        passValidatorHandler.handlePassError(status.getStatusCode(), status.getPass());
     }
 
     @Override

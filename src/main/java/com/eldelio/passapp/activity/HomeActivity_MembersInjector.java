@@ -7,6 +7,7 @@ import com.eldelio.passapp.presenter.HomePresenter;
 import com.eldelio.passapp.presenter.IdentitiesPresenter;
 import com.eldelio.passapp.presenter.PassesPresenter;
 import com.eldelio.passapp.presenter.PaymentPresenter;
+import com.eldelio.passapp.utils.PassValidatorHandler;
 import com.eldelio.passapp.utils.SharedPreferencesUtil;
 
 import dagger.MembersInjector;
@@ -14,7 +15,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the two BaseActivity fields and then the five presenters, in declaration order.
+ * Sets the two BaseActivity fields, then the five presenters and the pass validator handler, in
+ * declaration order.
  */
 public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
   private final Provider<SharedPreferencesUtil> sharedPrefManagerProvider;
@@ -31,6 +33,8 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 
   private final Provider<PassesPresenter> passesPresenterProvider;
 
+  private final Provider<PassValidatorHandler> passValidatorHandlerProvider;
+
   public HomeActivity_MembersInjector(
       Provider<SharedPreferencesUtil> sharedPrefManagerProvider,
       Provider<DBCacheManager> cacheManagerProvider,
@@ -38,7 +42,8 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
       Provider<FBIPresenter> fbiPresenterProvider,
       Provider<PaymentPresenter> paymentPresenterProvider,
       Provider<IdentitiesPresenter> identitiesPresenterProvider,
-      Provider<PassesPresenter> passesPresenterProvider) {
+      Provider<PassesPresenter> passesPresenterProvider,
+      Provider<PassValidatorHandler> passValidatorHandlerProvider) {
     this.sharedPrefManagerProvider = sharedPrefManagerProvider;
     this.cacheManagerProvider = cacheManagerProvider;
     this.homePresenterProvider = homePresenterProvider;
@@ -46,6 +51,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     this.paymentPresenterProvider = paymentPresenterProvider;
     this.identitiesPresenterProvider = identitiesPresenterProvider;
     this.passesPresenterProvider = passesPresenterProvider;
+    this.passValidatorHandlerProvider = passValidatorHandlerProvider;
   }
 
   public static MembersInjector<HomeActivity> create(
@@ -55,10 +61,11 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
       Provider<FBIPresenter> fbiPresenterProvider,
       Provider<PaymentPresenter> paymentPresenterProvider,
       Provider<IdentitiesPresenter> identitiesPresenterProvider,
-      Provider<PassesPresenter> passesPresenterProvider) {
+      Provider<PassesPresenter> passesPresenterProvider,
+      Provider<PassValidatorHandler> passValidatorHandlerProvider) {
     return new HomeActivity_MembersInjector(sharedPrefManagerProvider, cacheManagerProvider,
         homePresenterProvider, fbiPresenterProvider, paymentPresenterProvider,
-        identitiesPresenterProvider, passesPresenterProvider);
+        identitiesPresenterProvider, passesPresenterProvider, passValidatorHandlerProvider);
   }
 
   @Override
@@ -70,6 +77,7 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
     injectPaymentPresenter(instance, paymentPresenterProvider.get());
     injectIdentitiesPresenter(instance, identitiesPresenterProvider.get());
     injectPassesPresenter(instance, passesPresenterProvider.get());
+    injectPassValidatorHandler(instance, passValidatorHandlerProvider.get());
   }
 
   /**
@@ -96,5 +104,10 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
 
   public static void injectPassesPresenter(HomeActivity instance, PassesPresenter passesPresenter) {
     instance.passesPresenter = passesPresenter;
+  }
+
+  public static void injectPassValidatorHandler(HomeActivity instance,
+      PassValidatorHandler passValidatorHandler) {
+    instance.passValidatorHandler = passValidatorHandler;
   }
 }

@@ -59,7 +59,8 @@ public class SetProfileActivityTest {
         device.type("edit_text_name", 1, "Mona A. Adel");
         device.tap("button_continue", 1);
         device.settle();
-        assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
+        // Home, started again, may tell after it that this phone has no Bluetooth LE.
+        assertTrue(ShadowToast.showedToast("Profile updated"));
         assertTrue(String.valueOf(device.top()), device.top() instanceof HomeActivity);
         assertEquals("Mona A. Adel", text(device, R.id.user_name_tv));
         User kept = IOObservables.getAPI().userProfile().toBlocking().first();

@@ -29,27 +29,28 @@ import org.robolectric.shadows.ShadowToast;
 public class BluetoothCardFragmentTest {
     @Rule public final ServerRule server = new ServerRule();
 
-    @Test
-    public void theCardOpensTheGateInRangeAndTheAccessIsLogged() throws Exception {
+    /** Signed in, the reader in range: Home's Bluetooth card, once it lists the reader's gate. */
+    private Device atTheCardInRangeOf(GateReader reader) throws Exception {
         server.signIn("+201001234567");
         GateReader.phoneReady();
-        GateReader reader = new GateReader("00:11:22:33:44:01", "PHGATE01");
         Device device = new Device(null, null);
         device.launch();
         device.pass(1500);
-        // The passes list caches the passes; back at Home the BLE service starts for the remote ones.
-        device.tap("access_pass_iv", 1);
-        device.settle();
-        device.back();
-        device.settle();
         device.tap("bleBT", 1);
         device.settle();
-
-        reader.advertise(-70, true);
-        Thread.sleep(1200);
-        device.settle();
         View card = device.top().findViewById(R.id.passBtn);
+        for (long end = System.currentTimeMillis() + 20_000; card.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
+            reader.advertise(-70, true);
+            device.pass(300);
+        }
         assertEquals(View.VISIBLE, card.getVisibility());
+        return device;
+    }
+
+    @Test
+    public void rightAfterSignInTheCardOpensTheGateInRangeAndTheAccessIsLogged() throws Exception {
+        GateReader reader = new GateReader("00:11:22:33:44:01", "PHGATE01");
+        Device device = atTheCardInRangeOf(reader);
 
         device.tap("passBtn", 1);
         assertTrue(reader.connect().length() > 0);
@@ -59,6 +60,16 @@ public class BluetoothCardFragmentTest {
         assertEquals("Pass accepted", ShadowToast.getTextOfLatestToast());
         List<JsonObject> logs = BackendServer.accessLogs(102);
         assertEquals("success", logs.get(logs.size() - 1).get("status").getAsString());
+    }
+
+    @Test
+    public void aPassRefusedAtTheGateSaysWhy() throws Exception {
+        // NGGATE01's pass is 1001, whose identity share is not accepted yet (status 1003).
+        Device device = atTheCardInRangeOf(new GateReader("00:11:22:33:44:02", "NGGATE01"));
+        device.tap("passBtn", 1);
+        device.settle();
+        String shown = device.screen();
+        assertTrue(shown, shown.contains("Pass policy") && shown.contains("asks to see your identity"));
     }
 
     @Test

@@ -61,15 +61,14 @@ class PassQrJobTest {
         device.open("access_pass_iv")
         device.open("Nile Gym Gold")
         device.open("showQrBT")
-        fun serial(): ByteArray {
-            val shown = (device.top() as FragmentActivity).supportFragmentManager.findFragmentByTag("barcode_fragment")!!
-                .requireView().findViewById<TextView>(R.id.text_view_serial_for_type_message).text.toString()
-            return Base64.decode(shown, Base64.DEFAULT)
-        }
+        fun dialog() = (device.top() as FragmentActivity).supportFragmentManager.findFragmentByTag("barcode_fragment")!!.requireView()
+        fun serial() = Base64.decode(dialog().findViewById<TextView>(R.id.text_view_serial_for_type_message).text.toString(), Base64.DEFAULT)
         val first = serial()
         fun time(b: ByteArray) = ByteBuffer.wrap(b, b.size - 36, 4).int
         device.await(30) { time(serial()) - time(first) >= 10 }
         val renewed = serial()
+        // The code drawn is that of the refresh.
+        assertArrayEquals(renewed, decode((dialog().findViewById<ImageView>(R.id.image_view_bar_code).drawable as BitmapDrawable).bitmap))
         // The pass's serial, then the 4-byte time of issue, then its signature: only the time moves on.
         val serial = Base64.decode(BackendServer.pass(1001).get("serial").asString, Base64.DEFAULT)
         assertArrayEquals(serial, first.copyOfRange(0, serial.size))

@@ -216,9 +216,10 @@ public class BarcodeDialog extends DialogFragment {
 		// onCreateView.
 		getArguments().putParcelable(EXTRA_PASS, pass);
 		setQRCode();
-		barCodeView.reloadSerialBitmap();
-		// Applies the new binding values immediately instead of on the next frame.
+		// Applies the new binding values now, so the code view holds the new serial (its setters
+		// only store it) before it is redrawn.
 		dataBinding.executePendingBindings();
+		barCodeView.reloadSerialBitmap();
 	}
 
 	public void tick() {
