@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * A door reader the installer provisions, as Robolectric's Bluetooth shadows play it: it advertises the certificate
  * service under a name whose part after 12 characters is its serial, serves the certificate and configuration
  * services, keeps what the app writes to each, and acknowledges one write at a time, after the write call has
- * returned, as a device's GATT stack does.
+ * returned, as a device's GATT stack does. The start plays it too (line "reader <name> setup").
  */
-final class InstallableReader {
+public final class InstallableReader {
     static final UUID CERT_SERVICE = UUID.fromString("f980f01a-bf8a-42e9-9d8d-f8b62d722201");
     static final UUID CERT_CHARACTERISTIC = UUID.fromString("f980f01a-bf8a-42e9-9d8d-f8b62d722210");
     static final UUID CONFIG_SERVICE = UUID.fromString("f980f01a-bf8a-42e9-9d8d-f8b62d722200");
@@ -44,8 +44,10 @@ final class InstallableReader {
     final StringBuilder certificate = new StringBuilder();
     final StringBuilder configuration = new StringBuilder();
     private final ArrayDeque<Runnable> acks = new ArrayDeque<>();
+    private long advertisedAt;
+    private int taken;
 
-    InstallableReader(String address, String name) {
+    public InstallableReader(String address, String name) {
         device = adapter().getRemoteDevice(address);
         shadowOf(device).setName(name);
         shadowOf(device).setGattConnectionInterceptor(gatt -> {
@@ -106,11 +108,32 @@ final class InstallableReader {
         return shadowOf(device).getBluetoothGatts().size();
     }
 
+    /**
+     * One step of a reader left to itself (the start's device calls it on every step): it advertises about once a
+     * second, takes each new connection of the app and acknowledges the writes.
+     */
+    public void step() {
+        if (System.currentTimeMillis() - advertisedAt >= 1000) {
+            advertisedAt = System.currentTimeMillis();
+            advertise();
+        }
+        if (connections() > taken) {
+            taken = connections();
+            accept();
+        } else {
+            acknowledge();
+        }
+    }
+
     /** Takes the app's latest connection and acknowledges its writes until it writes no more. */
     void accept() {
         List<BluetoothGatt> gatts = shadowOf(device).getBluetoothGatts();
         BluetoothGatt gatt = gatts.get(gatts.size() - 1);
         shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        acknowledge();
+    }
+
+    private void acknowledge() {
         while (true) {
             Runnable ack;
             synchronized (acks) {

@@ -1,8 +1,11 @@
 package com.eldelio.passapp.launcher;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
+import android.location.LocationManager;
 import backend.BackendServer;
+import com.eldelio.passapp.activity.InstallableReader;
 import com.eldelio.passscan.vision.QrCamera;
 import com.google.zxing.WriterException;
 import com.privilor.sdk.ble.GateReader;
@@ -10,6 +13,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -37,14 +41,18 @@ public class StartSession {
     /** After the end of input, the run ends once the screen has not changed for this long. */
     private static final long LINGER_MS = 3000;
     private static final String END = new String("end of input");
-    private static final String COMMANDS = "commands: tap <id or text> [n] | type <id> <text> | back | wait <ms> | show"
+    private static final String COMMANDS = "commands: tap <id or text> [n] | type <id, hint or text> <text> | back"
+            + " | wait <ms> | show | notification | notification <n> [action] | widget | widget <id or text> [n]"
             + " | pick <file or uri> | token <new push token> | reader <name> <rssi> accept|reject | reader <name> off"
+            + " | reader <name> setup | bluetooth on|off | location on|off | location <lat> <lon>"
             + " | qr <text> | qr off | sms <phone>";
     /** How often Google's push service looks for pushes to this phone. */
     private static final long PUSH_POLL_MS = 1000;
 
-    /** The gate readers in range of the phone, by name: {reader, rssi, answer}. */
+    /** The readers in range of the phone, by name: {gate reader, rssi, answer} or {reader in setup mode}. */
     private final Map<String, Object[]> readers = new LinkedHashMap<>();
+    /** How many reader addresses were given out: each new reader has its own. */
+    private int addresses;
     private long pushedAt;
 
     @Test
@@ -70,6 +78,12 @@ public class StartSession {
         Device device = new Device(System.out, new File(System.getProperty(SHOTS, "target/start")));
         device.onStep(() -> around(device));
         QrCamera.install();
+        // the phone's address book: Karim and Salma use the app (the server's seed), Hoda and Omar do not
+        device.addressBook("Karim", "0111 222 3334", "Salma Fathy", "+20 122 333 4445", "Aunt Hoda", "0100 555 6667",
+                "Omar Said", "0155 123 4567");
+        // the phone's Bluetooth and location are on
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(true);
         try {
             device.launch();
             device.settle();
@@ -105,9 +119,22 @@ public class StartSession {
                 device.push(push);
             }
         }
-        for (Object[] reader : readers.values()) {
-            ((GateReader) reader[0]).step((Integer) reader[1], (Integer) reader[2]);
+        if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+            return; // the phone hears no reader
         }
+        for (Object[] reader : readers.values()) {
+            if (reader[0] instanceof GateReader) {
+                ((GateReader) reader[0]).step((Integer) reader[1], (Integer) reader[2]);
+            } else {
+                ((InstallableReader) reader[0]).step();
+            }
+        }
+    }
+
+    /** The Bluetooth address of a new reader. */
+    private String newAddress() {
+        addresses++;
+        return String.format("00:11:22:33:%02X:%02X", addresses / 256, addresses % 256);
     }
 
     private void act(Device device, String line) {
@@ -129,23 +156,47 @@ public class StartSession {
                     device.settle();
                     break;
                 }
-                case "type":
-                    device.type(words[1], 1, words.length > 2 ? words[2] : "");
+                case "type": { // type <id, hint or text> <text>, a name with spaces in quotes
+                    String rest = line.substring(4).trim();
+                    int quote = rest.startsWith("\"") ? rest.indexOf('"', 1) : -1;
+                    String name = quote > 0 ? rest.substring(1, quote) : rest.split("\\s+")[0];
+                    device.type(name, 1, rest.substring(quote > 0 ? quote + 1 : name.length()).trim());
                     device.settle();
                     break;
+                }
                 case "back":
                     device.back();
                     device.settle();
                     break;
                 case "wait": {
                     int before = device.shows();
-                    device.pass(Long.parseLong(words[1]));
+                    device.live(Long.parseLong(words[1]));
                     if (device.shows() > before) {
                         return; // the screens that came up while waiting are shown
                     }
                     break;
                 }
                 case "show":
+                    break;
+                case "widget": { // the app's widget placed on the home screen, a view of it tapped
+                    String[] name = line.substring(6).trim().split("\\s+");
+                    int last = name.length;
+                    if (!name[0].isEmpty()) {
+                        boolean numbered = last > 1 && name[last - 1].matches("\\d+");
+                        device.tapWidget(String.join(" ", Arrays.copyOf(name, numbered ? last - 1 : last)),
+                                numbered ? Integer.parseInt(name[last - 1]) : 1);
+                        device.settle();
+                    }
+                    device.showHome();
+                    return;
+                }
+                case "notification": // the status bar pulled down, a notification or its button tapped
+                    if (words.length == 1) {
+                        device.showStatusBar();
+                        return;
+                    }
+                    device.tapNotification(Integer.parseInt(words[1]), words.length > 2 ? words[2] : null);
+                    device.settle();
                     break;
                 case "pick":
                     device.pick(line.substring(4).trim());
@@ -159,21 +210,30 @@ public class StartSession {
                     String[] args = line.split("\\s+");
                     if (args.length == 3 && args[2].equals("off")) {
                         readers.remove(args[1]);
+                    } else if (args.length == 3 && args[2].equals("setup")) { // a new reader, for its installer
+                        readers.put(args[1], new Object[] {new InstallableReader(newAddress(), args[1])});
                     } else if (args.length == 4) {
-                        boolean off = !BluetoothAdapter.getDefaultAdapter().isEnabled();
-                        GateReader.phoneReady();
-                        if (off) { // the system tells the apps that Bluetooth came on
-                            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
-                                    .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.STATE_OFF)
-                                    .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
-                        }
                         Object[] reader = readers.get(args[1]);
-                        GateReader gate = reader != null ? (GateReader) reader[0]
-                                : new GateReader(String.format("00:11:22:33:44:%02X", readers.size() + 1), args[1]);
+                        Object gate = reader != null && reader[0] instanceof GateReader ? reader[0]
+                                : new GateReader(newAddress(), args[1]);
                         readers.put(args[1], new Object[] {gate, Integer.parseInt(args[2]),
                                 args[3].equals("accept") ? 1 : 0});
                     } else {
-                        throw new ArrayIndexOutOfBoundsException("reader <name> <rssi> accept|reject|off");
+                        throw new ArrayIndexOutOfBoundsException("reader <name> <rssi> accept|reject | reader <name> setup|off");
+                    }
+                    device.settle();
+                    break;
+                }
+                case "bluetooth": // switched from the quick settings
+                case "location": {
+                    if (words.length == 3 && words[0].equals("location")) {
+                        device.moveTo(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
+                    } else if (!words[1].matches("on|off")) {
+                        throw new ArrayIndexOutOfBoundsException(words[0] + " on|off");
+                    } else if (words[0].equals("bluetooth")) {
+                        device.switchBluetooth(words[1].equals("on"));
+                    } else {
+                        device.switchLocation(words[1].equals("on"));
                     }
                     device.settle();
                     break;
