@@ -2,8 +2,10 @@ package com.eldelio.passapp.bluetooth;
 
 import android.Manifest;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Build;
@@ -25,12 +27,17 @@ import com.eldelio.passapp.bluetooth.nok_nok.NokNokHandler;
 import com.eldelio.passapp.bluetooth.nok_nok.multipleGate.MultipleGatePopupDialog;
 import com.eldelio.passapp.data.model.AccessPoint;
 import com.eldelio.passapp.data.model.PassWrapper;
+import com.eldelio.passapp.event.BleDeviceStatusChanged;
 import com.eldelio.passapp.utils.Logr;
 import com.eldelio.passapp.utils.SettingsUtils;
 import com.eldelio.passapp.utils.SharedPreferencesUtil;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.util.Observer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class BluetoothService extends Service implements IService, INokNokCallback {
 
@@ -57,12 +64,40 @@ public class BluetoothService extends Service implements IService, INokNokCallba
     public static final String BLUETOOTH_SERVICE_OPEN_WIDGET_ACTION = "action.bluetooth.service.open.widget";
 
     private static final String LOG_TAG = BluetoothService.class.getSimpleName();
-    private static SharedPreferencesUtil sharedPrefManager;
+    /**
+     * MyBluetoothService hands on its own before it starts this service.
+     */
+    static SharedPreferencesUtil sharedPrefManager;
     private IServiceCallback serviceCallback;
     private NokNokHandler nokNokHandler;
     private IBinder serviceBinder = new BluetoothServiceBinder();
 
     private BluetoothPresenter presenter;
+
+    /**
+     * The gates MyBluetoothService finds (added to its gatesObservable) are handed to the knock handler on the
+     * main thread.
+     */
+    private final Observer gatesObserver = (observable, arg) -> {
+        if (arg instanceof Object[]) {
+            AccessPointDetails found = (AccessPointDetails) ((Object[]) arg)[1];
+            ContextCompat.getMainExecutor(this).execute(() -> {
+                if (nokNokHandler != null) {
+                    nokNokHandler.accessPointFound(found.getPassWrapper(), null, found.getAccessPoint());
+                }
+            });
+        }
+    };
+
+    /**
+     * The Open buttons of the gate notification and of the widget ask for their gate here.
+     */
+    private final BroadcastReceiver openReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            open(intent.getParcelableExtra(BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT));
+        }
+    };
 
     public static Intent getOpenAccessPointIntent(PassWrapper pass, String macAddress, AccessPoint accessPoint) {
         Intent intent = new Intent(BLUETOOTH_SERVICE_OPEN_ACTION);
@@ -162,12 +197,20 @@ public class BluetoothService extends Service implements IService, INokNokCallba
     @Override
     public void onCreate() {
         super.onCreate();
+        nokNokHandler = new NokNokHandler(this);
+        IntentFilter openActions = new IntentFilter(BLUETOOTH_SERVICE_OPEN_ACTION);
+        openActions.addAction(BLUETOOTH_SERVICE_OPEN_WIDGET_ACTION);
+        ContextCompat.registerReceiver(this, openReceiver, openActions, ContextCompat.RECEIVER_NOT_EXPORTED);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         Logr.v(LOG_TAG, "in onDestroy");
         super.onDestroy();
+        MyBluetoothService.gatesObservable.deleteObserver(gatesObserver);
+        unregisterReceiver(openReceiver);
+        EventBus.getDefault().unregister(this);
         presenter = null;
         nokNokHandler.stop();
         nokNokHandler = null;
@@ -182,6 +225,7 @@ public class BluetoothService extends Service implements IService, INokNokCallba
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         nokNokHandler.init(this);
+        MyBluetoothService.gatesObservable.addObserver(gatesObserver);
         return START_STICKY;
     }
 
@@ -192,8 +236,30 @@ public class BluetoothService extends Service implements IService, INokNokCallba
         return true;
     }
 
+    /**
+     * The reader's answer (3 accepted, 4 rejected) is shown as BluetoothPresenter shows it to its view.
+     */
+    @Subscribe
+    public void onGateAnswered(BleDeviceStatusChanged statusChanged) {
+        if (statusChanged.getStatus() == 3) {
+            showSuccess(statusChanged.getAccessPoint().getId());
+        } else if (statusChanged.getStatus() == 4) {
+            showFailure(statusChanged.getAccessPoint().getId());
+        }
+    }
+
+    /**
+     * Opens through the running MyBluetoothService, as the multiple-gate dialog does.
+     */
+    private void open(AccessPoint accessPoint) {
+        if (MyBluetoothService.myBluetoothService != null && MyBluetoothService.myBluetoothService.isRunning) {
+            MyBluetoothService.myBluetoothService.OpenManually(new OpenGateEvent(null, null, accessPoint.getId(), false, null, null));
+        }
+    }
+
     @Override
     public void openGate(DetectedGate detectedGate) {
+        open(detectedGate.getAccessPoint());
     }
 
     @Override

@@ -98,6 +98,7 @@ public class MyBluetoothService extends Service {
         EventBus.getDefault().unregister(this);
         isRunning = false;
         myBluetoothService = null;
+        BluetoothService.stop(this);
         super.onDestroy();
     }
 
@@ -150,6 +151,9 @@ public class MyBluetoothService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         isRunning = true;
+        // Knock-to-open (BluetoothService) runs beside this service, for the signed-in user.
+        BluetoothService.sharedPrefManager = sharedPrefManager;
+        BluetoothService.start(this);
         // The system recreates the service after it is killed.
         return START_STICKY;
     }

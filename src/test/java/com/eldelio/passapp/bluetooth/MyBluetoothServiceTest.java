@@ -13,11 +13,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
+import backend.BackendServer;
+import com.eldelio.passapp.JobStepsKt;
 import com.eldelio.passapp.R;
 import com.eldelio.passapp.bluetooth.widget.WidgetView;
 import com.eldelio.passapp.launcher.Device;
 import com.eldelio.passapp.testing.ServerRule;
 import com.privilor.sdk.ble.GateReader;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -64,25 +68,26 @@ public class MyBluetoothServiceTest {
         bluetooth(BluetoothAdapter.STATE_ON);
         GateReader reader = new GateReader("00:11:22:33:44:01", "PHGATE01");
         reader.advertise(-70, true);
-        Thread.sleep(1200);
-        device.settle();
-
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> i.getComponent() != null
+        BooleanSupplier widgetTold = () -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> i.getComponent() != null
                 && WidgetView.class.getName().equals(i.getComponent().getClassName())
-                && i.getIntExtra(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_MODE, 0) == BluetoothService.BLUETOOTH_BROADCAST_MODE_ACCESS_POINT_FOUND));
+                && i.getIntExtra(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_MODE, 0) == BluetoothService.BLUETOOTH_BROADCAST_MODE_ACCESS_POINT_FOUND);
+        JobStepsKt.await(device, 30, widgetTold::getAsBoolean); // the gate notification is posted just before
+
+        assertTrue(widgetTold.getAsBoolean());
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getNotification(MyWidgetManager.GATE_NOTIFICATION_ID);
         notification.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.notification_open_button).performClick();
         device.settle();
         reader.connect();
         reader.answer(1);
-        device.settle();
+        JobStepsKt.await(device, 30, () -> !BackendServer.accessLogs(102).isEmpty());
 
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
                 MyBluetoothService.BLUETOOTH_BROADCAST_DIALOG_ACTION.equals(i.getAction())
                 && i.getIntExtra(MyBluetoothService.BLUETOOTH_BROADCAST_DIALOG_EXTRA_MODE, 0) == MyBluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS
                 && i.getLongExtra(MyBluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT_ID, 0) == 102));
         assertEquals(1, reader.connections());
+        assertEquals("success", BackendServer.accessLogs(102).get(0).get("status").getAsString());
     }
 
     private void bluetooth(int state) {

@@ -39,7 +39,7 @@ public class StartSession {
     private static final String END = new String("end of input");
     private static final String COMMANDS = "commands: tap <id or text> [n] | type <id> <text> | back | wait <ms> | show"
             + " | pick <file or uri> | token <new push token> | reader <name> <rssi> accept|reject | reader <name> off"
-            + " | qr <text> | qr off | sms <phone>";
+            + " | qr <text> | qr off | sms <phone> | knock";
     /** How often Google's push service looks for pushes to this phone. */
     private static final long PUSH_POLL_MS = 1000;
 
@@ -196,6 +196,10 @@ public class StartSession {
                         QrCamera.surfacesReady(device.top());
                         QrCamera.show(line.substring(2).trim());
                     }
+                    device.settle();
+                    break;
+                case "knock": // the user knocks on the phone
+                    device.knock();
                     device.settle();
                     break;
                 default:
