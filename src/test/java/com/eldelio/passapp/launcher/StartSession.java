@@ -45,7 +45,7 @@ public class StartSession {
             + " | wait <ms> | show | notification | notification <n> [action] | widget | widget <id or text> [n]"
             + " | pick <file or uri> | token <new push token> | reader <name> <rssi> accept|reject | reader <name> off"
             + " | reader <name> setup | bluetooth on|off | location on|off | location <lat> <lon>"
-            + " | qr <text> | qr off | sms <phone>";
+            + " | qr <text> | qr off | sms <phone> | knock";
     /** How often Google's push service looks for pushes to this phone. */
     private static final long PUSH_POLL_MS = 1000;
 
@@ -256,6 +256,10 @@ public class StartSession {
                         QrCamera.surfacesReady(device.top());
                         QrCamera.show(line.substring(2).trim());
                     }
+                    device.settle();
+                    break;
+                case "knock": // the user knocks on the phone
+                    device.knock();
                     device.settle();
                     break;
                 default:
