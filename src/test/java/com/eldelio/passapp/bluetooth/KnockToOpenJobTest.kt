@@ -2,7 +2,6 @@ package com.eldelio.passapp.bluetooth
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
-import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.hardware.SensorManager
 import android.widget.ListView
@@ -16,7 +15,6 @@ import com.eldelio.passapp.bluetooth.nok_nok.multipleGate.MultipleGatePopupDialo
 import com.eldelio.passapp.bluetooth.widget.WidgetListService
 import com.eldelio.passapp.bluetooth.widget.WidgetView
 import com.eldelio.passapp.launcher.Device
-import com.eldelio.passapp.open
 import com.eldelio.passapp.testing.ServerRule
 import com.eldelio.passapp.texts
 import com.privilor.sdk.ble.GateReader
@@ -101,18 +99,13 @@ class KnockToOpenJobTest {
     }
 
     /**
-     * At Home with the passes cached, Bluetooth coming on (MyBluetoothService starts, and with it knock-to-open),
+     * At Home, Bluetooth and location on (Home's BLE scan starts MyBluetoothService, and with it knock-to-open),
      * the readers in range answering "accepted", until the phone knows them and listens for a knock.
      */
     private fun inRange(vararg readers: GateReader) {
         server.signIn("+201001234567")
         GateReader.phoneReady()
         device.launch()
-        device.pass(1500)
-        device.open("access_pass_iv")
-        device.back()
-        device.settle()
-        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
         readers.forEach { reader -> device.onStep { reader.step(-70, 1) } }
         val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
         device.await(30) { DetectedGatesWrapper.getInstance().numberOfGates() == readers.size && sensors.listeners.isNotEmpty() }

@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.Theme;
 import com.belvelor.dagger.component.ActivityComponent;
 import com.eldelio.passapp.R;
 import com.eldelio.passapp.bluetooth.BLEService;
+import com.eldelio.passapp.bluetooth.MyBluetoothService;
 import com.eldelio.passapp.data.cache.DBCacheManager;
 import com.eldelio.passapp.event.ConfirmChargeableGate;
 import com.eldelio.passapp.event.OpenChargeableGate;
@@ -69,6 +70,8 @@ public class BaseActivity extends RxAppCompatActivity {
         if (!bleServiceBounded) {
             startService(new Intent(this, BLEService.class));
             bindService(new Intent(this, BLEService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+            // The gate notification, the widget and knock-to-open (MyBluetoothService) read this scan's gates.
+            MyBluetoothService.Start(this);
             bleServiceBounded = true;
         }
     }
