@@ -252,7 +252,7 @@ public class StartSession {
                 case "qr": // the camera sees a QR code of the text, or no code any more
                     if (words[1].equals("off")) {
                         QrCamera.away();
-                    } else {
+                    } else if (device.top() != null) { // the camera's preview shows only on a screen of the app
                         QrCamera.surfacesReady(device.top());
                         QrCamera.show(line.substring(2).trim());
                     }
