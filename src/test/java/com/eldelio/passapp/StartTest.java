@@ -1,5 +1,6 @@
 package com.eldelio.passapp;
 
+import static com.eldelio.passapp.JobSteps.await;
 import static org.junit.Assert.assertTrue;
 
 import com.eldelio.passapp.activity.SplashActivity;
@@ -17,7 +18,7 @@ public class StartTest {
     public void splashLeadsToVerificationWhenNoTokenIsStored() {
         Device device = new Device(null, null);
         assertTrue(device.launch() instanceof SplashActivity);
-        device.pass(1500);
+        await(device, () -> device.top() instanceof VerificationActivity);
         assertTrue(String.valueOf(device.top()), device.top() instanceof VerificationActivity);
     }
 }

@@ -2,6 +2,7 @@ package com.eldelio.passapp.activity
 
 import backend.BackendServer
 import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.start
 import com.eldelio.passapp.open
 import com.eldelio.passapp.await
 import com.eldelio.passapp.testing.ServerRule
@@ -23,8 +24,7 @@ class ArchivedPassesJobTest {
     @Test
     fun anArchivedPassIsListedAndUnarchived() {
         server.signIn("+201001234567")
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
         device.open("image_view_user")
         try { device.open("Archive") } catch (e: Device.NotOnScreen) { throw AssertionError(device.screen(), e) }
         assertTrue(device.top() is ArchivedPassesActivity)
@@ -33,6 +33,7 @@ class ArchivedPassesJobTest {
         device.open("Un-archive")
         device.await { !BackendServer.pass(1009).get("archived").asBoolean }
         assertFalse(BackendServer.pass(1009).get("archived").asBoolean)
+        device.await { !device.screen().contains("Nile Gym swimming 2023") }
         val shown = device.screen()
         assertFalse(shown, shown.contains("Nile Gym swimming 2023"))
     }

@@ -1,5 +1,9 @@
 package com.eldelio.passapp.activity;
 
+import static com.eldelio.passapp.JobSteps.await;
+import static com.eldelio.passapp.JobSteps.expect;
+import static com.eldelio.passapp.JobSteps.open;
+import static com.eldelio.passapp.JobSteps.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,18 +50,13 @@ public class ConfigurationJobTest {
         GateReader.phoneReady();
         LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        device.launch();
-        device.pass(1500);
-        device.tap("image_view_user", 1);
-        device.pass(500);
-        device.tap("Readers", 1);
-        device.settle();
+        start(device, HomeActivity.class);
+        open(device, "image_view_user");
+        open(device, "Readers");
     }
 
     private void until(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            device.pass(100);
-        }
+        await(device, condition::getAsBoolean);
         assertTrue(condition.getAsBoolean());
     }
 
@@ -71,8 +70,7 @@ public class ConfigurationJobTest {
 
     /** Taps a details row and types the value into the input dialog it opens. */
     private void enter(String row, String value) {
-        device.tap(row, 1);
-        device.settle();
+        open(device, row);
         Dialog dialog = ShadowDialog.getLatestDialog();
         editText(dialog.getWindow().getDecorView()).setText(value);
         device.tap("OK", 1);
@@ -105,11 +103,9 @@ public class ConfigurationJobTest {
     /** Scans for readers, picks the one advertising and goes on to the project choice. */
     private void pickScanned(InstallableReader reader) {
         until(() -> page() == ConfigPages.MyReaders && device.top().findViewById(R.id.scan_btn).isShown());
-        device.tap("scan_btn", 1);
-        device.settle();
+        open(device, "scan_btn");
         reader.advertise();
-        device.settle();
-        device.tap("check_box_select_device", 1);
+        open(device, "check_box_select_device");
         device.tap("next_btn", 1);
         until(() -> page() == ConfigPages.SelectProject);
     }
@@ -118,8 +114,7 @@ public class ConfigurationJobTest {
     public void aNewReaderIsProvisionedOverBleAndBecomesTheProjectsAccessPoint() throws Exception {
         InstallableReader reader = new InstallableReader("00:11:22:33:44:55", "PASSAPP-RDR-NGGATE03");
         pickScanned(reader);
-        device.tap("Nile Gym", 1);
-        device.settle();
+        open(device, "Nile Gym");
         enter("reader_name_layout", "Gym side door");
         enter("wifi_network_layout", "Gym-WiFi");
         enter("wifi_password_layout", "secret123");
@@ -141,8 +136,7 @@ public class ConfigurationJobTest {
     @Test
     public void aReaderCanGoIntoANewProjectWhichTheServerThenListsAsTheInstallers() throws Exception {
         pickScanned(new InstallableReader("00:11:22:33:44:66", "PASSAPP-RDR-HOME0001"));
-        device.tap("New", 1);
-        device.settle();
+        open(device, "New");
         device.type("project_name_tv", 1, "Maadi flat");
         device.tap("next_btn", 1);
         until(() -> page() == ConfigPages.SelectedReaderDetails);
@@ -155,9 +149,8 @@ public class ConfigurationJobTest {
     public void anInstalledReadersNewWifiGoesToTheReaderFoundByItsSerialAndToTheServer() throws Exception {
         InstallableReader reader = new InstallableReader("00:11:22:33:44:01", "PASSAPP-RDR-NGGATE01");
         until(() -> device.top().findViewById(R.id.scan_btn).isShown());
-        device.tap("Nile Gym main gate", 1);
-        device.settle();
-        assertEquals("NG-Gate", text(R.id.wifi_network));
+        open(device, "Nile Gym main gate");
+        expect(device, "NG-Gate", () -> text(R.id.wifi_network));
         enter("wifi_network_layout", "NG-Guest");
         device.tap("next_btn", 1);
         until(() -> {

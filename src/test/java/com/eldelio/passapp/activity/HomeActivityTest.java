@@ -1,7 +1,9 @@
 package com.eldelio.passapp.activity;
 
+import static com.eldelio.passapp.JobSteps.expect;
+import static com.eldelio.passapp.JobSteps.open;
+import static com.eldelio.passapp.JobSteps.start;
 import static com.eldelio.passapp.activity.VerificationActivityTest.text;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -36,8 +38,7 @@ public class HomeActivityTest {
     @Before
     public void signedIn() throws Exception {
         server.signIn("+201001234567");
-        device.launch();
-        device.pass(1500);
+        start(device, HomeActivity.class);
     }
 
     private Fragment shown(int container) {
@@ -46,24 +47,22 @@ public class HomeActivityTest {
     }
 
     private void tapAndSee(String view, int container, Class<? extends Fragment> expected) {
-        device.tap(view, 1);
-        device.settle();
+        open(device, view);
         assertTrue(view + " showed " + shown(container), expected.isInstance(shown(container)));
     }
 
     @Test
     public void dashboardShowsTheServersUserAndBalanceAndEachCardOpensItsView() {
         assertTrue(String.valueOf(device.top()), device.top() instanceof HomeActivity);
-        assertEquals("Mona Adel", text(device, R.id.user_name_tv));
-        assertEquals("201001234567", text(device, R.id.user_phone_tv));
-        assertEquals("500.0 EGP", text(device, R.id.balance_tv));
-        assertEquals("Mona Adel", text(device, R.id.side_menu_header_username_tv));
+        expect(device, "Mona Adel", () -> text(device, R.id.user_name_tv));
+        expect(device, "201001234567", () -> text(device, R.id.user_phone_tv));
+        expect(device, "500.0 EGP", () -> text(device, R.id.balance_tv));
+        expect(device, "Mona Adel", () -> text(device, R.id.side_menu_header_username_tv));
 
         tapAndSee("passIdBT", R.id.fragment_container, PassCardFragment.class);
         tapAndSee("bleBT", R.id.fragment_container, BluetoothCardFragment.class);
-        device.tap("scanBT", 1);
-        device.tap("allow", 1); // the scanner asks for the camera
-        device.settle();
+        open(device, "scanBT");
+        open(device, "allow"); // the scanner asks for the camera
         assertTrue(String.valueOf(shown(R.id.fragment_container)), shown(R.id.fragment_container) instanceof TransactionIdentityScanFragment);
         tapAndSee("locationBT", R.id.fragment_container, MapFragment.class);
 
@@ -83,20 +82,16 @@ public class HomeActivityTest {
                 {"Archive", ArchivedPassesActivity.class}, {"Readers", ConfigurationActivity.class},
                 {"Terms and Conditions", WebViewActivity.class}};
         for (Object[] item : items) {
-            device.tap("image_view_user", 1);
-            device.pass(500);
+            open(device, "image_view_user");
             // the toolbar's bell is also "Notifications": the drawer's row is the second
-            device.tap((String) item[0], item[0].equals("Notifications") ? 2 : 1);
-            device.settle();
+            open(device, (String) item[0], item[0].equals("Notifications") ? 2 : 1);
             assertTrue(item[0] + " opened " + device.top(), ((Class<?>) item[1]).isInstance(device.top()));
             device.back();
             device.settle();
             assertSame(home, device.top());
         }
-        device.tap("image_view_user", 1);
-        device.pass(500);
-        device.tap("Home", 1);
-        device.settle();
+        open(device, "image_view_user");
+        open(device, "Home");
         assertSame(home, device.top());
     }
 }

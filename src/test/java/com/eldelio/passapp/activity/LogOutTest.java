@@ -1,5 +1,8 @@
 package com.eldelio.passapp.activity;
 
+import static com.eldelio.passapp.JobSteps.await;
+import static com.eldelio.passapp.JobSteps.open;
+import static com.eldelio.passapp.JobSteps.start;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,15 +41,14 @@ public class LogOutTest {
 
     @Test
     public void drawerLogOutClearsTokensAndCacheAndShowsTheSignIn() {
-        device.launch();
-        device.pass(1500);
+        start(device, HomeActivity.class);
         IdentitiesPresenter cache = ((HomeActivity) device.top()).identitiesPresenter;
+        await(device, () -> cache.getUser() != null);
         assertNotNull(cache.getUser());
 
-        device.tap("image_view_user", 1);
-        device.pass(500);
-        device.tap("Log out", 1);
-        device.settle();
+        open(device, "image_view_user");
+        open(device, "Log out");
+        await(device, () -> device.top() instanceof VerificationActivity);
         assertTrue(String.valueOf(device.top()), device.top() instanceof VerificationActivity);
         assertNull(storedToken());
         assertNull(cache.getUser());
@@ -56,10 +58,9 @@ public class LogOutTest {
     public void sessionTheServerNoLongerKnowsLogsOutOnItsFirstAnswer() throws Exception {
         int port = URI.create(System.getProperty(Backend.SERVICE_URL)).getPort();
         BackendServer.start(port); // a fresh server: the stored session is unknown to it
-        device.launch();
-        device.pass(1500);
-        device.settle();
+        start(device, VerificationActivity.class);
         assertTrue(String.valueOf(device.top()), device.top() instanceof VerificationActivity);
+        await(device, () -> ShadowToast.showedToast("Your session has expired. Please sign in again."));
         assertTrue(ShadowToast.showedToast("Your session has expired. Please sign in again."));
         assertNull(storedToken());
     }

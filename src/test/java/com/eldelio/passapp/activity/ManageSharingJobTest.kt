@@ -2,6 +2,7 @@ package com.eldelio.passapp.activity
 
 import backend.BackendServer
 import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.start
 import com.eldelio.passapp.open
 import com.eldelio.passapp.await
 import com.eldelio.passapp.testing.ServerRule
@@ -23,8 +24,7 @@ class ManageSharingJobTest {
     @Test
     fun aCloneIsPausedAndRevokedAndAnInvitationCancelled() {
         server.signIn("+201001234567")
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
         device.open("access_pass_iv")
         device.open("Nile Gym Gold")
         device.open("Reject")

@@ -13,6 +13,7 @@ import com.eldelio.passapp.data.api.observables.IOObservables
 import com.eldelio.passapp.firebase.FBM
 import com.eldelio.passapp.firebase.deliver
 import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.start
 import com.eldelio.passapp.open
 import com.eldelio.passapp.await
 import com.eldelio.passapp.testing.ServerRule
@@ -40,8 +41,7 @@ class NotificationsJobTest {
         server.signIn("+201001234567")
         IOObservables.getAPI().transferPass(1004, TransferPassBody(mapOf("+201112223334" to 1))).toBlocking().lastOrDefault(null)
         server.signIn("+201112223334")
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
 
         val push = BackendServer.takePushes("+201112223334").single()
         val passId = JsonParser.parseString(push["locals"]).asJsonObject.get("pass_id").asLong
@@ -91,8 +91,7 @@ class NotificationsJobTest {
     fun aPaymentRequestIsConfirmedFromTheNotificationList() {
         server.signIn("+201001234567")
         IOObservables.getAPI().billNotify(BillBody("10:1:INV-2291", 25, 10L)).toBlocking().first()
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
         device.open("notificationIV")
         device.await { device.top() is NotificationsActivity && device.screen().contains("confirm a payment of 25") }
 

@@ -6,6 +6,7 @@ import backend.BackendServer
 import com.eldelio.passapp.R
 import com.eldelio.passapp.fragments.dialog.BarcodeDialog
 import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.start
 import com.eldelio.passapp.open
 import com.eldelio.passapp.await
 import com.eldelio.passapp.testing.ServerRule
@@ -33,12 +34,12 @@ class PassDetailsJobTest {
     @Test
     fun theTabsShowThePassAndThePolicyAskedForIsAccepted() {
         server.signIn("+201001234567")
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
         device.open("access_pass_iv")
         device.open("Nile Gym Gold")
 
         val details = device.top() as PassDetailsActivity
+        device.await { device.screen().let { it.contains("Pass policy") && it.contains("Nile Gym asks to see your identity") } }
         var shown = device.screen()
         assertTrue(shown, shown.contains("Pass policy") && shown.contains("Nile Gym asks to see your identity"))
         device.open("Accept")
@@ -46,35 +47,42 @@ class PassDetailsJobTest {
         assertTrue(BackendServer.pass(1001).get("identity_share_accepted").asBoolean)
 
         val pager = details.findViewById<ViewPager>(R.id.viewPager)
-        val tabs = StringBuilder()
-        for (page in 0 until pager.adapter!!.count) {
-            pager.currentItem = page
-            device.settle()
-            tabs.append(device.screen())
+        fun tabs(): String {
+            val tabs = StringBuilder()
+            for (page in 0 until pager.adapter!!.count) {
+                pager.currentItem = page
+                device.settle()
+                tabs.append(device.screen())
+            }
+            return tabs.toString()
         }
+        val expected = listOf("Gold, 12 months", "Gold membership: gym, pool and parking.", "Nile Gym main gate", "12 Corniche El Nil, Maadi")
+        device.await { tabs().let { all -> expected.all { all.contains(it) } } }
         assertEquals(6, pager.adapter!!.count)
-        shown = tabs.toString()
-        for (text in listOf("Gold, 12 months", "Gold membership: gym, pool and parking.", "Nile Gym main gate",
-                "12 Corniche El Nil, Maadi")) {
+        shown = tabs()
+        for (text in expected) {
             assertTrue(text + "\n" + shown, shown.contains(text))
         }
         val terms = details.findViewById<WebView>(R.id.webview_third_page_terms_and_condition)
+        device.await { shadowOf(terms).lastLoadDataWithBaseURL.data.startsWith("Show your pass at the gate.") }
         assertTrue(shadowOf(terms).lastLoadDataWithBaseURL.data.startsWith("Show your pass at the gate."))
     }
 
     @Test
     fun designedMembershipAndInvitationPassesOpenTheirOwnScreens() {
         server.signIn("+201001234567")
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
         device.open("access_pass_iv")
         device.open("Arena Club membership")
         val front = device.top() as MembershipFrontActivity
+        device.await { device.screen().contains("\"Mona Adel\"") }
         assertTrue(device.screen().contains("\"Mona Adel\""))
         device.open("navToBackBtn")
+        device.await { device.top() is MembershipBackActivity && device.screen().contains("Members' lounge and museum.") }
         assertTrue(device.top() is MembershipBackActivity && device.screen().contains("Members' lounge and museum."))
         device.open("navToFrontBtn")
         device.open("tvOpen")
+        device.await { front.supportFragmentManager.findFragmentByTag("barcode_fragment") is BarcodeDialog }
         assertTrue(front.supportFragmentManager.findFragmentByTag("barcode_fragment") is BarcodeDialog)
         device.back()
         device.back()
@@ -82,6 +90,7 @@ class PassDetailsJobTest {
         device.open("Arena gala dinner")
         val event = device.top() as EventActivity
         device.open("tvOpen")
+        device.await { event.supportFragmentManager.findFragmentByTag("barcode_fragment") is BarcodeDialog }
         assertTrue(event.supportFragmentManager.findFragmentByTag("barcode_fragment") is BarcodeDialog)
     }
 }

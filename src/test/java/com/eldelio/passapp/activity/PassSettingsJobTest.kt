@@ -3,6 +3,7 @@ package com.eldelio.passapp.activity
 import backend.BackendServer
 import com.eldelio.passapp.fragments.dialog.BarcodeDialog
 import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.start
 import com.eldelio.passapp.open
 import com.eldelio.passapp.await
 import com.eldelio.passapp.testing.ServerRule
@@ -25,14 +26,14 @@ class PassSettingsJobTest {
     @Test
     fun settingsShowTheQrAndArchiveAndUnarchiveThePass() {
         server.signIn("+201001234567")
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
         device.open("access_pass_iv")
         device.open("Cairo Jazz Night")
         device.open("btSetting")
         val settings = device.top() as PassSettingsActivity
 
         device.open("Show QR")
+        device.await { settings.supportFragmentManager.findFragmentByTag("barcode_fragment") is BarcodeDialog }
         assertTrue(settings.supportFragmentManager.findFragmentByTag("barcode_fragment") is BarcodeDialog)
         device.back()
         device.settle()
@@ -40,6 +41,7 @@ class PassSettingsJobTest {
         device.open("Archive Pass")
         device.await { BackendServer.pass(1004).get("archived").asBoolean }
         assertTrue(BackendServer.pass(1004).get("archived").asBoolean)
+        device.await { ShadowToast.showedToast("Pass Archived successfully") }
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("Pass Archived successfully"))
         device.open("Un-Archive Pass")
         device.await { !BackendServer.pass(1004).get("archived").asBoolean }

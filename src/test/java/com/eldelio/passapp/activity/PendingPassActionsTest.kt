@@ -2,10 +2,12 @@ package com.eldelio.passapp.activity
 
 import android.content.Intent
 import backend.BackendServer
+import com.eldelio.passapp.await
 import com.eldelio.passapp.data.api.observables.IOObservables
+import com.eldelio.passapp.expect
 import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.start
 import com.eldelio.passapp.testing.ServerRule
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -33,16 +35,18 @@ class PendingPassActionsTest {
     @Test
     fun eachPendingPassIsAnsweredAtTheEndpointOfItsKind() {
         server.signIn("+201001234567")
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
         answer("action.accept_pass", 1007, true) // an invitation, new cloud
+        device.await { ShadowToast.showedToast("Pass accepted") }
         assertTrue(ShadowToast.showedToast("Pass accepted"))
         answer("action.reject_pass", 1008, false) // a pass shared without an invitation
+        device.await { ShadowToast.showedToast("Pass rejected") }
         assertTrue(ShadowToast.showedToast("Pass rejected"))
         server.signIn("+201112223334")
         answer("action.reject_pass", 1102, false) // an invitation, old cloud
 
-        assertEquals(listOf("active", "rejected", "rejected"), listOf(1007L, 1008L, 1102L).map { BackendServer.pass(it).get("_state").asString })
+        device.expect(listOf("active", "rejected", "rejected")) { listOf(1007L, 1008L, 1102L).map { BackendServer.pass(it).get("_state").asString } }
+        device.await { device.top() !is PushNotificationsActivity }
         assertTrue(device.top() !is PushNotificationsActivity)
     }
 }

@@ -4,6 +4,7 @@ import backend.BackendServer
 import com.eldelio.passapp.await
 import com.eldelio.passapp.launcher.Device
 import com.eldelio.passapp.open
+import com.eldelio.passapp.start
 import com.eldelio.passapp.testing.ServerRule
 import com.google.gson.JsonObject
 import java.io.OutputStream
@@ -30,8 +31,7 @@ class ResidentialFamilyRentalJobTest {
 
     private fun openUnit(name: String) {
         server.signIn("+201001234567")
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
         device.open("access_pass_iv")
         device.open(name)
     }
@@ -58,10 +58,11 @@ class ResidentialFamilyRentalJobTest {
         assertEquals("sister", member.get("cloned_relationship").asString)
         assertTrue(member.toString(), member.getAsJsonObject("_documents").get("back_id").asString.contains("/residential/clone/"))
         assertEquals(3, BackendServer.pass(1002).get("clone_count").asInt)
+        device.await { device.screen().contains("3 family invitations left") }
         assertTrue(device.screen().contains("3 family invitations left"))
 
         device.open("btDelete")
-        device.await { device.screen().contains("You have 4 access key(s) left") }
+        device.await { device.screen().contains("You have 4 access key(s) left") && !device.screen().contains("1223334445") }
         assertEquals("cancelled", BackendServer.pass(member.get("id").asLong).get("_state").asString)
         assertTrue(!device.screen().contains("1223334445"))
     }
@@ -71,6 +72,7 @@ class ResidentialFamilyRentalJobTest {
         openUnit("Unit B-12")
         device.open("btRentalRequest")
         device.open("Request")
+        device.await { BackendServer.pass(1002).get("rent_status").asString == "pending" && device.screen().contains("Under Review..") }
         assertEquals("pending", BackendServer.pass(1002).get("rent_status").asString)
         assertTrue(device.screen().contains("Under Review.."))
     }

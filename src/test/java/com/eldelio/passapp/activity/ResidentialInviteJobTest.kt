@@ -5,7 +5,9 @@ import com.eldelio.passapp.await
 import com.eldelio.passapp.launcher.Backend
 import com.eldelio.passapp.launcher.Device
 import com.eldelio.passapp.open
+import com.eldelio.passapp.start
 import com.eldelio.passapp.testing.ServerRule
+import com.eldelio.passapp.toastAfter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -13,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** J15: an owner invites a visitor for a week, finds the invitation in the manager and deletes it; offline, the error shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +29,7 @@ class ResidentialInviteJobTest {
     @Test
     fun aVisitorIsInvitedForAWeekThenTheInvitationIsDeleted() {
         server.signIn("+201001234567")
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
         device.open("access_pass_iv")
         device.open("Unit B-12")
         device.open("btInvite")
@@ -58,8 +58,7 @@ class ResidentialInviteJobTest {
     @Test
     fun anInvitationSentWithoutNetworkShowsTheNetworkError() {
         server.signIn("+201001234567")
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
         device.open("access_pass_iv")
         device.open("Unit B-12")
         device.open("btInvite")
@@ -70,8 +69,7 @@ class ResidentialInviteJobTest {
         device.open("OK")
 
         Backend.stop() // the phone loses its connection
-        device.open("btNext")
-        assertEquals("No network connection", ShadowToast.getTextOfLatestToast())
+        assertEquals("No network connection", device.toastAfter { device.open("btNext") })
         assertTrue(device.top() is ResidentialInviteActivity)
     }
 }

@@ -10,6 +10,7 @@ import com.eldelio.passapp.R
 import com.eldelio.passapp.await
 import com.eldelio.passapp.launcher.Device
 import com.eldelio.passapp.open
+import com.eldelio.passapp.start
 import com.eldelio.passapp.testing.ServerRule
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -34,8 +35,7 @@ class ResidentialSignUpJobTest {
     @Test
     fun anOwnerSignsUpAndTheServerHoldsTheRegistration() {
         server.signIn("+201001234567")
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
         device.open("store_cart")
         device.open("Sample Homes")
         device.open("la_for_owner")
@@ -45,6 +45,7 @@ class ResidentialSignUpJobTest {
         }
         device.open("btNext")
 
+        device.await { device.top() is PersonalInfoActivity }
         assertTrue(device.top() is PersonalInfoActivity)
         device.type("etName", 1, "Mona Adel")
         device.type("etEmail", 1, "mona@example.com")
@@ -71,6 +72,7 @@ class ResidentialSignUpJobTest {
             .all { it.contains("/residential/form-submit/") && !it.endsWith("null") })
 
         device.open("btDone")
+        device.await { device.top() is HomeActivity }
         assertTrue(device.top() is HomeActivity)
     }
 }

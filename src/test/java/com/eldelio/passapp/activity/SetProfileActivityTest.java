@@ -1,5 +1,10 @@
 package com.eldelio.passapp.activity;
 
+import static com.eldelio.passapp.JobSteps.await;
+import static com.eldelio.passapp.JobSteps.expect;
+import static com.eldelio.passapp.JobSteps.open;
+import static com.eldelio.passapp.JobSteps.start;
+import static com.eldelio.passapp.JobSteps.toastAfter;
 import static com.eldelio.passapp.activity.VerificationActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** J2: edit the profile (name and avatar) from the drawer header; the server keeps it and Home shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,43 +40,40 @@ public class SetProfileActivityTest {
     public void drawerHeaderOpensTheProfileWhoseNewNameAndAvatarTheServerKeeps() throws Exception {
         server.signIn("+201001234567");
         Device device = new Device(null, null);
-        device.launch();
-        device.pass(1500);
-        device.tap("image_view_user", 1);
-        device.pass(500);
-        device.tap("side_menu_header_username_tv", 1);
-        device.settle();
+        start(device, HomeActivity.class);
+        open(device, "image_view_user");
+        open(device, "side_menu_header_username_tv");
+        await(device, () -> device.top() instanceof SetProfileActivity);
         assertTrue(String.valueOf(device.top()), device.top() instanceof SetProfileActivity);
-        assertEquals("Mona Adel", text(device, R.id.edit_text_name));
+        expect(device, "Mona Adel", () -> text(device, R.id.edit_text_name));
 
-        device.tap("image_view_user", 1);
-        device.settle();
+        open(device, "image_view_user");
         device.tap("Gallery", 1);
         device.tap("allow", 1);
         device.settle();
         device.pick(picture().toString()); // in the system's image chooser
-        for (int i = 0; i < 150 && !pictureShown(device); i++) { // the user waits for the new picture
-            device.pass(100);
-        }
-        device.settle();
+        await(device, () -> pictureShown(device)); // the user waits for the new picture
 
         device.type("edit_text_name", 1, "Mona A. Adel");
-        device.tap("button_continue", 1);
-        device.settle();
-        assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
+        assertEquals("Profile updated", toastAfter(device, () -> device.tap("button_continue", 1)));
+        await(device, () -> device.top() instanceof HomeActivity);
         assertTrue(String.valueOf(device.top()), device.top() instanceof HomeActivity);
-        assertEquals("Mona A. Adel", text(device, R.id.user_name_tv));
+        expect(device, "Mona A. Adel", () -> text(device, R.id.user_name_tv));
         User kept = IOObservables.getAPI().userProfile().toBlocking().first();
         assertEquals("Mona A. Adel", kept.getName());
         assertNotNull(kept.getAvatar());
     }
 
     /** The profile screen shows the picked picture once it is resized and saved (Picasso, then the io thread). */
-    private static boolean pictureShown(Device device) throws Exception {
+    private static boolean pictureShown(Device device) {
         Fragment form = ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        Field saved = SetProfileFragment.class.getDeclaredField("updatedImagePath");
-        saved.setAccessible(true);
-        return saved.get(form) != null;
+        try {
+            Field saved = SetProfileFragment.class.getDeclaredField("updatedImagePath");
+            saved.setAccessible(true);
+            return saved.get(form) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Uri picture() throws Exception {

@@ -1,5 +1,9 @@
 package com.eldelio.passapp.activity;
 
+import static com.eldelio.passapp.JobSteps.await;
+import static com.eldelio.passapp.JobSteps.expect;
+import static com.eldelio.passapp.JobSteps.open;
+import static com.eldelio.passapp.JobSteps.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,27 +34,25 @@ public class VerificationActivityTest {
     @Test
     public void newPhoneSignsInWithTheSmsCodeNamesItselfAndReachesHome() {
         Device device = new Device(null, null);
-        device.launch();
-        device.pass(1500);
+        start(device, VerificationActivity.class);
         device.type("edit_text_phone_number", 1, "+20 109 876 5432");
         device.tap("phone_number_next_btn", 1);
         device.tap("allow", 1);
-        device.settle();
-        assertEquals("+201098765432", text(device, R.id.userPhoneNumberTV));
+        expect(device, "+201098765432", () -> text(device, R.id.userPhoneNumberTV));
 
         String code = BackendServer.lastCodeFor("+201098765432");
         for (int i = 0; i < 4; i++) {
             device.type("digit_" + (i + 1), 1, code.substring(i, i + 1));
         }
-        device.tap("code_next_btn", 1);
-        device.settle();
+        open(device, "code_next_btn");
+        await(device, () -> device.top() instanceof SetProfileActivity);
         assertTrue(String.valueOf(device.top()), device.top() instanceof SetProfileActivity);
 
         device.type("edit_text_name", 1, "Nour Samir");
-        device.tap("button_continue", 1);
-        device.settle();
+        open(device, "button_continue");
+        await(device, () -> device.top() instanceof HomeActivity);
         assertTrue(String.valueOf(device.top()), device.top() instanceof HomeActivity);
-        assertEquals("Nour Samir", text(device, R.id.user_name_tv));
+        expect(device, "Nour Samir", () -> text(device, R.id.user_name_tv));
 
         // the issued token is kept and sent: the server knows the user by it
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("passapp_prefs", Context.MODE_PRIVATE)
@@ -63,8 +65,7 @@ public class VerificationActivityTest {
     public void phoneIsReadInTheNetworkCountryAndAnEmptyOrInvalidOneIsRefused() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setNetworkCountryIso("eg");
         Device device = new Device(null, null);
-        device.launch();
-        device.pass(1500);
+        start(device, VerificationActivity.class);
         assertEquals("+20", text(device, R.id.text_view_country_code));
 
         device.tap("phone_number_next_btn", 1);
@@ -78,8 +79,7 @@ public class VerificationActivityTest {
         device.type("edit_text_phone_number", 1, "0100 123 4567");
         device.tap("phone_number_next_btn", 1);
         device.tap("allow", 1);
-        device.settle();
-        assertEquals("+201001234567", text(device, R.id.userPhoneNumberTV));
+        expect(device, "+201001234567", () -> text(device, R.id.userPhoneNumberTV));
         assertNotNull(BackendServer.lastCodeFor("+201001234567"));
     }
 

@@ -1,5 +1,8 @@
 package com.eldelio.passapp.activity;
 
+import static com.eldelio.passapp.JobSteps.await;
+import static com.eldelio.passapp.JobSteps.open;
+import static com.eldelio.passapp.JobSteps.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,18 +34,17 @@ public class WebViewActivityTest {
     public void drawerTermsShowTheServersTermsAndThePrivacyPageItsPolicy() throws Exception {
         server.signIn("+201001234567");
         Device device = new Device(null, null);
-        device.launch();
-        device.pass(1500);
-        device.tap("image_view_user", 1);
-        device.pass(500);
-        device.tap("Terms and Conditions", 1);
-        device.settle();
+        start(device, HomeActivity.class);
+        open(device, "image_view_user");
+        open(device, "Terms and Conditions");
+        await(device, () -> device.top() instanceof WebViewActivity);
         assertTrue(String.valueOf(device.top()), device.top() instanceof WebViewActivity);
         assertEquals("Terms and Conditions", String.valueOf(((AppCompatActivity) device.top()).getSupportActionBar().getTitle()));
+        await(device, () -> page(device).contains("<h1>Terms and conditions</h1>")); // the server's page
         assertTrue(page(device), page(device).contains("<h1>Terms and conditions</h1>"));
 
         Navigator.navigateToTermsAndConditionsActivity(device.top(), "Privacy", 2);
-        device.settle();
+        await(device, () -> page(device).contains("<h1>Privacy policy</h1>"));
         assertTrue(page(device), page(device).contains("<h1>Privacy policy</h1>"));
     }
 }

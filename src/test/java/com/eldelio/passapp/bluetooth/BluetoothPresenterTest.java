@@ -1,8 +1,15 @@
 package com.eldelio.passapp.bluetooth;
 
+import static com.eldelio.passapp.JobSteps.await;
+import static com.eldelio.passapp.JobSteps.awaitPassesListed;
+import static com.eldelio.passapp.JobSteps.expect;
+import static com.eldelio.passapp.JobSteps.open;
+import static com.eldelio.passapp.JobSteps.start;
+import static com.eldelio.passapp.JobSteps.toastAfter;
 import static org.junit.Assert.assertEquals;
 
 import backend.BackendServer;
+import com.eldelio.passapp.activity.HomeActivity;
 import com.eldelio.passapp.data.api.observables.IOObservables;
 import com.eldelio.passapp.data.model.AccessPoint;
 import com.eldelio.passapp.event.RemotePassRequest;
@@ -19,7 +26,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The rules the BLE service's presenter opens a gate by, at Home with the scan running: the range per kind of
@@ -36,46 +42,40 @@ public class BluetoothPresenterTest {
     public void atHome() throws Exception {
         server.signIn("+201001234567");
         GateReader.phoneReady();
-        device.launch();
-        device.pass(1500);
+        start(device, HomeActivity.class);
         toThePassesAndBack();
     }
 
     /** The passes list caches the passes; back at Home the BLE service starts for the remote ones. */
     private void toThePassesAndBack() {
-        device.tap("access_pass_iv", 1);
-        device.settle();
+        open(device, "access_pass_iv");
+        awaitPassesListed(device);
         device.back();
         device.settle();
     }
 
     @Test
     public void theRangeDependsOnTheKindOfRequestAndARepeatWaits() {
-        ask(-91, RemotePassRequest.TYPE_HOME);
-        assertEquals("You are out of the allowed range", ShadowToast.getTextOfLatestToast());
+        assertEquals("You are out of the allowed range", toastAfter(device, () -> ask(-91, RemotePassRequest.TYPE_HOME)));
         ask(-66, RemotePassRequest.TYPE_AUTO);
         assertEquals(0, reader.connections());
 
         ask(-75, RemotePassRequest.TYPE_MANUAL);
-        assertEquals(1, reader.connections());
-        ask(-60, RemotePassRequest.TYPE_HOME);
-        assertEquals("Opening, please wait\u2026", ShadowToast.getTextOfLatestToast());
+        expect(device, 1, reader::connections);
+        assertEquals("Opening, please wait\u2026", toastAfter(device, () -> ask(-60, RemotePassRequest.TYPE_HOME)));
         assertEquals(1, reader.connections());
     }
 
     @Test
     public void aRejectionIsShownAndLoggedAsFail() throws Exception {
         ask(-70, RemotePassRequest.TYPE_HOME);
+        await(device, () -> reader.connections() > 0);
         reader.connect();
         // As on a phone, the reader's answer arrives on a binder thread.
         Thread binder = new Thread(() -> reader.answer(0));
-        binder.start();
-        binder.join();
-        device.settle();
 
-        assertEquals("Pass rejected", ShadowToast.getTextOfLatestToast());
-        List<JsonObject> logs = BackendServer.accessLogs(102);
-        assertEquals("fail", logs.get(logs.size() - 1).get("status").getAsString());
+        assertEquals("Pass rejected", toastAfter(device, binder::start));
+        expect(device, "fail", () -> lastAccess(102));
     }
 
     @Test
@@ -87,8 +87,8 @@ public class BluetoothPresenterTest {
         assertEquals(0, spa.connections());
         double balance = BackendServer.balanceOf("+201001234567");
 
-        device.tap("Accept", 1);
-        device.settle();
+        open(device, "Accept");
+        await(device, () -> spa.connections() > 0); // charged first, then the gate is opened
         assertEquals(balance - 5, BackendServer.balanceOf("+201001234567"), 0.001);
         assertEquals(1, spa.connections());
     }
@@ -98,10 +98,10 @@ public class BluetoothPresenterTest {
         // With the manual 1003 archived, the gate's remote pass is 1002, unlocked "auto".
         IOObservables.archivePass(1003).execute();
         toThePassesAndBack();
-        for (int i = 0; i < 16 && reader.connections() == 0; i++) {
+        await(device, () -> { // the reader keeps advertising
             reader.advertise(-60, true);
-            Thread.sleep(500);
-        }
+            return reader.connections() > 0;
+        });
         assertEquals(1, reader.connections());
     }
 
@@ -109,6 +109,11 @@ public class BluetoothPresenterTest {
         reader.advertise(rssi, true);
         EventBus.getDefault().post(new RemotePassRequest(gate(102), type));
         device.settle();
+    }
+
+    private static String lastAccess(long gate) {
+        List<JsonObject> logs = BackendServer.accessLogs(gate);
+        return logs.get(logs.size() - 1).get("status").getAsString();
     }
 
     private static AccessPoint gate(long id) {

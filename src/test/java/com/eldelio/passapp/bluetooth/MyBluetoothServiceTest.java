@@ -1,5 +1,9 @@
 package com.eldelio.passapp.bluetooth;
 
+import static com.eldelio.passapp.JobSteps.await;
+import static com.eldelio.passapp.JobSteps.awaitPassesListed;
+import static com.eldelio.passapp.JobSteps.open;
+import static com.eldelio.passapp.JobSteps.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +18,7 @@ import android.content.Intent;
 import android.widget.FrameLayout;
 
 import com.eldelio.passapp.R;
+import com.eldelio.passapp.activity.HomeActivity;
 import com.eldelio.passapp.bluetooth.widget.WidgetView;
 import com.eldelio.passapp.launcher.Device;
 import com.eldelio.passapp.testing.ServerRule;
@@ -54,35 +59,42 @@ public class MyBluetoothServiceTest {
     @Test
     public void aGateInRangeIsNotifiedAndOpensFromTheNotification() throws Exception {
         server.signIn("+201001234567");
-        device.launch();
-        device.pass(1500);
+        start(device, HomeActivity.class);
         // The passes list caches the passes; back at Home the BLE service starts for the remote ones.
-        device.tap("access_pass_iv", 1);
-        device.settle();
+        open(device, "access_pass_iv");
+        awaitPassesListed(device);
         device.back();
         device.settle();
         bluetooth(BluetoothAdapter.STATE_ON);
         GateReader reader = new GateReader("00:11:22:33:44:01", "PHGATE01");
         reader.advertise(-70, true);
-        Thread.sleep(1200);
-        device.settle();
 
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> i.getComponent() != null
-                && WidgetView.class.getName().equals(i.getComponent().getClassName())
-                && i.getIntExtra(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_MODE, 0) == BluetoothService.BLUETOOTH_BROADCAST_MODE_ACCESS_POINT_FOUND));
-        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getNotification(MyWidgetManager.GATE_NOTIFICATION_ID);
+        await(device, this::gateFoundForTheWidget);
+        assertTrue(gateFoundForTheWidget());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        await(device, () -> shadowOf(notifications).getNotification(MyWidgetManager.GATE_NOTIFICATION_ID) != null);
+        Notification notification = shadowOf(notifications).getNotification(MyWidgetManager.GATE_NOTIFICATION_ID);
         notification.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.notification_open_button).performClick();
-        device.settle();
+        await(device, () -> reader.connections() > 0);
         reader.connect();
         reader.answer(1);
-        device.settle();
 
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
+        await(device, this::gateOpened);
+        assertTrue(gateOpened());
+        assertEquals(1, reader.connections());
+    }
+
+    private boolean gateFoundForTheWidget() {
+        return shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> i.getComponent() != null
+                && WidgetView.class.getName().equals(i.getComponent().getClassName())
+                && i.getIntExtra(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_MODE, 0) == BluetoothService.BLUETOOTH_BROADCAST_MODE_ACCESS_POINT_FOUND);
+    }
+
+    private boolean gateOpened() {
+        return shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
                 MyBluetoothService.BLUETOOTH_BROADCAST_DIALOG_ACTION.equals(i.getAction())
                 && i.getIntExtra(MyBluetoothService.BLUETOOTH_BROADCAST_DIALOG_EXTRA_MODE, 0) == MyBluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS
-                && i.getLongExtra(MyBluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT_ID, 0) == 102));
-        assertEquals(1, reader.connections());
+                && i.getLongExtra(MyBluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT_ID, 0) == 102);
     }
 
     private void bluetooth(int state) {

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.firebase.iid.FirebaseInstanceId
+import com.eldelio.passapp.activity.HomeActivity
 import com.eldelio.passapp.activity.NotificationsActivity
 import com.eldelio.passapp.activity.PassDetailsActivity
 import com.eldelio.passapp.activity.SplashActivity
@@ -15,6 +16,7 @@ import com.eldelio.passapp.data.model.PushNotificationMessage
 import com.eldelio.passapp.data.model.enums.PushNotificationMessageType.*
 import backend.BackendServer
 import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.start
 import com.eldelio.passapp.testing.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,8 +75,7 @@ class FBMTest {
     fun aPassPushLoadsThePassThenKeepsOrDropsItInTheCacheByItsKind() {
         server.signIn("+201001234567")
         val device = Device(null, null)
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
         val cache = FBM().cacheManager // the app's pass cache, as the graph injects it into FBM
         fun cached() = cache.findPassById(1009)
         assertNull(cached())
@@ -107,9 +108,9 @@ class FBMTest {
 
         server.signIn("+201001234567")
         val device = Device(null, null)
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
         deliver(FBM::class.java, push("terminate.session", "Signed in elsewhere"), device)
+        device.await { device.top() is VerificationActivity }
         assertTrue(device.top() is VerificationActivity)
         assertNull(prefs.getString("access_token", null))
     }

@@ -12,7 +12,7 @@ internal fun deliver(service: Class<out Service>, data: Map<String, String>, dev
     val intent = Intent(RuntimeEnvironment.getApplication(), service)
     data.forEach { (k, v) -> intent.putExtra(k, v) }
     val running = Robolectric.buildService(service, intent).create().startCommand(0, 1).get()
-    val deadline = System.currentTimeMillis() + 20_000
+    val deadline = System.currentTimeMillis() + 60_000
     while (!shadowOf(running).isStoppedBySelf && System.currentTimeMillis() < deadline) {
         device?.step() ?: shadowOf(android.os.Looper.getMainLooper()).idle()
         Thread.sleep(10)

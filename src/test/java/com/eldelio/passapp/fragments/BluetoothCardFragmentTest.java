@@ -1,5 +1,10 @@
 package com.eldelio.passapp.fragments;
 
+import static com.eldelio.passapp.JobSteps.awaitPassesListed;
+import static com.eldelio.passapp.JobSteps.expect;
+import static com.eldelio.passapp.JobSteps.open;
+import static com.eldelio.passapp.JobSteps.start;
+import static com.eldelio.passapp.JobSteps.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +16,7 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 import com.eldelio.passapp.R;
+import com.eldelio.passapp.activity.HomeActivity;
 import com.eldelio.passapp.launcher.Device;
 import com.eldelio.passapp.testing.ServerRule;
 import com.google.gson.JsonObject;
@@ -22,7 +28,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** J7: the home Bluetooth card lists the reader in range and opens it with the pass; the server gets the access log. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,30 +40,25 @@ public class BluetoothCardFragmentTest {
         GateReader.phoneReady();
         GateReader reader = new GateReader("00:11:22:33:44:01", "PHGATE01");
         Device device = new Device(null, null);
-        device.launch();
-        device.pass(1500);
+        start(device, HomeActivity.class);
         // The passes list caches the passes; back at Home the BLE service starts for the remote ones.
-        device.tap("access_pass_iv", 1);
-        device.settle();
+        open(device, "access_pass_iv");
+        awaitPassesListed(device);
         device.back();
         device.settle();
-        device.tap("bleBT", 1);
-        device.settle();
+        open(device, "bleBT");
 
         reader.advertise(-70, true);
-        Thread.sleep(1200);
-        device.settle();
-        View card = device.top().findViewById(R.id.passBtn);
-        assertEquals(View.VISIBLE, card.getVisibility());
+        expect(device, View.VISIBLE, () -> device.top().findViewById(R.id.passBtn).getVisibility());
 
         device.tap("passBtn", 1);
         assertTrue(reader.connect().length() > 0);
-        reader.answer(1);
-        device.settle();
 
-        assertEquals("Pass accepted", ShadowToast.getTextOfLatestToast());
-        List<JsonObject> logs = BackendServer.accessLogs(102);
-        assertEquals("success", logs.get(logs.size() - 1).get("status").getAsString());
+        assertEquals("Pass accepted", toastAfter(device, () -> reader.answer(1)));
+        expect(device, "success", () -> {
+            List<JsonObject> logs = BackendServer.accessLogs(102);
+            return logs.get(logs.size() - 1).get("status").getAsString();
+        });
     }
 
     @Test
@@ -68,10 +68,8 @@ public class BluetoothCardFragmentTest {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(false);
         Device device = new Device(null, null);
-        device.launch();
-        device.pass(1500);
-        device.tap("bleBT", 1);
-        device.settle();
+        start(device, HomeActivity.class);
+        open(device, "bleBT");
 
         TextView title = device.top().findViewById(R.id.titleTV);
         assertEquals("Bluetooth isn't available Click to enable", title.getText().toString());

@@ -5,11 +5,15 @@ import android.graphics.Bitmap
 import backend.BackendServer
 import com.eldelio.passapp.R
 import com.eldelio.passapp.activity.AddIdentity
+import com.eldelio.passapp.activity.HomeActivity
+import com.eldelio.passapp.await
+import com.eldelio.passapp.expect
 import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.open
+import com.eldelio.passapp.start
 import com.eldelio.passapp.testing.ServerRule
 import java.io.File
 import java.io.FileOutputStream
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -30,26 +34,27 @@ class IdentitiesJobTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
         server.signIn("+201001234567")
-        device.launch(); device.pass(1500)
-        device.tap("identities_iv", 1); device.settle()
-        assertEquals(listOf("National ID"), shownIdentities())
+        device.start(HomeActivity::class.java)
+        device.open("identities_iv")
+        device.expect(listOf("National ID")) { shownIdentities() }
 
-        device.tap("addIV", 1); device.settle()
-        device.tap("Passport", 1); device.settle()
+        device.open("addIV")
+        device.open("Passport")
+        device.await { device.top() is AddIdentity }
         assertTrue(device.top() is AddIdentity)
         device.tap("Take Photo", 1)
         takePhoto()
         device.tap("action_btn", 1)
         takePhoto()
-        assertEquals(listOf(1L, 4L), serverIdentities())
-        device.tap("action_btn", 1); device.settle()
-        assertEquals(listOf("National ID", "Passport"), shownIdentities())
+        device.expect(listOf(1L, 4L)) { serverIdentities() }
+        device.open("action_btn")
+        device.expect(listOf("National ID", "Passport")) { shownIdentities() }
 
-        device.tap("Passport", 1); device.settle()
-        device.tap("deleteBT", 1); device.settle()
-        device.tap("Yes", 1); device.settle()
-        assertEquals(listOf(1L), serverIdentities())
-        assertEquals(listOf("National ID"), shownIdentities())
+        device.open("Passport")
+        device.open("deleteBT")
+        device.open("Yes")
+        device.expect(listOf(1L)) { serverIdentities() }
+        device.expect(listOf("National ID")) { shownIdentities() }
     }
 
     private fun shownIdentities() = device.fragment<IdentitiesListFragment>().requireView().texts(R.id.idNameTV)

@@ -4,7 +4,11 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import com.eldelio.passapp.activity.HomeActivity
+import com.eldelio.passapp.expect
 import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.open
+import com.eldelio.passapp.start
 import com.eldelio.passapp.testing.ServerRule
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
@@ -30,14 +34,15 @@ class MapJobTest {
             latitude = 29.9711; longitude = 30.9413; time = System.currentTimeMillis()
         })
         server.signIn("+201001234567")
-        device.launch(); device.pass(1500)
+        device.start(HomeActivity::class.java)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        device.tap("locationBT", 1); device.pass(1000)
-        val map = MapFragment::class.java.getDeclaredField("mGoogleMap").apply { isAccessible = true }
+        device.open("locationBT")
+        fun map() = MapFragment::class.java.getDeclaredField("mGoogleMap").apply { isAccessible = true }
             .get(device.fragment<MapFragment>()) as GoogleMap
         @Suppress("UNCHECKED_CAST")
-        val markers = GoogleMap::class.java.getDeclaredField("markers").apply { isAccessible = true }.get(map) as List<Marker>
-        assertEquals(listOf("Palm Hills Residence"), markers.map { it.title })
+        fun markers() = GoogleMap::class.java.getDeclaredField("markers").apply { isAccessible = true }.get(map()) as List<Marker>
+        device.expect(listOf("Palm Hills Residence")) { markers().map { it.title } } // the server's gates near the fix
+        val map = map()
         assertEquals(29.9711, map.cameraPosition.target.latitude, 1e-6)
         assertEquals(30.9413, map.cameraPosition.target.longitude, 1e-6)
     }

@@ -1,5 +1,10 @@
 package com.eldelio.passapp.fragments;
 
+import static com.eldelio.passapp.JobSteps.await;
+import static com.eldelio.passapp.JobSteps.expect;
+import static com.eldelio.passapp.JobSteps.open;
+import static com.eldelio.passapp.JobSteps.start;
+import static com.eldelio.passapp.JobSteps.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +20,7 @@ import backend.BackendServer;
 import com.belvelor.dagger.component.ApplicationComponent;
 import com.belvelor.util.connectivity.Connectivity;
 import com.eldelio.passapp.R;
+import com.eldelio.passapp.activity.HomeActivity;
 import com.eldelio.passapp.activity.ScannedPassDetailsActivity;
 import com.eldelio.passapp.launcher.Device;
 import com.eldelio.passapp.security.SecurityHelper;
@@ -31,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** J8: the home scanner reads a merchant's payment QR, a shown identity QR and a user's pass-ID QR. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +51,8 @@ public class MerchantScanJobTest {
         server.signIn(phone);
         QrCamera.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        device.launch();
-        device.pass(1500);
-        device.tap("scanBT", 1);
-        device.settle();
+        start(device, HomeActivity.class);
+        open(device, "scanBT");
         QrCamera.surfacesReady(device.top());
         Fragment home = ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         return (TransactionIdentityScanFragment) home.getChildFragmentManager().findFragmentById(R.id.fragment_container);
@@ -67,13 +70,11 @@ public class MerchantScanJobTest {
         BackendServer.takePushes(MONA);
 
         QrCamera.show("10:1:INV-2291");
-        device.settle();
+        await(device, () -> !scanner.getChildFragmentManager().getFragments().isEmpty());
         TransactionAmountFragment amount = (TransactionAmountFragment) scanner.getChildFragmentManager().getFragments().get(0);
         ((TextInputLayout) amount.requireView().findViewById(R.id.inputLayout)).getEditText().setText("250");
-        device.tap("confirmBT", 1);
-        device.settle();
 
-        assertEquals(device.top().getString(R.string.transaction_request_sent), ShadowToast.getTextOfLatestToast());
+        assertEquals(device.top().getString(R.string.transaction_request_sent), toastAfter(device, () -> device.tap("confirmBT", 1)));
         String push = BackendServer.takePushes(MONA).get(0).get("message");
         assertTrue(push, push.contains("Nile Gym asks you to confirm a payment of 250"));
     }
@@ -83,13 +84,13 @@ public class MerchantScanJobTest {
         TransactionIdentityScanFragment scanner = openScanner(MONA);
         SecurityHelper keys = phoneKeys();
         keys.createAndRegisterPassIDKeys();
-        device.settle();
+        await(device, () -> BackendServer.records("users", MONA).get(0).getAsJsonObject().has("_public_key"));
 
         QrCamera.show(keys.getSignedIdentityId(701));
-        device.settle();
+        await(device, () -> !scanner.getChildFragmentManager().getFragments().isEmpty());
 
         IdentityDetailsDialogFragment shown = (IdentityDetailsDialogFragment) scanner.getChildFragmentManager().getFragments().get(0);
-        assertEquals("National ID", ((TextView) shown.requireView().findViewById(R.id.idTypeNameTV)).getText().toString());
+        expect(device, "National ID", () -> ((TextView) shown.requireView().findViewById(R.id.idTypeNameTV)).getText().toString());
     }
 
     /** A pass-ID QR laid out as SecurityHelper draws it: " passid:", the 4-byte time less 300 s, ":", the hash id. */
@@ -112,14 +113,12 @@ public class MerchantScanJobTest {
     @Test
     public void passIdQrChecksTheHolderInAtTheStaffsOnlyReaderUnlessItIsStale() throws Exception {
         openScanner("+201112223334");
-        QrCamera.show(passIdQr("u7f3a9c21d4", (int) (System.currentTimeMillis() / 1000) - 330));
-        device.settle();
-        assertEquals("Qr Code is expired", ShadowToast.getTextOfLatestToast());
-        device.pass(3100);
+        String stale = passIdQr("u7f3a9c21d4", (int) (System.currentTimeMillis() / 1000) - 330);
+        assertEquals("Qr Code is expired", toastAfter(device, () -> QrCamera.show(stale)));
+        await(device, QrCamera::isPreviewing); // the scanner takes codes again
 
         QrCamera.show(freshPassIdQr("u7f3a9c21d4"));
-        device.settle();
-        device.pass(1600);
+        await(device, () -> device.top() instanceof ScannedPassDetailsActivity);
 
         ScannedPassDetailsActivity details = (ScannedPassDetailsActivity) device.top();
         assertEquals("Nile Gym Gold", ((TextView) details.findViewById(R.id.tvPassName)).getText().toString());
@@ -132,9 +131,8 @@ public class MerchantScanJobTest {
         QrCamera.show(freshPassIdQr("u1b8e6f0a97"));
         device.settle();
 
-        device.tap("Cairo Jazz Night", 1);
-        device.settle();
-        assertEquals("This user does not have access right now",
-                ((TextView) scanner.requireView().findViewById(R.id.tv_result)).getText().toString());
+        open(device, "Cairo Jazz Night");
+        expect(device, "This user does not have access right now",
+                () -> ((TextView) scanner.requireView().findViewById(R.id.tv_result)).getText().toString());
     }
 }

@@ -12,6 +12,7 @@ import com.eldelio.passapp.R
 import com.eldelio.passapp.activity.HomeActivity
 import com.eldelio.passapp.data.api.observables.IOObservables
 import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.start
 import com.eldelio.passapp.open
 import com.eldelio.passapp.await
 import com.eldelio.passapp.testing.ServerRule
@@ -47,15 +48,15 @@ class PassQrJobTest {
     fun myIdQrCarriesMyHashIdAndAPassQrIsRenewed() {
         server.signIn("+201001234567")
         IOObservables.getAPI().setIdentityShareAccepted(1001).toBlocking().lastOrDefault(null)
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
 
-        // The first look only fetches the hash id (the card says so); the next one shows the QR.
+        // The first look only fetches the hash id (the card says so); the next one shows the QR. Each look is a new card;
+        // the user looks again while it shows none, as the server's answer may take its time.
+        fun qr() = ((device.top() as HomeActivity).findViewById<SquareProgressBar>(R.id.sProgressBar).getChildAt(0) as ImageView).drawable
         device.open("passIdBT")
         device.open("passIdBT")
-        val card = (device.top() as HomeActivity).findViewById<SquareProgressBar>(R.id.sProgressBar)
-        device.await { (card.getChildAt(0) as ImageView).drawable != null }
-        val idQr = String(decode(((card.getChildAt(0) as ImageView).drawable as BitmapDrawable).bitmap), Charsets.ISO_8859_1)
+        device.await { qr() != null || device.open("passIdBT").let { false } }
+        val idQr = String(decode((qr() as BitmapDrawable).bitmap), Charsets.ISO_8859_1)
         assertTrue(idQr, idQr.startsWith(" passid:") && idQr.endsWith(":u7f3a9c21d4"))
 
         device.open("access_pass_iv")

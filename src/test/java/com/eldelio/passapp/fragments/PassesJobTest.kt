@@ -4,6 +4,7 @@ import com.eldelio.passapp.activity.HomeActivity
 import com.eldelio.passapp.activity.PassDetailsActivity
 import com.eldelio.passapp.data.model.Pass
 import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.start
 import com.eldelio.passapp.open
 import com.eldelio.passapp.await
 import com.eldelio.passapp.testing.ServerRule
@@ -28,8 +29,7 @@ class PassesJobTest {
     @Test
     fun myPassesAreTheServersActiveOnesAndATapOpensOne() {
         server.signIn("+201001234567")
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
         assertTrue(device.top() is HomeActivity)
 
         device.open("access_pass_iv")

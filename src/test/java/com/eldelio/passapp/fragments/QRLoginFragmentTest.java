@@ -1,5 +1,9 @@
 package com.eldelio.passapp.fragments;
 
+import static com.eldelio.passapp.JobSteps.await;
+import static com.eldelio.passapp.JobSteps.expect;
+import static com.eldelio.passapp.JobSteps.open;
+import static com.eldelio.passapp.JobSteps.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,14 +37,10 @@ public class QRLoginFragmentTest {
     @Before
     public void scannerOpenFromTheDrawer() throws Exception {
         server.signIn(MONA);
-        device.launch();
-        device.pass(1500);
-        device.tap("image_view_user", 1);
-        device.pass(500);
-        device.tap("PassApp Web", 1);
-        device.settle();
-        device.tap("allow", 1); // the scanner asks for the camera
-        device.settle();
+        start(device, HomeActivity.class);
+        open(device, "image_view_user");
+        open(device, "PassApp Web");
+        open(device, "allow"); // the scanner asks for the camera
         assertTrue(String.valueOf(device.top()), device.top() instanceof QRLoginActivity);
     }
 
@@ -63,9 +63,9 @@ public class QRLoginFragmentTest {
     @Test
     public void scannedPortalCodeSignsThePortalInAndTheScreenCloses() {
         scan("WEB-7Q2M-4KD9");
-        assertEquals("Logged In Successfully!", dialogTitle());
+        expect(device, "Logged In Successfully!", QRLoginFragmentTest::dialogTitle);
         assertEquals(MONA, BackendServer.webLoginOf("WEB-7Q2M-4KD9"));
-        device.pass(3500);
+        await(device, () -> device.top() instanceof HomeActivity); // the dialog closes the screen after a while
         assertTrue(String.valueOf(device.top()), device.top() instanceof HomeActivity);
     }
 
@@ -73,13 +73,13 @@ public class QRLoginFragmentTest {
     public void demoQrAddsAPassUnknownCodeFailsAndConnectionCodeLogsInByPhoneAndToken() {
         long passes = passCount();
         scan("f4114a59-cfba-4577-928d-cbe0410494a1");
-        assertEquals(passes + 1, passCount());
+        expect(device, passes + 1, QRLoginFragmentTest::passCount);
 
         scan("WEB-0000-0000");
-        assertEquals("Couldn't Login", dialogTitle());
+        expect(device, "Couldn't Login", QRLoginFragmentTest::dialogTitle);
 
         scan("connectionId=7f2c");
-        assertEquals("Logged In Successfully!", dialogTitle());
+        expect(device, "Logged In Successfully!", QRLoginFragmentTest::dialogTitle);
         assertEquals(MONA, BackendServer.webLoginOf("connectionId=7f2c"));
     }
 }

@@ -13,6 +13,8 @@ import com.eldelio.passapp.activity.CloneInviteActivity
 import com.eldelio.passapp.activity.CloneInviteSelectContacsActivity
 import com.eldelio.passapp.data.api.observables.IOObservables
 import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.start
+import com.eldelio.passapp.activity.HomeActivity
 import com.eldelio.passapp.open
 import com.eldelio.passapp.await
 import com.eldelio.passapp.provider.user.UserSelection
@@ -44,13 +46,13 @@ class ShareJobTest {
         Robolectric.buildContentProvider(DeviceContacts::class.java).create(ContactsContract.AUTHORITY)
         server.signIn("+201001234567")
         IOObservables.getAPI().setIdentityShareAccepted(1001).toBlocking().lastOrDefault(null)
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
         device.open("access_pass_iv")
         device.open("Nile Gym Gold")
         device.open("btGeneralInvite")
         device.open("Allow")
         device.open("allow")
+        device.await { device.top() is CloneInviteActivity }
         assertTrue(device.top() is CloneInviteActivity)
         device.open("life_time_keys_root")
         assertTrue(device.top() is CloneInviteSelectContacsActivity)

@@ -5,8 +5,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.eldelio.passapp.R
+import com.eldelio.passapp.activity.HomeActivity
+import com.eldelio.passapp.await
 import com.eldelio.passapp.data.api.observables.IOObservables
+import com.eldelio.passapp.expect
 import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.open
+import com.eldelio.passapp.start
 import com.eldelio.passapp.testing.ServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,19 +31,18 @@ class StoreJobTest {
         server.signIn("+201001234567")
         openStore()
         buy("Nile Gym day pass")
-        val sheet = device.fragment<StoreConfirmationBottomSheetDialog>().requireView()
-        assertEquals(listOf("50"), sheet.texts(R.id.cashAmountTV))
-        assertEquals(listOf("Confirm"), sheet.texts(R.id.confirmBT))
-        device.tap("confirmBT", 1); device.settle()
+        device.expect(listOf("50")) { device.fragment<StoreConfirmationBottomSheetDialog>().requireView().texts(R.id.cashAmountTV) }
+        assertEquals(listOf("Confirm"), device.fragment<StoreConfirmationBottomSheetDialog>().requireView().texts(R.id.confirmBT))
+        device.open("confirmBT")
 
-        val result = device.fragment<StoreResultBottomSheetDialog>().requireView()
-        assertEquals(listOf("Order placed"), result.texts(R.id.fundStatus))
+        device.expect(listOf("Order placed")) { device.fragment<StoreResultBottomSheetDialog>().requireView().texts(R.id.fundStatus) }
         assertEquals(450.0, BackendServer.balanceOf("+201001234567"), 0.001)
-        assertEquals(listOf("450"), device.fragment<StoresListFragment>().requireView().texts(R.id.moneyBT))
+        device.expect(listOf("450")) { device.fragment<StoresListFragment>().requireView().texts(R.id.moneyBT) }
         assertEquals(1, IOObservables.getAPI().fetchActivePasses(1, Int.MAX_VALUE).execute().body()!!.records
             .count { it.templateName == "Day pass" })
         device.back(); device.settle()
-        device.tap("passesIV", 1); device.settle()
+        device.open("passesIV")
+        device.await { device.top()!!.window.decorView.texts(R.id.passTitle).contains("Nile Gym day pass") }
         assertTrue(device.top()!!.window.decorView.texts(R.id.passTitle).contains("Nile Gym day pass"))
     }
 
@@ -47,19 +51,21 @@ class StoreJobTest {
         server.signIn("+201223334445")
         openStore()
         buy("Nile Gym day pass")
-        assertEquals(listOf("Charge"), device.fragment<StoreConfirmationBottomSheetDialog>().requireView().texts(R.id.confirmBT))
-        device.tap("confirmBT", 1); device.settle()
+        device.expect(listOf("Charge")) { device.fragment<StoreConfirmationBottomSheetDialog>().requireView().texts(R.id.confirmBT) }
+        device.open("confirmBT")
+        device.await { device.fragment<ChargeDialogFragment>().isAdded }
         device.fragment<ChargeDialogFragment>()
         assertEquals(40.0, BackendServer.balanceOf("+201223334445"), 0.001)
     }
 
     private fun openStore() {
-        device.launch(); device.pass(1500)
-        device.tap("store_cart", 1); device.settle()
+        device.start(HomeActivity::class.java)
+        device.open("store_cart")
     }
 
     /** Scrolls the store list to the row with this name, as the user does, and taps its buy button. */
     private fun buy(name: String) {
+        device.await { device.fragment<StoresListFragment>().requireView().findViewById<RecyclerView>(R.id.storeListRV).adapter!!.itemCount > 0 }
         val list = device.fragment<StoresListFragment>().requireView().findViewById<RecyclerView>(R.id.storeListRV)
         var row: View? = null
         for (position in 0 until list.adapter!!.itemCount) {

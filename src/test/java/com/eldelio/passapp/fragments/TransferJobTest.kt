@@ -4,6 +4,8 @@ import android.provider.ContactsContract
 import backend.BackendServer
 import com.eldelio.passapp.activity.TransferActivity
 import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.start
+import com.eldelio.passapp.activity.HomeActivity
 import com.eldelio.passapp.open
 import com.eldelio.passapp.await
 import com.eldelio.passapp.testing.ServerRule
@@ -28,8 +30,7 @@ class TransferJobTest {
     fun aSeatGoesToAContactWhoMustAcceptIt() {
         Robolectric.buildContentProvider(DeviceContacts::class.java).create(ContactsContract.AUTHORITY)
         server.signIn("+201001234567")
-        device.launch()
-        device.pass(1500)
+        device.start(HomeActivity::class.java)
         device.open("access_pass_iv")
         device.open("Cairo Jazz Night")
         device.open("btSetting")

@@ -6,11 +6,17 @@ import backend.BackendServer
 import com.daimajia.swipe.SwipeLayout
 import com.eldelio.passapp.R
 import com.eldelio.passapp.activity.AddCardActivity
+import com.eldelio.passapp.activity.HomeActivity
 import com.eldelio.passapp.activity.TransactionsActivity
+import com.eldelio.passapp.await
 import com.eldelio.passapp.data.api.body.BillBody
 import com.eldelio.passapp.data.api.observables.IOObservables
+import com.eldelio.passapp.expect
 import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.open
+import com.eldelio.passapp.start
 import com.eldelio.passapp.testing.ServerRule
+import com.eldelio.passapp.toastAfter
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +24,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 /** J18: the wallet, from Home's wallet shortcut, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,57 +35,60 @@ class WalletJobTest {
     @Test
     fun topUpWithTheSavedCardThenSendCreditAndSeeBothInTransactions() {
         server.signIn(me)
-        device.launch(); device.pass(1500)
-        device.tap("open_payment_tv", 1); device.settle()
-        assertEquals("500.0 EGP", text(R.id.egpBalanceTV))
+        device.start(HomeActivity::class.java)
+        device.open("open_payment_tv")
+        device.expect("500.0 EGP") { text(R.id.egpBalanceTV) }
 
-        device.tap("chargeBT", 1); device.settle()
+        device.open("chargeBT")
+        device.await { device.fragment<ChargeDialogFragment>().requireView().texts(R.id.cardNumber).isNotEmpty() } // the saved card, from the server
         device.fragment<ChargeDialogFragment>().field(R.id.inputLayout).setText("100")
-        device.tap("confirmBT", 1); device.settle()
+        device.open("confirmBT")
+        device.expect("600.0 EGP") { text(R.id.egpBalanceTV) }
         assertEquals(600.0, BackendServer.balanceOf(me), 0.001)
-        assertEquals("600.0 EGP", text(R.id.egpBalanceTV))
 
-        device.tap("transferBT", 1); device.settle()
+        device.open("transferBT")
         val transfer = device.fragment<TransferDialogFragment>()
         transfer.field(R.id.inputLayout).setText("50")
         transfer.field(R.id.mobileNumberInputLayout).setText("+201112223334")
-        device.tap("confirmBT", 1); device.settle()
+        device.open("confirmBT")
+        device.expect("550.0 EGP") { text(R.id.egpBalanceTV) }
         assertEquals(550.0, BackendServer.balanceOf(me), 0.001)
         assertEquals(170.0, BackendServer.balanceOf("+201112223334"), 0.001)
-        assertEquals("550.0 EGP", text(R.id.egpBalanceTV))
 
-        device.tap("transactionsHistoryBT", 1); device.settle()
+        device.open("transactionsHistoryBT")
+        device.await { device.top() is TransactionsActivity }
         assertTrue(device.top() is TransactionsActivity)
-        val rows = device.top()!!.window.decorView.texts(R.id.from_to_tv)
-        assertEquals("From : Me To : Karim Nabil", rows[0])
-        assertEquals("From : Card ending 4242 To : Me", rows[1])
+        device.expect(listOf("From : Me To : Karim Nabil", "From : Card ending 4242 To : Me")) {
+            device.top()!!.window.decorView.texts(R.id.from_to_tv).take(2)
+        }
     }
 
     @Test
     fun aSavedCardIsRemovedThenANewCardIsCheckedAndSaved() {
         server.signIn(me)
-        device.launch(); device.pass(1500)
-        device.tap("open_payment_tv", 1); device.settle()
-        device.tap("chargeBT", 1); device.settle()
+        device.start(HomeActivity::class.java)
+        device.open("open_payment_tv")
+        device.open("chargeBT")
         val charge = device.fragment<ChargeDialogFragment>()
-        assertEquals(listOf("**** **** **** 4242"), charge.requireView().texts(R.id.cardNumber))
+        device.expect(listOf("**** **** **** 4242")) { charge.requireView().texts(R.id.cardNumber) }
         charge.requireView().all().filterIsInstance<SwipeLayout>().single().open(false)
-        device.tap("deleteIV", 1); device.settle()
-        device.tap("Delete", 1); device.settle()
-        assertEquals(0, BackendServer.records("cards", me).size())
-        assertEquals(emptyList<String>(), charge.requireView().texts(R.id.cardNumber))
+        device.open("deleteIV")
+        device.open("Delete")
+        device.expect(0) { BackendServer.records("cards", me).size() }
+        device.expect(emptyList<String>()) { charge.requireView().texts(R.id.cardNumber) }
 
         charge.field(R.id.inputLayout).setText("100")
-        device.tap("confirmBT", 1); device.settle()
-        assertEquals("Add a card first", ShadowToast.getTextOfLatestToast())
+        assertEquals("Add a card first", device.toastAfter { device.open("confirmBT") })
+        device.await { device.top() is AddCardActivity }
         val add = device.top() as AddCardActivity
         fun fill(id: Int, text: String) = add.findViewById<TextInputLayout>(id).editText!!.setText(text)
         fill(R.id.cardNumberIL, "4111 1111 1111 1111"); fill(R.id.expirationDateIL, "1229"); fill(R.id.cvvIL, "123")
         fill(R.id.cardHolderNameIL, "Mona Adel")
-        device.tap("saveBT", 1); device.settle()
+        device.open("saveBT")
         assertEquals("Enter a valid card number", add.findViewById<TextInputLayout>(R.id.cardNumberIL).error)
         fill(R.id.cardNumberIL, "4111111111111111")
-        device.tap("saveBT", 1); device.settle()
+        device.open("saveBT")
+        device.await { BackendServer.records("cards", me).size() == 1 && add.isFinishing }
         val saved = BackendServer.records("cards", me).single().asJsonObject
         assertEquals(listOf("4111111111111111", "MONA ADEL", "12/29"), listOf("_number", "holder_name", "expiry_date").map { saved[it].asString })
         assertTrue(add.isFinishing)
@@ -91,21 +99,24 @@ class WalletJobTest {
         server.signIn(me)
         IOObservables.getAPI().billNotify(BillBody("10:T1:coffee", 30, 10L)).toBlocking().first()
         IOObservables.getAPI().billNotify(BillBody("10:T1:juice", 20, 10L)).toBlocking().first()
-        device.launch(); device.pass(1500)
-        device.tap("notificationIV", 1); device.settle()
+        device.start(HomeActivity::class.java)
+        device.open("notificationIV")
         answer("Nile Gym asks you to confirm a payment of 30 EGP", R.id.acceptBT)
+        device.await { BackendServer.balanceOf(me) == 470.0 }
         assertEquals(470.0, BackendServer.balanceOf(me), 0.001)
         answer("Nile Gym asks you to confirm a payment of 20 EGP", R.id.rejectBT)
         assertEquals(470.0, BackendServer.balanceOf(me), 0.001)
         device.back(); device.settle()
-        device.tap("open_payment_tv", 1); device.settle()
-        device.tap("transactionsHistoryBT", 1); device.settle()
-        assertEquals(listOf("From : Me To : Nile Gym"), device.top()!!.window.decorView.texts(R.id.from_to_tv).take(1))
+        device.open("open_payment_tv")
+        device.open("transactionsHistoryBT")
+        device.expect(listOf("From : Me To : Nile Gym")) { device.top()!!.window.decorView.texts(R.id.from_to_tv).take(1) }
     }
 
     /** Taps accept or reject on the notification row with this text. */
     private fun answer(action: String, button: Int) {
-        var row: View = device.top()!!.window.decorView.all().single { it is TextView && it.id == R.id.notificationActionTV && it.text == action }
+        fun shown() = device.top()!!.window.decorView.all().single { it is TextView && it.id == R.id.notificationActionTV && it.text == action }
+        device.await { shown().isShown } // the notifications come from the server
+        var row: View = shown()
         while (row.findViewById<View>(button) == null) row = row.parent as View
         row.findViewById<View>(button).performClick()
         device.settle()

@@ -1,5 +1,11 @@
 package com.eldelio.passapp.presenter;
 
+import static com.eldelio.passapp.JobSteps.await;
+import static com.eldelio.passapp.JobSteps.awaitPassesListed;
+import static com.eldelio.passapp.JobSteps.open;
+import static com.eldelio.passapp.JobSteps.shownAfter;
+import static com.eldelio.passapp.JobSteps.start;
+import static com.eldelio.passapp.JobSteps.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,17 +14,16 @@ import android.content.Context;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 import com.eldelio.passapp.R;
 import com.eldelio.passapp.activity.HomeActivity;
+import com.eldelio.passapp.activity.VerificationActivity;
 import com.eldelio.passapp.data.api.observables.IOObservables;
 import com.eldelio.passapp.launcher.Device;
 import com.eldelio.passapp.testing.ServerRule;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +39,13 @@ public class VerificationPresenterTest {
     @Rule public final ServerRule server = new ServerRule();
     private final Device device = new Device(null, null);
 
+    /** Asks for a code and waits for the server's answer: the code page, with the code sent or the wait shown. */
     private void askCodeFor(String phone) {
-        device.launch();
-        device.pass(1500);
+        start(device, VerificationActivity.class);
         device.type("edit_text_phone_number", 1, phone);
         device.tap("phone_number_next_btn", 1);
         device.tap("allow", 1);
-        device.settle();
+        await(device, () -> shownPage() == 1);
     }
 
     private void enterCode(String code) {
@@ -63,12 +68,12 @@ public class VerificationPresenterTest {
     public void wrongOrMissingCodeShowsTheErrorAndStoresNoToken() {
         askCodeFor(MONA);
         String real = BackendServer.lastCodeFor(MONA);
-        enterCode(String.format("%04d", (Integer.parseInt(real) + 1) % 10000));
-        assertEquals("Phone verification code is invalid", ShadowToast.getTextOfLatestToast());
+        assertEquals("Phone verification code is invalid",
+                toastAfter(device, () -> enterCode(String.format("%04d", (Integer.parseInt(real) + 1) % 10000))));
+        await(device, () -> shownPage() == 1);
         assertEquals(1, shownPage());
 
-        enterCode("");
-        assertEquals("Enter the 4-digit code", ShadowToast.getTextOfLatestToast());
+        assertEquals("Enter the 4-digit code", toastAfter(device, () -> enterCode("")));
         assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("passapp_prefs", Context.MODE_PRIVATE)
                 .getString("access_token", ""));
     }
@@ -78,38 +83,32 @@ public class VerificationPresenterTest {
         for (int i = 0; i < 5; i++) {
             IOObservables._getVerifyObservable(PhoneNumberUtil.getInstance().parse(MONA, null)).toBlocking().lastOrDefault(null);
         }
-        askCodeFor(MONA);
+        // The countdown is watched from the start, as it ticks on however long the server takes to answer.
+        List<String> resend = shownAfter(device, R.id.verification_text_view_resend,
+                shown -> shown.stream().anyMatch(t -> t.startsWith("Resend Code in: 09:5")), () -> askCodeFor(MONA));
         assertEquals("Please wait 10 minutes before asking for a new code", ShadowToast.getTextOfLatestToast());
         assertEquals(1, shownPage());
-        device.pass(1000);
-        assertTrue(text(R.id.verification_text_view_resend), text(R.id.verification_text_view_resend).startsWith("Resend Code in: 09:5"));
+        assertTrue(resend.toString(), resend.stream().anyMatch(t -> t.startsWith("Resend Code in: 09:5")));
         assertFalse(device.top().findViewById(R.id.verification_text_view_resend).isEnabled());
     }
 
     @Test
     public void resendStartsTheCallCountdownThenTheCallSendsTheCodeAndANamedUserGoesHomeToItsPasses() {
         askCodeFor(MONA);
-        device.tap("verification_text_view_resend", 1);
-        device.settle();
-        device.pass(1000);
-        assertTrue(text(R.id.verification_text_view_call), text(R.id.verification_text_view_call).startsWith("Call me in: 04:5"));
+        List<String> call = shownAfter(device, R.id.verification_text_view_call,
+                shown -> shown.stream().anyMatch(t -> t.startsWith("Call me in: 04:5")), () -> device.tap("verification_text_view_resend", 1));
+        assertTrue(call.toString(), call.stream().anyMatch(t -> t.startsWith("Call me in: 04:5")));
 
-        device.pass(5 * 60 * 1000);
+        device.pass(5 * 60 * 1000); // the call countdown's five minutes, on the device's clock
         assertEquals("Call me", text(R.id.verification_text_view_call));
-        device.tap("verification_text_view_call", 1);
-        device.settle();
-        assertEquals("You will receive a phone call shortly.", ShadowToast.getTextOfLatestToast());
+        assertEquals("You will receive a phone call shortly.", toastAfter(device, () -> device.tap("verification_text_view_call", 1)));
 
         enterCode(BackendServer.lastCodeFor(MONA));
+        await(device, () -> device.top() instanceof HomeActivity);
         assertTrue(String.valueOf(device.top()), device.top() instanceof HomeActivity);
 
         // the issued token lists the user's passes: the server's list, as PassesPresenter shows it
-        device.tap("access_pass_iv", 1);
-        device.settle();
-        Fragment passes = ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-        int shown = ((RecyclerView) passes.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount();
-        assertEquals(IOObservables.getAPI().listActivePassesFromCloud2(1L, Integer.MAX_VALUE, "no-cache").toBlocking().first()
-                .getRecords().size(), shown);
-        assertTrue(shown > 0);
+        open(device, "access_pass_iv");
+        assertTrue(awaitPassesListed(device) > 0);
     }
 }

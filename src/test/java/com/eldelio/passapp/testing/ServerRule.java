@@ -20,7 +20,7 @@ import org.junit.rules.ExternalResource;
  *   &#64;Rule public final ServerRule server = new ServerRule();  // fresh seeded server, the app pointed at it
  *   User user = server.signIn("+201001234567");                // the app's own sign-in calls, tokens and user kept
  *   Device device = new Device(null, null);                    // launcher/Device: the app as a device runs it
- *   device.launch(); device.pass(1500);                         // Splash, then Home (Verification if not signed in)
+ *   JobSteps.start(device, HomeActivity.class);                 // Splash, then Home (Verification if not signed in)
  *   BackendServer.balanceOf("+201001234567");                   // what the server now holds
  * </pre>
  * Each test's app starts without the process-wide singletons of an earlier one (launcher/KeyStoreSetup), and ends

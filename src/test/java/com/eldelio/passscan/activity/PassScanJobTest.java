@@ -1,5 +1,10 @@
 package com.eldelio.passscan.activity;
 
+import static com.eldelio.passapp.JobSteps.await;
+import static com.eldelio.passapp.JobSteps.expect;
+import static com.eldelio.passapp.JobSteps.open;
+import static com.eldelio.passapp.JobSteps.start;
+import static com.eldelio.passapp.JobSteps.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
+import com.eldelio.passapp.activity.HomeActivity;
 import com.eldelio.passapp.data.api.body.ScannedCheckInBody;
 import com.eldelio.passapp.data.api.observables.IOObservables;
 import com.eldelio.passapp.launcher.Device;
@@ -31,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** J26 and J27: a staff member picks a project and an event, sees its check-ins, and scans passes in. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,16 +54,18 @@ public class PassScanJobTest {
     }
 
     private void openPassScan() {
-        device.launch();
-        device.pass(1500);
-        device.tap("image_view_user", 1);
-        device.pass(500);
-        device.tap("Pass Scan", 1);
-        device.settle();
+        start(device, HomeActivity.class);
+        open(device, "image_view_user");
+        open(device, "Pass Scan");
     }
 
-    /** A finger tap on the list row showing the text: these lists take taps through a touch listener. */
+    private boolean onScreen(String text) {
+        return shown(device.top().getWindow().getDecorView(), text) != null;
+    }
+
+    /** A finger tap on the list row showing the text, once the server's list shows it: these lists take taps through a touch listener. */
     private void touchRow(String text) {
+        await(device, () -> onScreen(text));
         View row = shown(device.top().getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -97,10 +104,8 @@ public class PassScanJobTest {
     private ScanActivity projectScanner() {
         openPassScan();
         touchRow("Cairo Arena");
-        device.tap("fab", 1);
-        device.settle();
-        device.tap("allow", 1);
-        device.settle();
+        open(device, "fab");
+        open(device, "allow");
         QrCamera.surfacesReady(device.top());
         return (ScanActivity) device.top();
     }
@@ -110,24 +115,32 @@ public class PassScanJobTest {
         device.settle();
     }
 
+    /** Waits for the scan's result dialog (the server checks the pass in) and asserts that its message starts so. */
+    private void welcomed() {
+        await(device, () -> resultMessage().startsWith("Welcome!"));
+        assertTrue(resultMessage(), resultMessage().startsWith("Welcome!"));
+    }
+
     @Test
     public void projectsEventsAndAnEventsCheckInsAreTheServers() throws Exception {
         ScannedCheckInBody monasPhone = new ScannedCheckInBody();
         monasPhone.setScannedPhone(MONA);
         IOObservables.getAPI().postScannedCheckInWithEventId(monasPhone, 13, 501).toBlocking().first();
         openPassScan();
-        assertTrue(shown(device.top().getWindow().getDecorView(), "Cairo Arena") != null);
-        assertTrue("only projects the user scans for", shown(device.top().getWindow().getDecorView(), "Nile Gym") == null);
+        await(device, () -> onScreen("Cairo Arena"));
+        assertTrue(onScreen("Cairo Arena"));
+        assertTrue("only projects the user scans for", !onScreen("Nile Gym"));
 
         touchRow("Cairo Arena");
-        assertTrue(shown(device.top().getWindow().getDecorView(), "Museum visits") != null);
+        await(device, () -> onScreen("Museum visits"));
+        assertTrue(onScreen("Museum visits"));
         touchRow("Cairo Jazz Night");
         assertEquals("Cairo Jazz Night", device.top().getTitle().toString());
         String serial = BackendServer.pass(1004).get("serial").getAsString();
-        assertTrue("the check-in row", shown(device.top().getWindow().getDecorView(), serial) != null);
+        await(device, () -> onScreen(serial));
+        assertTrue("the check-in row", onScreen(serial));
 
-        device.tap("fab", 1);
-        device.settle();
+        open(device, "fab");
         ScanActivity scanner = (ScanActivity) device.top();
         assertEquals(13, scanner.getIntent().<Project>getParcelableExtra("extras.permission").getId());
         assertEquals(501, scanner.getIntent().<Template>getParcelableExtra("extras.event").getId());
@@ -137,13 +150,13 @@ public class PassScanJobTest {
     public void scannedPhoneChecksAValidPassOfTheHolderInAndScanAgainTakesTheNext() throws Exception {
         projectScanner();
         scan(MONA);
-        assertTrue(resultMessage(), resultMessage().startsWith("Welcome!"));
+        welcomed();
         assertEquals(1, BackendServer.pass(1004).get("checkin_count").getAsInt());
 
         device.tap("fab", 1);
         QrCamera.away();
         scan(MONA);
-        assertTrue(resultMessage(), resultMessage().startsWith("Welcome!"));
+        welcomed();
         assertEquals("a single-use ticket is not taken twice", 1, BackendServer.pass(1004).get("checkin_count").getAsInt());
     }
 
@@ -152,15 +165,15 @@ public class PassScanJobTest {
         ScanActivity scanner = projectScanner();
         JsonObject ticket = BackendServer.pass(1004);
         scan(PassUtils.generateDynamicPass(ticket.get("serial").getAsString(), ticket.get("serial_signature").getAsString()));
-        assertTrue(resultMessage(), resultMessage().startsWith("Welcome!"));
+        welcomed();
 
         device.tap("fab", 1);
         scan(BackendServer.pass(1001).get("serial").getAsString());
-        assertEquals("This pass is not valid here", resultMessage());
+        expect(device, "This pass is not valid here", this::resultMessage);
 
         device.tap("fab", 1);
-        scan("+201999999999");
-        assertEquals("Error, This number is not registered", ShadowToast.getTextOfLatestToast());
+        assertEquals("Error, This number is not registered", toastAfter(device, () -> scan("+201999999999")));
+        await(device, scanner::isFinishing);
         assertTrue(scanner.isFinishing());
     }
 }

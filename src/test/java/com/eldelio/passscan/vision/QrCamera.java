@@ -111,11 +111,15 @@ public final class QrCamera {
         }
     }
 
+    /** Whether the scanner's camera shows its preview, taking frames. */
+    public static boolean isPreviewing() {
+        return BackCamera.opened != null && shadowOf(BackCamera.opened).isPreviewing();
+    }
+
     private static Camera previewing() {
-        Camera camera = BackCamera.opened;
-        if (camera == null || !shadowOf(camera).isPreviewing()) {
+        if (!isPreviewing()) {
             throw new IllegalStateException("no camera preview is running");
         }
-        return camera;
+        return BackCamera.opened;
     }
 }

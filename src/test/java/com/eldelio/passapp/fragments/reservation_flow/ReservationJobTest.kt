@@ -4,7 +4,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.eldelio.passapp.R
+import com.eldelio.passapp.activity.HomeActivity
+import com.eldelio.passapp.await
+import com.eldelio.passapp.expect
 import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.open
+import com.eldelio.passapp.shownAfter
+import com.eldelio.passapp.start
 import com.eldelio.passapp.testing.ServerRule
 import com.eldelio.passapp.texts
 import java.time.LocalDate
@@ -32,47 +38,52 @@ class ReservationJobTest {
     @Test
     fun twoShuttleDaysAreBookedAndOneIsCancelledFromTheReservationPass() {
         server.signIn(me)
-        device.launch(); device.pass(1500)
-        device.tap("access_pass_iv", 1); device.settle()
-        device.tap("Unit B-12", 1); device.settle()
-        device.tap("btReserve", 1); device.settle()
-        assertEquals(listOf("OBP-1041", "Mona Adel", "Building B2, floor 3", "+201001234567", "mona.adel@obp.example",
-                "Network Operations"), device.texts(R.id.info_value))
+        device.start(HomeActivity::class.java)
+        device.open("access_pass_iv")
+        device.open("Unit B-12")
+        device.open("btReserve")
+        device.expect(listOf("OBP-1041", "Mona Adel", "Building B2, floor 3", "+201001234567", "mona.adel@obp.example",
+                "Network Operations")) { device.texts(R.id.info_value) }
 
-        device.tap("advance_flow_btn", 1); device.settle()
-        device.tap("Transportation", 1); device.settle()
-        device.tap("routes_la", 1); device.settle()
-        device.tap("Nasr City line", 1); device.settle()
-        device.tap("routes_la", 2); device.settle()
-        device.tap("Nasr City, morning", 1); device.settle()
-        device.tap("advance_flow_btn", 1); device.settle()
+        device.open("advance_flow_btn")
+        device.open("Transportation")
+        device.open("routes_la")
+        device.open("Nasr City line")
+        device.open("routes_la", 2)
+        device.open("Nasr City, morning")
+        device.open("advance_flow_btn")
+        device.await { device.texts(R.id.reservation_date_tv).size >= 2 }
         val cells = device.texts(R.id.reservation_date_tv).take(2)
         device.tap("layout_root_id", 1)
         device.tap("layout_root_id", 2)
-        device.tap("advance_flow_btn", 1); device.settle()
+        device.open("advance_flow_btn")
 
+        device.await { BackendServer.records("reservations", me).size() == 2 }
         val booked = BackendServer.records("reservations", me).map { it.asJsonObject }
         assertEquals(listOf(53, 53), booked.map { it["_route"].asInt })
         val days = booked.map { LocalDate.parse(it["date"].asString) }
         // The grid shows each day as "dd\nMMM"; the ticket lists the booked days as dd-MM-yyyy.
         assertEquals(days.map { it.format(DateTimeFormatter.ofPattern("dd\nMMM", Locale.ENGLISH)) }, cells)
-        val ticket = device.texts(R.id.info_value)
-        assertEquals(days.joinToString(", ") { it.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) }, ticket[3])
-        assertEquals("Transportation", ticket[6])
+        device.expect(days.joinToString(", ") { it.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) }) { device.texts(R.id.info_value)[3] }
+        assertEquals("Transportation", device.texts(R.id.info_value)[6])
 
-        device.tap("bt_se_bas", 1); device.settle()
-        device.tap("Transportation reservations", 1); device.settle()
-        device.tap("OK", 1); device.settle()   // "Not valid now": the booked days are ahead
-        assertEquals(days.take(1).map { it.format(DateTimeFormatter.ofPattern("dd\nMMM", Locale.ENGLISH)) },
-                device.texts(R.id.reservation_date_tv).take(1))
-        device.tap("layout_root_id", 1); device.settle()
-        val dialog = (device.top() as FragmentActivity).supportFragmentManager.findFragmentByTag("reservation_info_dialog") as DialogFragment
+        device.open("bt_se_bas")
+        device.open("Transportation reservations")
+        device.open("OK")   // "Not valid now": the booked days are ahead
+        device.expect(days.take(1).map { it.format(DateTimeFormatter.ofPattern("dd\nMMM", Locale.ENGLISH)) }) {
+            device.texts(R.id.reservation_date_tv).take(1)
+        }
+        device.open("layout_root_id")
+        fun dialog() = (device.top() as FragmentActivity).supportFragmentManager.findFragmentByTag("reservation_info_dialog") as DialogFragment?
+        device.await { dialog() != null }   // the day's details come from the server
+        val dialog = dialog()!!
         val shown = device.texts(R.id.value_tv, dialog.dialog!!.window!!.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Transportation", "Nasr City, morning")))
-        device.tap("btDelete", 1); device.settle()
-        device.tap("btClose", 1); device.settle()
+        device.open("btDelete")
+        val deleted = device.shownAfter(R.id.snackbar_text) { device.open("btClose") }
 
+        device.await { BackendServer.records("reservations", me).size() == 1 }
         assertEquals(listOf(days[1].toString()), BackendServer.records("reservations", me).map { it.asJsonObject["date"].asString })
-        assertEquals("Reservation Deleted success", device.texts(R.id.snackbar_text).last())
+        assertEquals("Reservation Deleted success", deleted.last())
     }
 }

@@ -1,12 +1,15 @@
 package com.eldelio.passapp.fragments.reservation_flow
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import backend.BackendServer
 import com.eldelio.passapp.R
+import com.eldelio.passapp.activity.HomeActivity
+import com.eldelio.passapp.await
 import com.eldelio.passapp.launcher.Device
+import com.eldelio.passapp.open
+import com.eldelio.passapp.shownAfter
+import com.eldelio.passapp.start
 import com.eldelio.passapp.testing.ServerRule
+import com.eldelio.passapp.texts
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
@@ -31,51 +34,41 @@ class ReservationRulesTest {
     @Test
     fun eachStepNeedsItsChoiceAndADayIsBookedOnce() {
         server.signIn(me)
-        device.launch(); device.pass(1500)
-        device.tap("access_pass_iv", 1); device.settle()
-        device.tap("Unit B-12", 1); device.settle()
-        device.tap("btReserve", 1); device.settle()
-        device.tap("advance_flow_btn", 1); device.settle()
+        device.start(HomeActivity::class.java)
+        device.open("access_pass_iv")
+        device.open("Unit B-12")
+        toTheServices()
 
         device.tap("advance_flow_btn", 1)
         assertEquals("Select a service first", ShadowToast.getTextOfLatestToast())
-        device.tap("Transportation", 1); device.settle()
-        device.tap("routes_la", 1); device.settle()
-        device.tap("Nasr City line", 1); device.settle()   // has sub-routes, so not bookable itself
+        device.open("Transportation")
+        device.open("routes_la")
+        device.open("Nasr City line")   // has sub-routes, so not bookable itself
         device.tap("advance_flow_btn", 1)
         assertEquals("Select a route first", ShadowToast.getTextOfLatestToast())
 
-        device.tap("Attendance", 1); device.settle()
-        device.tap("advance_flow_btn", 1); device.settle()
-        device.tap("advance_flow_btn", 1); device.settle()
-        assertEquals("Select a day first", texts(R.id.snackbar_text).last())
-        bookTheFirstDay()
+        device.open("Attendance")
+        device.open("advance_flow_btn")
+        assertEquals("Select a day first", device.shownAfter(R.id.snackbar_text) { device.open("advance_flow_btn") }.last())
+        device.open("layout_root_id")
+        device.open("advance_flow_btn")
+        device.await { BackendServer.records("reservations", me).size() == 1 }
         val day = LocalDate.parse(BackendServer.records("reservations", me).single().asJsonObject["date"].asString)
-        device.tap("advance_flow_btn", 1); device.settle()   // the ticket's "Close"
+        device.open("Close")   // the ticket's
 
-        device.tap("btReserve", 1); device.settle()
-        device.tap("advance_flow_btn", 1); device.settle()
-        device.tap("Attendance", 1); device.settle()
-        device.tap("advance_flow_btn", 1); device.settle()
-        bookTheFirstDay()
+        toTheServices()
+        device.open("Attendance")
+        device.open("advance_flow_btn")
+        device.open("layout_root_id")
         assertEquals("You already booked Attendance on " + day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")),
-                texts(R.id.snackbar_text).last())
+                device.shownAfter(R.id.snackbar_text) { device.open("advance_flow_btn") }.last())
         assertEquals(1, BackendServer.records("reservations", me).size())
     }
 
-    private fun bookTheFirstDay() {
-        device.tap("layout_root_id", 1)
-        device.tap("advance_flow_btn", 1); device.settle()
-    }
-
-    /** Texts of the views with this id in the activity in front (a snackbar's text is there before it slides in). */
-    private fun texts(id: Int): List<String> {
-        val found = ArrayList<String>()
-        fun walk(v: View) {
-            if (v.id == id && v is TextView) found.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(device.top()!!.window.decorView)
-        return found
+    /** From a pass's details: the reservation flow's first step, the employee's details from the server, then on. */
+    private fun toTheServices() {
+        device.open("btReserve")
+        device.await { "Mona Adel" in device.texts(R.id.info_value) }
+        device.open("advance_flow_btn")
     }
 }

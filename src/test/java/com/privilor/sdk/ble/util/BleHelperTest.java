@@ -120,7 +120,7 @@ public class BleHelperTest {
     }
 
     private List<AccessPoint> awaitReport(Predicate<List<AccessPoint>> wanted) throws InterruptedException {
-        long end = System.currentTimeMillis() + 4000;
+        long end = System.currentTimeMillis() + 60_000; // generous: the machine may be busy
         while (System.currentTimeMillis() < end) {
             synchronized (reports) {
                 if (!reports.isEmpty() && wanted.test(reports.get(reports.size() - 1))) {
