@@ -1,5 +1,7 @@
 package com.eldelio.passapp.bluetooth;
 
+import static com.eldelio.passapp.JobSteps.await;
+import static com.eldelio.passapp.JobSteps.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,14 +16,13 @@ import android.content.Intent;
 import android.widget.FrameLayout;
 
 import backend.BackendServer;
-import com.eldelio.passapp.JobStepsKt;
 import com.eldelio.passapp.R;
+import com.eldelio.passapp.activity.HomeActivity;
 import com.eldelio.passapp.bluetooth.widget.WidgetView;
 import com.eldelio.passapp.launcher.Device;
 import com.eldelio.passapp.testing.ServerRule;
 import com.privilor.sdk.ble.GateReader;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -58,36 +59,34 @@ public class MyBluetoothServiceTest {
     @Test
     public void aGateInRangeIsNotifiedAndOpensFromTheNotification() throws Exception {
         server.signIn("+201001234567");
-        device.launch();
-        device.pass(1500);
-        // The passes list caches the passes; back at Home the BLE service starts for the remote ones.
-        device.tap("access_pass_iv", 1);
-        device.settle();
-        device.back();
-        device.settle();
-        bluetooth(BluetoothAdapter.STATE_ON);
+        start(device, HomeActivity.class); // Home's BLE scan starts the service
         GateReader reader = new GateReader("00:11:22:33:44:01", "PHGATE01");
-        reader.advertise(-70, true);
-        BooleanSupplier widgetTold = () -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> i.getComponent() != null
-                && WidgetView.class.getName().equals(i.getComponent().getClassName())
-                && i.getIntExtra(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_MODE, 0) == BluetoothService.BLUETOOTH_BROADCAST_MODE_ACCESS_POINT_FOUND);
-        JobStepsKt.await(device, 30, widgetTold::getAsBoolean); // the gate notification is posted just before
+        device.onStep(() -> reader.step(-70, 1)); // in range, it accepts the pass
 
-        assertTrue(widgetTold.getAsBoolean());
-        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getNotification(MyWidgetManager.GATE_NOTIFICATION_ID);
+        await(device, this::gateFoundForTheWidget);
+        assertTrue(gateFoundForTheWidget());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        await(device, () -> shadowOf(notifications).getNotification(MyWidgetManager.GATE_NOTIFICATION_ID) != null);
+        Notification notification = shadowOf(notifications).getNotification(MyWidgetManager.GATE_NOTIFICATION_ID);
         notification.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.notification_open_button).performClick();
-        device.settle();
-        reader.connect();
-        reader.answer(1);
-        JobStepsKt.await(device, 30, () -> !BackendServer.accessLogs(102).isEmpty());
 
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
-                MyBluetoothService.BLUETOOTH_BROADCAST_DIALOG_ACTION.equals(i.getAction())
-                && i.getIntExtra(MyBluetoothService.BLUETOOTH_BROADCAST_DIALOG_EXTRA_MODE, 0) == MyBluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS
-                && i.getLongExtra(MyBluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT_ID, 0) == 102));
+        await(device, () -> gateOpened() && !BackendServer.accessLogs(102).isEmpty());
+        assertTrue(gateOpened());
         assertEquals(1, reader.connections());
         assertEquals("success", BackendServer.accessLogs(102).get(0).get("status").getAsString());
+    }
+
+    private boolean gateFoundForTheWidget() {
+        return shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> i.getComponent() != null
+                && WidgetView.class.getName().equals(i.getComponent().getClassName())
+                && i.getIntExtra(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_MODE, 0) == BluetoothService.BLUETOOTH_BROADCAST_MODE_ACCESS_POINT_FOUND);
+    }
+
+    private boolean gateOpened() {
+        return shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
+                MyBluetoothService.BLUETOOTH_BROADCAST_DIALOG_ACTION.equals(i.getAction())
+                && i.getIntExtra(MyBluetoothService.BLUETOOTH_BROADCAST_DIALOG_EXTRA_MODE, 0) == MyBluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS
+                && i.getLongExtra(MyBluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT_ID, 0) == 102);
     }
 
     private void bluetooth(int state) {

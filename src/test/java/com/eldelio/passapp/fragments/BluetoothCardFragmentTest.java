@@ -1,5 +1,10 @@
 package com.eldelio.passapp.fragments;
 
+import static com.eldelio.passapp.JobSteps.await;
+import static com.eldelio.passapp.JobSteps.expect;
+import static com.eldelio.passapp.JobSteps.open;
+import static com.eldelio.passapp.JobSteps.start;
+import static com.eldelio.passapp.JobSteps.toastAfter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +16,7 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 import com.eldelio.passapp.R;
+import com.eldelio.passapp.activity.HomeActivity;
 import com.eldelio.passapp.launcher.Device;
 import com.eldelio.passapp.testing.ServerRule;
 import com.google.gson.JsonObject;
@@ -22,7 +28,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** J7: the home Bluetooth card lists the reader in range and opens it with the pass; the server gets the access log. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,16 +39,12 @@ public class BluetoothCardFragmentTest {
         server.signIn("+201001234567");
         GateReader.phoneReady();
         Device device = new Device(null, null);
-        device.launch();
-        device.pass(1500);
-        device.tap("bleBT", 1);
-        device.settle();
-        View card = device.top().findViewById(R.id.passBtn);
-        for (long end = System.currentTimeMillis() + 20_000; card.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) {
-            reader.advertise(-70, true);
-            device.pass(300);
-        }
-        assertEquals(View.VISIBLE, card.getVisibility());
+        start(device, HomeActivity.class);
+        open(device, "bleBT");
+        expect(device, View.VISIBLE, () -> {
+            reader.advertise(-70, true); // it advertises all the time
+            return device.top().findViewById(R.id.passBtn).getVisibility();
+        });
         return device;
     }
 
@@ -54,12 +55,12 @@ public class BluetoothCardFragmentTest {
 
         device.tap("passBtn", 1);
         assertTrue(reader.connect().length() > 0);
-        reader.answer(1);
-        device.settle();
 
-        assertEquals("Pass accepted", ShadowToast.getTextOfLatestToast());
-        List<JsonObject> logs = BackendServer.accessLogs(102);
-        assertEquals("success", logs.get(logs.size() - 1).get("status").getAsString());
+        assertEquals("Pass accepted", toastAfter(device, () -> reader.answer(1)));
+        expect(device, "success", () -> {
+            List<JsonObject> logs = BackendServer.accessLogs(102);
+            return logs.get(logs.size() - 1).get("status").getAsString();
+        });
     }
 
     @Test
@@ -67,7 +68,7 @@ public class BluetoothCardFragmentTest {
         // NGGATE01's pass is 1001, whose identity share is not accepted yet (status 1003).
         Device device = atTheCardInRangeOf(new GateReader("00:11:22:33:44:02", "NGGATE01"));
         device.tap("passBtn", 1);
-        device.settle();
+        await(device, () -> device.screen().contains("asks to see your identity"));
         String shown = device.screen();
         assertTrue(shown, shown.contains("Pass policy") && shown.contains("asks to see your identity"));
     }
@@ -79,10 +80,8 @@ public class BluetoothCardFragmentTest {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(false);
         Device device = new Device(null, null);
-        device.launch();
-        device.pass(1500);
-        device.tap("bleBT", 1);
-        device.settle();
+        start(device, HomeActivity.class);
+        open(device, "bleBT");
 
         TextView title = device.top().findViewById(R.id.titleTV);
         assertEquals("Bluetooth isn't available Click to enable", title.getText().toString());
