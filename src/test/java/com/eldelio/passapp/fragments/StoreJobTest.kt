@@ -63,7 +63,7 @@ class StoreJobTest {
         server.signIn("+201001234567")
         openStore()
         row("Nile Gym day pass").performClick()
-        device.expect(listOf("Nile Gym")) { device.texts(R.id.headerTitleTV) }
+        device.expect(listOf("Nile Gym")) { device.top()!!.window.decorView.texts(R.id.headerTitleTV) }
     }
 
     private fun openStore() {
