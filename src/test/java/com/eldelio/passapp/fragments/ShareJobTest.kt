@@ -1,13 +1,5 @@
 package com.eldelio.passapp.fragments
 
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.provider.ContactsContract
-import android.provider.ContactsContract.CommonDataKinds.Phone
-import android.provider.ContactsContract.Contacts
 import backend.BackendServer
 import com.eldelio.passapp.activity.CloneInviteActivity
 import com.eldelio.passapp.activity.CloneInviteSelectContacsActivity
@@ -26,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -43,7 +34,7 @@ class ShareJobTest {
 
     @Test
     fun aPassIsClonedToAContactThatUsesTheApp() {
-        Robolectric.buildContentProvider(DeviceContacts::class.java).create(ContactsContract.AUTHORITY)
+        device.addressBook("Karim", "0111 222 3334", "Aunt Hoda", "0100 555 6667") // Karim uses the app, Hoda does not
         server.signIn("+201001234567")
         IOObservables.getAPI().setIdentityShareAccepted(1001).toBlocking().lastOrDefault(null)
         device.start(HomeActivity::class.java)
@@ -79,21 +70,4 @@ class ShareJobTest {
         assertEquals(1, clones.size)
         assertEquals(2, BackendServer.pass(1001).get("clone_count").asInt)
     }
-}
-
-/** The phone's own address book (the host's part): Karim uses the app, Hoda does not. */
-internal class DeviceContacts : ContentProvider() {
-    private val people = listOf(Triple(1L, "Karim", "0111 222 3334"), Triple(2L, "Aunt Hoda", "0100 555 6667"))
-    override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
-        val cursor = MatrixCursor(arrayOf(Contacts._ID, Contacts.DISPLAY_NAME, Contacts.LOOKUP_KEY, Phone.NUMBER, Phone.CONTACT_ID))
-        val byContact = uri.toString().startsWith(Phone.CONTENT_URI.toString()) && args != null
-        people.filter { !byContact || it.first.toString() == args!![0] }
-            .forEach { cursor.addRow(arrayOf(it.first, it.second, "lookup${it.first}", it.third, it.first)) }
-        return cursor
-    }
-    override fun getType(uri: Uri): String? = null
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }

@@ -1,6 +1,5 @@
 package com.eldelio.passapp.fragments
 
-import android.provider.ContactsContract
 import backend.BackendServer
 import com.eldelio.passapp.activity.TransferActivity
 import com.eldelio.passapp.launcher.Device
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -28,7 +26,7 @@ class TransferJobTest {
 
     @Test
     fun aSeatGoesToAContactWhoMustAcceptIt() {
-        Robolectric.buildContentProvider(DeviceContacts::class.java).create(ContactsContract.AUTHORITY)
+        device.addressBook("Karim", "0111 222 3334", "Aunt Hoda", "0100 555 6667")
         server.signIn("+201001234567")
         device.start(HomeActivity::class.java)
         device.open("access_pass_iv")
