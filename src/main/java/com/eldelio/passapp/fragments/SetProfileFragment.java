@@ -82,6 +82,8 @@ public class SetProfileFragment extends BaseFragment implements SettingsView, Im
 
     private File updatedImagePath;
     private Subscription subscription;
+    // Picasso keeps a Target weakly: held here, the picked picture is not lost to the garbage collector mid-load.
+    private Target pickedImageTarget;
 
     ImageChooserHelper imageChooser;
 
@@ -173,7 +175,7 @@ public class SetProfileFragment extends BaseFragment implements SettingsView, Im
     @Override
     public void onImageChoose(String path, int requestCode) {
         getActivity().runOnUiThread(()-> {
-            Picasso.with(getContext()).load(Uri.fromFile(new File(path))).resize(USER_PROFILE_MAX_SIZE, USER_PROFILE_MAX_SIZE).into(new Target() {
+            Picasso.with(getContext()).load(Uri.fromFile(new File(path))).resize(USER_PROFILE_MAX_SIZE, USER_PROFILE_MAX_SIZE).into(pickedImageTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     // Saved on the io scheduler and shown on the main thread. updatedImagePath is

@@ -52,6 +52,7 @@ public class SetProfileActivityTest {
         device.tap("allow", 1);
         device.settle();
         device.pick(picture().toString()); // in the system's image chooser
+        device.onStep(System::gc); // the phone collects garbage while the picture loads
         await(device, () -> pictureShown(device)); // the user waits for the new picture
 
         device.type("edit_text_name", 1, "Mona A. Adel");
