@@ -26,6 +26,9 @@ public final class KeyStoreSetup implements TestEnvironmentLifecyclePlugin {
         "org.greenrobot.eventbus.EventBus#defaultInstance",
         "com.squareup.picasso.Picasso#singleton", // its dispatcher's looper thread ended with the last test
         "com.bumptech.glide.Glide#glide",
+        // its record of the snackbar shown last: the timeout that would end it ended with the last test, so a new
+        // snackbar would wait for that one to be dismissed
+        "com.google.android.material.snackbar.SnackbarManager#snackbarManager",
         // the app's own singletons, built on first use
         "com.eldelio.passapp.data.api.observables.IOObservables#apiModule",
         "com.eldelio.passapp.utils.RxBus#sRxBus",

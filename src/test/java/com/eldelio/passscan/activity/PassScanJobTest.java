@@ -97,6 +97,9 @@ public class PassScanJobTest {
     private String resultMessage() {
         PassScanResultFragmentDialog dialog = (PassScanResultFragmentDialog)
                 ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentByTag("scan_result");
+        if (dialog == null) {
+            return "no result dialog on the screen:\n" + device.screen();
+        }
         return ((TextView) dialog.requireView().findViewById(R.id.scan_result_message_label)).getText().toString();
     }
 
