@@ -79,7 +79,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
         homePresenter.loadUser();
         // FinalHomeFragment starts the BLE service on the ReloadPasses that this fetch posts.
         try {
-            IOObservables.FetchPassesFromServer(1L, cacheManager);
+            IOObservables.FetchPassesFromServer(cacheManager);
         } catch (Exception e) {
             e.printStackTrace();
         }
