@@ -5,6 +5,7 @@ import static com.eldelio.passapp.JobSteps.expect;
 import static com.eldelio.passapp.JobSteps.open;
 import static com.eldelio.passapp.JobSteps.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,7 @@ public class ConfigurationJobTest {
         enter("reader_name_layout", "Gym side door");
         enter("wifi_network_layout", "Gym-WiFi");
         enter("wifi_password_layout", "secret123");
+        assertFalse("the details page offers Next alone", device.top().findViewById(R.id.confirm_btn).isShown());
         device.tap("next_btn", 1);
         until(() -> reader.connections() > 0);
         reader.accept();
