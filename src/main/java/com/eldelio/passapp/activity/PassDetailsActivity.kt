@@ -996,10 +996,10 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
     private fun setSolidBackgroundColorOfView(view: View?, gradientDrawable: Int) {
         when (view) {
             is Button -> {
-                (view.background as GradientDrawable).setColor(gradientDrawable)
+                (view.background.mutate() as GradientDrawable).setColor(gradientDrawable)
             }
             else -> {
-                (view!!.background as ColorDrawable).setColor(gradientDrawable)
+                (view!!.background.mutate() as ColorDrawable).setColor(gradientDrawable)
             }
         }
     }
@@ -1008,7 +1008,7 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
      * The view must be non-null with a GradientDrawable background. The stroke is 1 px wide.
      */
     private fun setStrokeBackgroundColorOfView(view: View?, gradientDrawable: Int) {
-        (view!!.background as GradientDrawable).setStroke( 1,gradientDrawable)
+        (view!!.background.mutate() as GradientDrawable).setStroke( 1,gradientDrawable)
 
         }
 

@@ -1,5 +1,8 @@
 package com.eldelio.passapp.activity
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.webkit.WebView
 import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
@@ -36,9 +39,12 @@ class PassDetailsJobTest {
         server.signIn("+201001234567")
         device.start(HomeActivity::class.java)
         device.open("access_pass_iv")
+        device.open("Unit B-12") // a pass in its own colour first: the next pass's card keeps its own white
+        device.back()
         device.open("Nile Gym Gold")
 
         val details = device.top() as PassDetailsActivity
+        assertEquals(Color.WHITE, (details.findViewById<View>(R.id.laCard).background as ColorDrawable).color)
         device.await { device.screen().let { it.contains("Pass policy") && it.contains("Nile Gym asks to see your identity") } }
         var shown = device.screen()
         assertTrue(shown, shown.contains("Pass policy") && shown.contains("Nile Gym asks to see your identity"))
