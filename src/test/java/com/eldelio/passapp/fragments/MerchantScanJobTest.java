@@ -110,7 +110,7 @@ public class MerchantScanJobTest {
         return qr;
     }
 
-    /** Salma's pass 1101 has no custom fields: its details show all the same. */
+    /** Salma's pass 1101 has no custom fields: its details show all the same; Mona's pass 1001 shows its custom field. */
     @Test
     public void passIdQrChecksTheHolderInAtTheStaffsOnlyReaderUnlessItIsStale() throws Exception {
         openScanner("+201112223334");
@@ -124,6 +124,17 @@ public class MerchantScanJobTest {
         ScannedPassDetailsActivity details = (ScannedPassDetailsActivity) device.top();
         assertEquals("Nile Gym Gold", ((TextView) details.findViewById(R.id.tvPassName)).getText().toString());
         assertEquals(1, BackendServer.pass(1101).get("checkin_count").getAsInt());
+
+        device.back();
+        QrCamera.surfacesReady(device.top());
+        await(device, QrCamera::isPreviewing);
+        QrCamera.away();
+        QrCamera.show(freshPassIdQr("u7f3a9c21d4"));
+        await(device, () -> device.top() instanceof ScannedPassDetailsActivity && device.top() != details);
+        TextView label = device.top().findViewById(R.id.label1_tv);
+        TextView value = device.top().findViewById(R.id.label1_value_tv);
+        assertTrue("the custom field row", label.isShown() && value.isShown());
+        assertEquals("Plan: Gold, 12 months", label.getText() + ": " + value.getText());
     }
 
     @Test
