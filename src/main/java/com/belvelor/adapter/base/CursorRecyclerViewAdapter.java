@@ -135,8 +135,9 @@ public abstract class CursorRecyclerViewAdapter<VH extends RecyclerView.ViewHold
         @Override
         public void onInvalidated() {
             super.onInvalidated();
+            int count = getItemCount();
             mDataValid = false;
-            notifyItemRangeRemoved(0, getItemCount());
+            notifyItemRangeRemoved(0, count);
         }
     }
 }
