@@ -16,6 +16,8 @@ public class RefreshAccessToken {
     @Expose String clientSecret;
     @SerializedName("grant_type")
     @Expose private String grantType;
+    @SerializedName("refresh_token")
+    @Expose private String refreshToken;
 
 
     /**
@@ -29,6 +31,7 @@ public class RefreshAccessToken {
         grantType = "refresh_token";
         this.clientId = clientId;
         this.clientSecret = clientSecret;
+        this.refreshToken = refreshToken;
     }
 
     public String getClientId() {
