@@ -188,6 +188,9 @@ public abstract class BaseBootstrapFragment<T extends BaseBootstrapPresenter> ex
         // done here instead.
         if (getLayoutResId() == 0) {
             this.savedInstanceState = savedInstanceState;
+            if (mPresenter != null) {
+                mPresenter.destroy();
+            }
             mPresenter = createPresenter();
             isViewPrepared = true;
             setupViews(savedInstanceState);
@@ -231,6 +234,8 @@ public abstract class BaseBootstrapFragment<T extends BaseBootstrapPresenter> ex
         if (unbinder != null) {
             unbinder.unbind();
         }
+        isViewPrepared = false;
+        setItemsLoaded(false);
     }
 
     @Override
@@ -329,6 +334,9 @@ public abstract class BaseBootstrapFragment<T extends BaseBootstrapPresenter> ex
         // Kept so a later setUserVisibleHint can pass it to the presenter when loading was
         // deferred.
         this.savedInstanceState = savedInstanceState;
+        if (mPresenter != null) {
+            mPresenter.destroy();
+        }
         mPresenter = createPresenter();
         isViewPrepared = true;
         setupViews(savedInstanceState);
