@@ -168,6 +168,10 @@ public abstract class BaseBootstrapDialogFragment<T extends BaseBootstrapPresent
 		if (getLayoutId() == 0) {
 			// Without a layout the view is initialized here, otherwise in onViewCreated()
 			this.savedInstanceState = savedInstanceState;
+			if (mPresenter != null) {
+				mPresenter.destroy();
+			}
+			setItemsLoaded(false);
 			mPresenter = createPresenter();
 			isViewPrepared = true;
 			initViews(savedInstanceState);
@@ -308,6 +312,10 @@ public abstract class BaseBootstrapDialogFragment<T extends BaseBootstrapPresent
 
 		this.savedInstanceState = savedInstanceState;
 		// The presenter must exist before loadItemsIfVisible, which calls its create.
+		if (mPresenter != null) {
+			mPresenter.destroy();
+		}
+		setItemsLoaded(false);
 		mPresenter = createPresenter();
 		isViewPrepared = true;
 		initViews(savedInstanceState);
