@@ -136,8 +136,6 @@ public abstract class BaseBootstrapListPresenter<T, V extends IBaseListView<T>> 
     @Override
     public void destroy() {
         super.destroy();
-        scratchErrorHandler = null;
-        responseMapper = null;
     }
 
     public int getLastTrial() {
