@@ -52,8 +52,8 @@ class AddFamilyMembersActivity : BaseActivity(),AddFamilyMemberView,
 
 
         /**
-         * Held in the companion, so these stay set across instances of this activity for the life
-         * of the process. setDataToForm sets them after an upload.
+         * Held in the companion and cleared when this screen is newly opened, so they survive
+         * recreation of the activity. setDataToForm sets them after an upload.
          */
         var back_id: String? = null
         var front_id: String? = null
@@ -205,15 +205,20 @@ class AddFamilyMembersActivity : BaseActivity(),AddFamilyMemberView,
                     // The trim drops leading and trailing spaces and control characters.
                     presenter!!.setVisitorPhoneNumber(phoneNumber.trim { it <= ' ' })
                     presenter!!.setVisitorName(name)
+                    phones.close()
                 }
             }
-            super.onActivityResult(requestCode, resultCode, data)
+            cur.close()
         }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            front_id = null
+            back_id = null
+        }
         // Injection must come before setView, or presenter is still null and the !! throws.
         activityComponent.inject(this)
         presenter!!.setView(this)
