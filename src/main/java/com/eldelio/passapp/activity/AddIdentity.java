@@ -421,6 +421,7 @@ public class AddIdentity extends BaseActivity {
                 CacheManager.Identities.SaveID(contextRef.get(), idType, bitmap, scanningFront);
             } catch (Exception e) {
                 e.printStackTrace();
+                results[0] = e;
             }
             return results;
         }
@@ -429,7 +430,10 @@ public class AddIdentity extends BaseActivity {
         protected void onPostExecute(Object[] result) {
             Log.d(TAG, "onPostExecute called, results : " + result);
             progressDialog.dismiss();
-            callback.Successful();
+            if (result[0] != null || bitmap == null)
+                callback.Failure("Could not save the scanned picture, please try again");
+            else
+                callback.Successful();
         }
 
         @Override
@@ -490,16 +494,17 @@ public class AddIdentity extends BaseActivity {
                     if (response1.body() != null && response1.isSuccessful()) {
                         cacheManager.saveIdentity(response1.body());
                         sendResult(RESULT_IDENTITY_ADDED);
+                        identityId = response1.body().getId();
+                        results[1] = response1.body();
+                        Log.d("logs_response1", response1.body().getId() + "\t" + response1.message());
+                    } else {
+                        Log.d("logs_response1", response1.code() + "\t" + response1.message());
+                        return results;
                     }
-
-                    identityId = response1.body().getId();
-                    results[1] = response1.body();
-
-                    Log.d("logs_response1", response1.body().getId() + "\t" + response1.message());
                 }
 
                 updatedServer = true;
-                results[0] = null;
+                results[0] = Boolean.TRUE;
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -514,7 +519,10 @@ public class AddIdentity extends BaseActivity {
             Boolean isMatched = (Boolean) result[0];
             Identity updatedId = (Identity) result[1];
             Log.d("logs_", "Matching face");
-            matchCallback.Successful();
+            if (Boolean.TRUE.equals(isMatched))
+                matchCallback.Successful();
+            else
+                matchCallback.Failure(isMatched);
         }
 
         @Override

@@ -2,11 +2,13 @@ package com.eldelio.passapp.fragments
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.widget.Button
 import android.widget.ImageView
 import backend.BackendServer
 import com.eldelio.passapp.R
 import com.eldelio.passapp.activity.AddIdentity
 import com.eldelio.passapp.activity.HomeActivity
+import com.eldelio.passapp.data.api.observables.IOObservables
 import com.eldelio.passapp.await
 import com.eldelio.passapp.expect
 import com.eldelio.passapp.launcher.Device
@@ -15,6 +17,9 @@ import com.eldelio.passapp.start
 import com.eldelio.passapp.testing.ServerRule
 import java.io.File
 import java.io.FileOutputStream
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -56,6 +61,19 @@ class IdentitiesJobTest {
         device.open("Yes")
         device.expect(listOf(1L)) { serverIdentities() }
         device.expect(listOf("National ID")) { shownIdentities() }
+
+        // Meanwhile a Passport is added from another phone: the server refuses this one, which is not reported verified.
+        fun photo(name: String) = MultipartBody.Part.createFormData(name, "p.jpg", byteArrayOf(1).toRequestBody())
+        IOObservables.getAPI().createIdentity("4".toRequestBody(), photo("user_identity.front_image"), null,
+            photo("user_identity.profile_avatar")).execute()
+        device.open("addIV")
+        device.open("Passport")
+        device.await { device.top() is AddIdentity }
+        device.tap("Take Photo", 1)
+        takePhoto()
+        takePhoto() // the selfie: the camera opens by itself, as one was taken before
+        device.await { device.shows("Try again", 1) }
+        assertEquals("Take Selfie", device.top()!!.findViewById<Button>(R.id.action_btn).text.toString())
     }
 
     @Test
