@@ -57,6 +57,8 @@ class CardCollapsingActivity : BaseActivity(), IView {
 
     private fun initUI() {
         setSupportActionBar(findViewById(R.id.toolbar))
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Raises both avatar layouts so they draw above siblings with lower elevation.
         ViewCompat.setTranslationZ(findViewById(R.id.userImageLayout), 20F)
         ViewCompat.setTranslationZ(findViewById(R.id.userImageSmallLayout), 20F)
