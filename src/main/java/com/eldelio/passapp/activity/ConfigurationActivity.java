@@ -216,7 +216,16 @@ public class ConfigurationActivity extends BaseActivity implements Configuration
 
             try {
 
-                // Checked first, so the callback after the final configuration packet closes the
+                if (status != BluetoothGatt.GATT_SUCCESS) {
+
+                    finished = true;
+                    gatt.close();
+                    operationResultPage.showResult(false, false);
+                    return;
+
+                }
+
+                // Checked before the other branches, so the callback after the final configuration packet closes the
                 // connection and hands off to the server step. finished is set before close, so
                 // onConnectionStateChange does not show a failure if it fires afterwards.
                 if (lastPacketSent) {
@@ -290,6 +299,8 @@ public class ConfigurationActivity extends BaseActivity implements Configuration
                 // Any exception in the chain, such as a missing config service on the reader, ends
                 // the install on the failure page instead of leaving the transfer stalled.
                 e.printStackTrace();
+                finished = true;
+                gatt.close();
                 operationResultPage.showResult(false, false);
             }
 
@@ -307,6 +318,8 @@ public class ConfigurationActivity extends BaseActivity implements Configuration
                 // Reset on each successful connect, because this callback object is reused for
                 // every connection.
                 finished = false;
+                lastPacketSent = false;
+                serviceFound = false;
                 gatt.discoverServices();
 
             }
@@ -353,6 +366,10 @@ public class ConfigurationActivity extends BaseActivity implements Configuration
                         String pem = certificateResponse.getPem();
                         Log.i("Bugz", "pem : " + pem.length());
 
+                        certPackets.clear();
+                        certPacketIndex = 1;
+                        certSent = false;
+
                         // split the certificate into packets of 200 chars
                         for (int part = 0; part <= pem.length() / 200; part++) {
 
@@ -373,8 +390,11 @@ public class ConfigurationActivity extends BaseActivity implements Configuration
                         if (gatt.writeCharacteristic(characteristic))
                             Log.i("Bugz", "BluetoothGatt's onServiceDiscovered Callback: Wrote on Characteristic Successfully!");
 
-                        else
+                        else {
+                            finished = true;
+                            gatt.close();
                             operationResultPage.showResult(false, false);
+                        }
 
                     }
 
@@ -397,6 +417,8 @@ public class ConfigurationActivity extends BaseActivity implements Configuration
 
             if (!serviceFound) {
 
+                finished = true;
+                gatt.close();
                 operationResultPage.showResult(false, false);
 
                 runOnUiThread(new Runnable() {
@@ -1248,8 +1270,8 @@ public class ConfigurationActivity extends BaseActivity implements Configuration
                 address.isEmpty() || address.contentEquals("--") ? null : accessPoint.getAddress(),
                 accessPoint.getLatitude(),
                 accessPoint.getLongitude(),
-                wifiNetwork,
-                wifiPassword);
+                wifiNetwork.isEmpty() || wifiNetwork.contentEquals("--") ? null : wifiNetwork,
+                wifiPassword.isEmpty() || wifiPassword.contentEquals("--") ? null : wifiPassword);
 
         this.presenter.UpdateAccessPoint(accessPoint.getId(), point);
 
@@ -1319,6 +1341,10 @@ public class ConfigurationActivity extends BaseActivity implements Configuration
             // packets of 200 and 156. Packets are appended, so configPackets must hold only this
             // configuration when the transfer starts.
             String configurationText = "-----BEGIN CONFIGURATION-----" + configuration.toString() + "-----END CONFIGURATION-----";
+
+            configPackets.clear();
+            configPacketIndex = 0;
+            configSent = false;
 
             // split the configuration into packets of 200 chars
             for (int part = 0; part <= configurationText.length() / 200; part++) {
