@@ -79,13 +79,19 @@ public class CustomCameraActivity extends BaseActivity {
         if (bitmap == null) {
             return;
         }
+        File tmp = new File(photo.getPath() + ".tmp");
         try {
             Bitmap upright = MyCameraUtility.Companion.fixRotate(photo.getPath(), bitmap);
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                upright.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            boolean written;
+            try (FileOutputStream out = new FileOutputStream(tmp)) {
+                written = upright.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            if (written && tmp.renameTo(photo)) {
+                return;
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
+        tmp.delete();
     }
 }
