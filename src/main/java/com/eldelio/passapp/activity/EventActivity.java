@@ -68,6 +68,8 @@ public class EventActivity extends BaseActivity implements PassView {
     private LinearLayout llDivider,llLocationDivider;
     private ImageView ibSetting,ivToolbar;
     private PassViewModel passViewModel;
+    private Target frontImageTarget;
+    private Target backImageTarget;
     @Inject
     PassValidator passValidator;
     @Inject
@@ -234,7 +236,7 @@ public class EventActivity extends BaseActivity implements PassView {
             Picasso.with(this).load(backContainerLogoUri).into(ivToolbar);
             // The front image replaces llBackground's background once loaded. A failed load leaves
             // the layout's background.
-            Picasso.with(this).load(frontImageUri).into(new Target() {
+            frontImageTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     llBackground.setBackground(new BitmapDrawable(bitmap));
@@ -247,7 +249,8 @@ public class EventActivity extends BaseActivity implements PassView {
                 @Override
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                 }
-            });
+            };
+            Picasso.with(this).load(frontImageUri).into(frontImageTarget);
             // Clearing the translucent flag and drawing system bar backgrounds lets the status bar
             // take toolbarColor. Before Lollipop, SystemBarTintManager tints a view behind the bar
             // instead.
@@ -298,22 +301,23 @@ public class EventActivity extends BaseActivity implements PassView {
             if (customDesign != null) {
                 String backImage = customDesign.getBackImage();
                 if (backImage != null) {
+                    backImageTarget = new Target() {
+                        @Override
+                        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                            llBackground.setBackground(new BitmapDrawable(bitmap));
+                        }
+
+                        @Override
+                        public void onBitmapFailed(Drawable errorDrawable) {
+                        }
+
+                        @Override
+                        public void onPrepareLoad(Drawable placeHolderDrawable) {
+                        }
+                    };
                     Picasso.with(this)
                             .load(backImage)
-                            .into(new Target() {
-                                @Override
-                                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                                    llBackground.setBackground(new BitmapDrawable(bitmap));
-                                }
-
-                                @Override
-                                public void onBitmapFailed(Drawable errorDrawable) {
-                                }
-
-                                @Override
-                                public void onPrepareLoad(Drawable placeHolderDrawable) {
-                                }
-                            });
+                            .into(backImageTarget);
                 }
             }
         });
