@@ -88,7 +88,9 @@ public class HomeActivity extends BaseActivity implements HomeView {
             fbiPresenter.sendRegistrationToServer(FirebaseInstanceId.getInstance().getToken());
         }
 
-        handleExtras(getIntent());
+        if (savedInstanceState == null) {
+            handleExtras(getIntent());
+        }
     }
 
     /**
