@@ -381,6 +381,7 @@ public class MyIdentities extends BaseActivity implements IdentitiesAdapter.Iden
                                     progressDialog.setTitle(getString(R.string.deleting));
                                     progressDialog.setMessage(getString(R.string.msg_please_wait));
                                     progressDialog.setCancelable(false);
+                                    progressDialog.show();
                                     // The identity deleted is the one at this position when the
                                     // user confirms, read again from the adapter.
                                     final Identity identity = adapter.getItem(position);
@@ -421,6 +422,14 @@ public class MyIdentities extends BaseActivity implements IdentitiesAdapter.Iden
                                                             e.printStackTrace();
                                                         }
                                                         progressDialog.dismiss();
+                                                    }
+                                                });
+                                            } else {
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        progressDialog.dismiss();
+                                                        Toast.makeText(MyIdentities.this, getString(R.string.error), Toast.LENGTH_SHORT).show();
                                                     }
                                                 });
                                             }
@@ -490,8 +499,8 @@ public class MyIdentities extends BaseActivity implements IdentitiesAdapter.Iden
                         Thread threadMsg = new Thread(new Runnable() {
                             // Returns {success, connectionFailed}
                             private Object[] Fetch(String url, File file) {
-                                InputStream input;
-                                OutputStream output;
+                                InputStream input = null;
+                                OutputStream output = null;
                                 boolean success = false;
                                 boolean connectionFailed = true;
                                 try {
@@ -516,6 +525,17 @@ public class MyIdentities extends BaseActivity implements IdentitiesAdapter.Iden
                                     success = true;
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                } finally {
+                                    try {
+                                        if (input != null)
+                                            input.close();
+                                    } catch (IOException ignored) {
+                                    }
+                                    try {
+                                        if (output != null)
+                                            output.close();
+                                    } catch (IOException ignored) {
+                                    }
                                 }
                                 return new Object[]{success, connectionFailed};
                             }
@@ -556,8 +576,8 @@ public class MyIdentities extends BaseActivity implements IdentitiesAdapter.Iden
                                                 ArrayList<Uri> imageList = new ArrayList<>();
                                                 imageList.add(Uri.fromFile(frontFile));
                                                 // The back image is attached only when its file
-                                                // exists on disk.
-                                                if (backFile.exists()) {
+                                                // differs from the front file and exists on disk.
+                                                if (!backFile.equals(frontFile) && backFile.exists()) {
                                                     imageList.add(Uri.fromFile(backFile));
                                                 }
 
@@ -576,7 +596,7 @@ public class MyIdentities extends BaseActivity implements IdentitiesAdapter.Iden
                                                 builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog1, int which1) {
-                                                        dialog.dismiss();
+                                                        dialog1.dismiss();
                                                     }
                                                 });
                                                 builder.show();
