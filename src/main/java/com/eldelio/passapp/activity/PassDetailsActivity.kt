@@ -299,7 +299,7 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
                         findViewById<TextView>(R.id.tvLabelValueAccessPointsTenant).text =
                             passViewModel?.accessPoints
                     } else {
-                        Log.e("getAccessPoints", passViewModel!!.accessPoints)
+                        Log.e("getAccessPoints", passViewModel!!.accessPoints.toString())
                         findViewById<TextView>(R.id.tvLabelValueAccessPointsTenant).visibility = View.GONE
                         findViewById<TextView>(R.id.tvLabelAccessPointsTenant).visibility = View.GONE
                     }
@@ -362,7 +362,7 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
                             Date : ${passViewModel?.startDateFullDate}
                             """.trimIndent()
                     } else {
-                        Log.e("getAccessPoints", passViewModel!!.accessPoints)
+                        Log.e("getAccessPoints", passViewModel!!.accessPoints.toString())
                         findViewById<TextView>(R.id.tvLabelValueAccessPointsVisitor).visibility =
                             View.GONE
                         findViewById<TextView>(R.id.tvLabelValueAccessPointsVisitor).text =
@@ -462,7 +462,7 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
         // text marked for mobile. The size checks keep the indices in range; for example, two
         // fields fill slots 1 and 2 and hide slot 3.
         if (passViewModel!!.isResidential && pass!!.flag != null && passViewModel!!.isResidential) {
-            if (pass?.metaData!!.customFields!!.size > 0) {
+            if ((pass?.metaData!!.customFields?.size ?: 0) > 0) {
                 if (pass?.metaData!!.customFields!![0].data_type == "text" && pass?.metaData!!.customFields!![0].isShowOnMobile) {
                     findViewById<TextView>(R.id.tvLabel1).text =
                         pass?.metaData!!.customFields!![0].label
@@ -479,7 +479,7 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
                 findViewById<TextView>(R.id.tvLabelValue1).visibility = View.GONE
             }
 
-            if (pass?.metaData!!.customFields!!.size > 1) {
+            if ((pass?.metaData!!.customFields?.size ?: 0) > 1) {
                 if (pass?.metaData!!.customFields!![1].data_type == "text" && pass?.metaData!!.customFields!![1].isShowOnMobile) {
                     findViewById<TextView>(R.id.tvLabel2).text =
                         pass?.metaData!!.customFields!![1].label
@@ -496,7 +496,7 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
                 findViewById<TextView>(R.id.tvLabelValue2).visibility = View.GONE
             }
 
-            if (pass?.metaData!!.customFields!!.size > 2) {
+            if ((pass?.metaData!!.customFields?.size ?: 0) > 2) {
                 if (pass?.metaData!!.customFields!![2].data_type == "text" && pass?.metaData!!.customFields!![2].isShowOnMobile) {
                     findViewById<TextView>(R.id.tvLabel3).text =
                         pass?.metaData!!.customFields!![2].label
@@ -1318,18 +1318,21 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
         timer = newTimer
         // Starts after 200 ms and ticks every 40 ms, taking 0.4 off a bar that starts at 100. A
         // full countdown is 100 / 0.4 = 250 ticks, and 250 × 40 ms = 10 s before a new QR code is
-        // requested. run() executes on the Timer's own thread, not the main thread.
+        // requested. run() executes on the Timer's own thread and hands each tick to the main
+        // thread.
         newTimer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                val progressBar = findViewById<SquareProgressBar>(R.id.sProgressBar)
-                if (progressBar != null) {
-                    if (progressBar.progress > 0.0) {
-                        progressBar.progress = progressBar.progress - 0.4
-                    } else {
-                        // Cancel before asking for a new code so this task stops firing.
-                        // onQRImageGenerated starts a fresh timer when the new code arrives.
-                        stopTimer()
-                        passValidatorHandler?.getQr(view)
+                runOnUiThread {
+                    val progressBar = findViewById<SquareProgressBar>(R.id.sProgressBar)
+                    if (progressBar != null) {
+                        if (progressBar.progress > 0.0) {
+                            progressBar.progress = progressBar.progress - 0.4
+                        } else {
+                            // Cancel before asking for a new code so this task stops firing.
+                            // onQRImageGenerated starts a fresh timer when the new code arrives.
+                            stopTimer()
+                            passValidatorHandler?.getQr(view)
+                        }
                     }
                 }
             }
