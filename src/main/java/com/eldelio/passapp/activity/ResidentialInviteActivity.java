@@ -154,10 +154,11 @@ public class ResidentialInviteActivity extends BaseActivity implements Residenti
                     String cName = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                     presenter.setVisitorPhoneNumber(cNumber.trim());
                     presenter.setVisitorName(cName);
+                    phones.close();
 
                 }
             }
-            super.onActivityResult(requestCode, resultCode, data);
+            c.close();
         }
     }
 
