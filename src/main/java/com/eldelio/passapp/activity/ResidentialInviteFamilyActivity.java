@@ -30,7 +30,9 @@ import com.eldelio.passscan.view.LoadListView;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -53,6 +55,8 @@ public class ResidentialInviteFamilyActivity extends BaseActivity implements Loa
     private static final int LAUNCH_ADD_FAMILY_MEMBER_ACTIVITY = 1;
     private Pass pass;
     List<Pass> passes = new ArrayList<>();
+    private final Map<Integer, Pass> pendingDeletes = new HashMap<>();
+    private int nextDeleteKey;
     long passId;
     private void setCustomDesignLabel(View view, int color) {
         if (view instanceof TextView) {
@@ -119,6 +123,8 @@ public class ResidentialInviteFamilyActivity extends BaseActivity implements Loa
         binding.btAddFamily.setOnClickListener(view -> {
 
             // Adding is allowed only while the pass has clones left.
+            if (pass == null)
+                return;
             if (pass.getCloneCount() != 0) {
                 Navigator.navigateToFamilyInvitePassManager(this, pass);
             } else {
@@ -152,8 +158,12 @@ public class ResidentialInviteFamilyActivity extends BaseActivity implements Loa
 
     @Override
     public void onDelete(int position) {
-        // position indexes this.passes, the same list given to the adapter.
-        presenter.invitationDelete(passes.get(position).getId(), this, position);
+        // position indexes this.passes, the same list given to the adapter. Each request gets its
+        // own key, handed back to remove(int), so a reply finds its pass after the list shifted.
+        Pass deleted = passes.get(position);
+        int key = nextDeleteKey++;
+        pendingDeletes.put(key, deleted);
+        presenter.invitationDelete(deleted.getId(), this, key);
 
     }
 
@@ -175,8 +185,9 @@ public class ResidentialInviteFamilyActivity extends BaseActivity implements Loa
     @Override
     public void remove(int position) {
         // The list is updated locally first. The pass is then refetched so the remaining-key count
-        // reflects the deletion. A failed fetch closes the screen.
-        passes.remove(position);
+        // reflects the deletion. A failed fetch closes the screen. position is the key onDelete
+        // sent; its pass is removed by identity.
+        passes.remove(pendingDeletes.remove(position));
         invitationAdapter.notifyDataSetChanged();
 
         IOObservables.getPassNewCloud(pass.getId())
