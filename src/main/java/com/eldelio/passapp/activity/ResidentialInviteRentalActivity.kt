@@ -263,6 +263,9 @@ class ResidentialInviteRentalActivity : BaseActivity(), ResidentialRentView,
         if (adapter!!.itemCount == 0) {
             binding.rvNameOfGuests.visibility = View.GONE
             binding.tvGuestsNamesLabel.visibility = View.GONE
+        } else {
+            binding.rvNameOfGuests.visibility = View.VISIBLE
+            binding.tvGuestsNamesLabel.visibility = View.VISIBLE
         }
 
     }
@@ -401,11 +404,12 @@ class ResidentialInviteRentalActivity : BaseActivity(), ResidentialRentView,
 
                     // Trimming drops spaces and control characters at both ends.
                     presenter!!.setVisitorPhoneNumber(phoneNumber.trim { it <= ' ' })
+                    phones.close()
 
 
                 }
             }
-            super.onActivityResult(requestCode, resultCode, data)
+            c.close()
         }
 
 
