@@ -19,7 +19,9 @@ import com.eldelio.passscan.view.LoadListView;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -40,13 +42,18 @@ public class ResidentialInvitesMangerActivity extends BaseActivity implements Lo
     @Inject
     ResidentialInviteManagePresenter invitePresenter;
     InvitationMangeAdapter invitationAdapter;
+    private final Map<Integer, Pass> pendingDeletes = new HashMap<>();
+    private int nextDeleteKey;
 
 
 
     private void deleteInvitation(int pos) {
-        // The position is sent along with the invitation id because remove(int) later takes a
-        // position in this same list.
-        invitePresenter.invitationDelete(invitations.get(pos).getId(), this, pos);
+        // Each request gets its own key, which the presenter hands back to remove(int), so a reply
+        // finds its invitation even after other replies have shifted the list.
+        Pass pass = invitations.get(pos);
+        int key = nextDeleteKey++;
+        pendingDeletes.put(key, pass);
+        invitePresenter.invitationDelete(pass.getId(), this, key);
     }
 
     private void showWarning(int pos) {
@@ -95,8 +102,12 @@ public class ResidentialInvitesMangerActivity extends BaseActivity implements Lo
 
     @Override
     public void remove(int position) {
-        // The position has to be valid in invitations. notifyDataSetChanged redraws every row.
-        invitations.remove(position);
+        // position is the key deleteInvitation sent; its invitation is removed by identity.
+        // notifyDataSetChanged redraws every row.
+        Pass pass = pendingDeletes.remove(position);
+        if (pass != null) {
+            invitations.remove(pass);
+        }
         invitationAdapter.notifyDataSetChanged();
     }
 
