@@ -94,7 +94,7 @@ class ScannedPassDetailsActivity : BaseActivity(), IView {
         // Label rows map to list positions 0 to 3, not to the nth text field. A position holding
         // an image or a hidden field hides its row. Example: [image, text] hides row 1 and shows
         // row 2.
-        if (pass!!.metaData.customFields!!.size > 0 && pass!!.metaData.customFields!![0].data_type.equals("text") && pass!!.metaData.customFields!![0].isShowOnMobile ) {
+        if ((pass!!.metaData.customFields?.size ?: 0) > 0 && pass!!.metaData.customFields!![0].data_type.equals("text") && pass!!.metaData.customFields!![0].isShowOnMobile ) {
             findViewById<TextView>(R.id.label1_tv).text = pass!!.metaData.customFields!![0].label
             findViewById<TextView>(R.id.label1_value_tv).text = pass!!.metaData.customFields!![0].value
             findViewById<TextView>(R.id.label1_tv).visibility = View.VISIBLE
@@ -104,7 +104,7 @@ class ScannedPassDetailsActivity : BaseActivity(), IView {
             findViewById<TextView>(R.id.label1_value_tv).visibility = View.GONE
         }
 
-        if (pass!!.metaData.customFields!!.size > 1 && pass!!.metaData.customFields!![1].data_type.equals("text") && pass!!.metaData.customFields!![1].isShowOnMobile  ) {
+        if ((pass!!.metaData.customFields?.size ?: 0) > 1 && pass!!.metaData.customFields!![1].data_type.equals("text") && pass!!.metaData.customFields!![1].isShowOnMobile  ) {
             findViewById<TextView>(R.id.label2_tv).text = pass!!.metaData.customFields!![1].label
             findViewById<TextView>(R.id.label2_value_tv).text = pass!!.metaData.customFields!![1].value
             findViewById<TextView>(R.id.label2_tv).visibility = View.VISIBLE
@@ -114,7 +114,7 @@ class ScannedPassDetailsActivity : BaseActivity(), IView {
             findViewById<TextView>(R.id.label2_value_tv).visibility = View.GONE
         }
 
-        if (pass!!.metaData.customFields!!.size > 2 && pass!!.metaData.customFields!![2].data_type.equals("text") && pass!!.metaData.customFields!![2].isShowOnMobile ) {
+        if ((pass!!.metaData.customFields?.size ?: 0) > 2 && pass!!.metaData.customFields!![2].data_type.equals("text") && pass!!.metaData.customFields!![2].isShowOnMobile ) {
             findViewById<TextView>(R.id.label3_tv).text = pass!!.metaData.customFields!![2].label
             findViewById<TextView>(R.id.label3_value_tv).text = pass!!.metaData.customFields!![2].value
             findViewById<TextView>(R.id.label3_tv).visibility = View.VISIBLE
@@ -124,7 +124,7 @@ class ScannedPassDetailsActivity : BaseActivity(), IView {
             findViewById<TextView>(R.id.label3_value_tv).visibility = View.GONE
         }
 
-        if (pass!!.metaData.customFields!!.size > 3 && pass!!.metaData.customFields!![3].data_type.equals("text") && pass!!.metaData.customFields!![3].isShowOnMobile ) {
+        if ((pass!!.metaData.customFields?.size ?: 0) > 3 && pass!!.metaData.customFields!![3].data_type.equals("text") && pass!!.metaData.customFields!![3].isShowOnMobile ) {
             findViewById<TextView>(R.id.label4_tv).text = pass!!.metaData.customFields!![3].label
             findViewById<TextView>(R.id.label4_value_tv).text = pass!!.metaData.customFields!![3].value
             findViewById<TextView>(R.id.label4_tv).visibility = View.VISIBLE
