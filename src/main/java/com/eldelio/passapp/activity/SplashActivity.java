@@ -28,6 +28,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     private ProgressBar progressBar;
     private AlertDialog updateDialog;
+    private final Handler handler = new Handler();
 
     @Inject
     SplashPresenter splashPresenter;
@@ -59,7 +60,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
         // Injection runs inside the delayed task, so splashPresenter is null for the first second.
         // That is why onDestroy checks it for null.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             activityComponent.inject(this);
             splashPresenter.setView(this);
             splashPresenter.start();
@@ -68,6 +69,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if(splashPresenter != null){
             splashPresenter.destroy();
         }
