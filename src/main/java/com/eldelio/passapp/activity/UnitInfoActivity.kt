@@ -77,9 +77,11 @@ class UnitInfoActivity : BaseActivity(), UnitInfoView<ParentUnitInfo>, ChildUnit
 
                 presenter.getUnitInfo(event.id!!)
                 parentProjectId = event.id!!
+                lastChooseUnitId = 0
             }
             parentIndex == 0 -> {
                 presenter.getUnitInfo(event.id!!)
+                lastChooseUnitId = 0
 
                 parentProjectId = event.id!!
             }
@@ -197,6 +199,8 @@ class UnitInfoActivity : BaseActivity(), UnitInfoView<ParentUnitInfo>, ChildUnit
             chooseProjectId = parentProjectId
             chooseUnitId = lastChooseUnitId
         } else {
+            chooseProjectId = 0
+            chooseUnitId = 0
             listProjectUnit.add(events)
             adapterUnitInfo.notifyDataSetChanged()
         }
