@@ -228,7 +228,7 @@ public class VerificationActivity extends BaseActivity implements com.eldelio.pa
     public String getCurrentDeviceCountryCode() {
         // Upper-cased because PhoneNumberUtil region codes are upper case. The value comes from
         // the current network, so it can be empty with no network.
-        return telephonyManager.getNetworkCountryIso().toUpperCase();
+        return telephonyManager.getNetworkCountryIso().toUpperCase(Locale.ROOT);
     }
 
     @Retention(RetentionPolicy.SOURCE)
@@ -508,7 +508,7 @@ public class VerificationActivity extends BaseActivity implements com.eldelio.pa
 
     @Override
     public void showCurrentDeviceCountryCode() {
-        String deviceCountryCode = String.valueOf(telephonyManager.getNetworkCountryIso().toUpperCase());
+        String deviceCountryCode = String.valueOf(telephonyManager.getNetworkCountryIso().toUpperCase(Locale.ROOT));
         int deviceCountryNumberCode = PhoneNumberUtil.getInstance().getCountryCodeForRegion(deviceCountryCode);
         mTextViewCountryCode.setText("+" + deviceCountryNumberCode);
         SetCountryFlag(deviceCountryCode);
