@@ -109,7 +109,7 @@ class ReservationFlowActivity : AppCompatActivity() {
         }
 
         findViewById<Button>(R.id.advance_flow_btn).setOnClickListener {
-            if (isActive!!){
+            if (isActive != false){
                 // The visible step is taken as the first child fragment of the nav host.
                 val currentDestination = navHostFragment.childFragmentManager.fragments[0]
 
