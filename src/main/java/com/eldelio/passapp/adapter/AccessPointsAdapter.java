@@ -131,7 +131,7 @@ public class AccessPointsAdapter extends RecyclerView.Adapter<AccessPointsAdapte
 
         if(accessPoint instanceof com.eldelio.passapp.data.model.AccessPoint){
             com.eldelio.passapp.data.model.AccessPoint accessPoint1 = (com.eldelio.passapp.data.model.AccessPoint) accessPoint;
-            // When the type icon is null, the image view is left unchanged for this bind.
+            // When the type icon is null, the default logo is shown for this bind.
             if(accessPoint1.getTypeIcon() != null)
                 Picasso.with(viewHolder.itemView.getContext())
                         .load(accessPoint1.getTypeIcon())
@@ -141,6 +141,10 @@ public class AccessPointsAdapter extends RecyclerView.Adapter<AccessPointsAdapte
                                 R.drawable.ic_pass_app_black_120)
                         )
                         .into(viewHolder.issuerLogo);
+            else {
+                Picasso.with(viewHolder.itemView.getContext()).cancelRequest(viewHolder.issuerLogo);
+                viewHolder.issuerLogo.setImageResource(R.drawable.ic_pass_app_black_120);
+            }
         }
         else
             viewHolder.issuerLogo.setImageResource(R.drawable.ic_pass_app_black_120);
