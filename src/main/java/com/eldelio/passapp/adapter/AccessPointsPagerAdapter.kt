@@ -32,7 +32,7 @@ class AccessPointsPagerAdapter(
                 // measured size.
                 view.findViewById<ImageView>(R.id.iconIV).post {
                     Picasso.with(view.context)
-                        .load(R.drawable.ic_pass_app_black_120)
+                        .load(accessPoint.admin?.logo)
                         .fit()
                         .into(view.findViewById<ImageView>(R.id.iconIV))
                 }
