@@ -12,6 +12,8 @@ import com.eldelio.passapp.data.model.Pass;
 import com.eldelio.passapp.data.model.SelectedContact;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 /**
  * addedInvitations is a running total over all contacts in the list. It starts at 0 and is not
@@ -23,6 +25,7 @@ public class CloneInviteContactsAdapter extends BaseRecyclerViewAdapter<Selected
     CloneInviteContactViewHolder.ContactCardInteraction contactCardInteraction;
     LayoutInflater layoutInflater;
     int addedInvitations;
+    private final Map<SelectedContact, Integer> invitationsByContact = new IdentityHashMap<>();
     String limitType;
     int mode;
 
@@ -39,7 +42,16 @@ public class CloneInviteContactsAdapter extends BaseRecyclerViewAdapter<Selected
 
     @Override
     public void remove(int adapterPosition) {
+        Integer removedInvitations = invitationsByContact.remove(getItem(adapterPosition));
+        if (removedInvitations != null) {
+            addedInvitations -= removedInvitations;
+        }
         super.remove(adapterPosition);
+    }
+
+    private void trackInvitation(SelectedContact contact, int delta) {
+        Integer added = invitationsByContact.get(contact);
+        invitationsByContact.put(contact, (added == null ? 0 : added) + delta);
     }
 
     @Override
@@ -63,6 +75,7 @@ public class CloneInviteContactsAdapter extends BaseRecyclerViewAdapter<Selected
                     // invitation is removed.
                     if( invitationsCount > 0){
                         addedInvitations--;
+                        trackInvitation(contact, -1);
                         --invitationsCount;
                         holder.invitationsCountTV.setText(invitationsCount + "");
                         contactCardInteraction.onRemoveInviteClicked(contact);
@@ -79,6 +92,7 @@ public class CloneInviteContactsAdapter extends BaseRecyclerViewAdapter<Selected
                     // the limit is reached, and must then be non-null.
                     if( (addedInvitations + 1) <= pass.getInvitationsNumber() || (limitType.equalsIgnoreCase("unlimited")) ) {
                         addedInvitations++;
+                        trackInvitation(contact, 1);
 
                         int invitationsCount = holder.getCurrentInvitationsCount();
                         ++invitationsCount;
