@@ -259,14 +259,19 @@ public class ContactsCursorAdapter extends CursorRecyclerAdapter<ContactsCursorA
             if(value == null) {
                 value = 0;
             }
+            // A row at zero ignores the click, so the listener's total is not raised for nothing.
+            if(value == 0) return;
             value--;
 
             counter.setText(String.valueOf(value));
             updateCounterView(value);
-            // The listener gets the adapter position before the entry is removed from the map.
+            // The listener gets the adapter position before the map is updated.
             if(onContactSelectionActionListener != null)
                 onContactSelectionActionListener.UserSubtracted(getAdapterPosition());
-            counterArray.remove(itemId);
+            if(value > 0)
+                counterArray.put(itemId, value);
+            else
+                counterArray.remove(itemId);
         }
 
         @OnClick(R.id.image_view_plus)
@@ -312,7 +317,7 @@ public class ContactsCursorAdapter extends CursorRecyclerAdapter<ContactsCursorA
             }
 
             counter.setText(String.valueOf(1));
-            updateCounterView(value);
+            updateCounterView(1);
             counterArray.put(itemId, 1);
         }
     }
