@@ -64,13 +64,12 @@ public class CountryCodesAdapter extends BaseSimpleRecyclerViewAdapter<Locale, C
             // libphonenumber returns 0 for a region it does not know, so such rows show a code of
             // 0.
             mTextviewCountryName.setText(itemView.getResources().getString(R.string.format_country_phones, item.getDisplayCountry(), String.valueOf(phoneUtil.getCountryCodeForRegion(item.getCountry()))));
-            // This is null when no flag asset exists. setBounds then throws, and the catch below
-            // only logs it.
+            // This is null when no flag asset exists, and the row then shows no flag.
             Drawable drawable = getDrawable(itemView.getContext().getAssets(), item.getCountry());
 
             int height = AndroidUtilities.dp(30);
             try {
-                drawable.setBounds(0, 0, height, height);
+                if (drawable != null) drawable.setBounds(0, 0, height, height);
                 mTextviewCountryName.setCompoundDrawables(drawable, null, null, null);
                 mTextviewCountryName.setCompoundDrawablePadding(itemView.getResources().getDimensionPixelSize(R.dimen.spacing_small));
             } catch (Exception e) {
@@ -88,12 +87,20 @@ public class CountryCodesAdapter extends BaseSimpleRecyclerViewAdapter<Locale, C
         try {
             // The asset name is the lowercased region code, e.g. "DE" gives flags/de.png. An open
             // failure is logged and null is returned.
-            inputStream = assets.open(String.format("flags/%s.png", country.toLowerCase()));
+            inputStream = assets.open(String.format("flags/%s.png", country.toLowerCase(Locale.ROOT)));
         } catch (IOException ex) {
             Log.w("EL", ex);
         }
         if (inputStream != null) {
-            return Drawable.createFromStream(inputStream, null);
+            try {
+                return Drawable.createFromStream(inputStream, null);
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException ex) {
+                    Log.w("EL", ex);
+                }
+            }
         }
         return null;
     }
