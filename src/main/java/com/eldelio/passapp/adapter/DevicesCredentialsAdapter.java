@@ -55,6 +55,13 @@ public class DevicesCredentialsAdapter extends ArrayAdapter<RxBleDevice> {
         final EditText readerName = convertView.findViewById(R.id.edit_text_reader_name);
         final TextView readerNameTV = convertView.findViewById(R.id.text_view_reader_name);
         final Button doneBtn = convertView.findViewById(R.id.btn_done_naming);
+        // A recycled view may still show the named state of another device, so reset the row.
+        readerName.setText("");
+        readerName.setError(null);
+        readerName.setVisibility(View.VISIBLE);
+        doneBtn.setVisibility(View.VISIBLE);
+        readerNameTV.setText("");
+        readerNameTV.setVisibility(View.GONE);
 
         // A recycled view gets a new listener, so a click posts the device for this position, not
         // the one the view showed before.
