@@ -82,6 +82,12 @@ public class NewSinglePassViewPagerAdapter extends FragmentStatePagerAdapter {
         return fragmentsList.get(i);
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        // Pages are rebuilt for each pass, so shown pages are always replaced.
+        return POSITION_NONE;
+    }
+
     /**
      * Rebuilds the page list from the new pass, so the page count can change.
      */
