@@ -70,6 +70,10 @@ public class NotificationsAdapter extends BaseRecyclerViewAdapter<Notification, 
 
 
         }
+        else {
+            Picasso.with(inflater.getContext()).cancelRequest(holder.avatarIV);
+            holder.avatarIV.setImageResource(R.drawable.avatar_background);
+        }
 
         holder.actionTV.setText( notification.getAction() );
         holder.dateTV.setText(dateFormatter.format(notification.getCreatedAt()));
