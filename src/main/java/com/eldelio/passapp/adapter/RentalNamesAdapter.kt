@@ -25,14 +25,17 @@ class RentalNamesAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         // A null entry shows as empty text.
+        holder.watcher?.let { holder.binding.etNameOfGuests.removeTextChangedListener(it) }
         holder.binding.etNameOfGuests.setText(if (items?.get(position) == null) "" else items[position])
         if (position == items!!.size - 1) {
             holder.binding.separator.visibility = View.GONE
+        } else {
+            holder.binding.separator.visibility = View.VISIBLE
         }
         // Numbering starts at 1, so position 0 shows "Tenant name 1".
         holder.binding.etNameOfGuests.hint = "Tenant name ${position + 1}"
 
-        holder.binding.etNameOfGuests.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -45,7 +48,9 @@ class RentalNamesAdapter(
                 items?.set(position, "$p0")
                 invitationDurationInteraction.onChangeValue(position, "$p0")
             }
-        })
+        }
+        holder.binding.etNameOfGuests.addTextChangedListener(watcher)
+        holder.watcher = watcher
 
     }
 
@@ -58,6 +63,8 @@ class RentalNamesAdapter(
 
     inner class ViewHolder constructor(val binding: ItemResidentialRentGuestNameBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        var watcher: TextWatcher? = null
+
         fun bind(item: String) {
             binding.executePendingBindings()
         }
