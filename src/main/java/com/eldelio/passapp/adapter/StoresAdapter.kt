@@ -57,12 +57,17 @@ class StoresAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (position == 0 || position == 2) {
             holder.itemView.tv_hint.visibility = View.VISIBLE
             holder.itemView.expiryDateTV.visibility = View.GONE
+        } else {
+            holder.itemView.tv_hint.visibility = View.GONE
+            holder.itemView.expiryDateTV.visibility = View.VISIBLE
         }
         if (position == 1) {
             holder.itemView.expiryDateTV.visibility = View.GONE
         }
         if (date != null) {
             holder.itemView.expiryDateTV.text = formatter.format(storesList[position].pass!!.endsAt)
+        } else {
+            holder.itemView.expiryDateTV.text = ""
         }
         if (position != 0 || position != 1 || position != 2) {
             // A zero price shows the "get" label. Otherwise toInt() drops the fraction, so 49.9
@@ -104,6 +109,9 @@ class StoresAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .fit()
                     .centerInside()
                     .into(holder.itemView.issuerLogoIV)
+        } else {
+            Picasso.with(holder.itemView.context).cancelRequest(holder.itemView.issuerLogoIV)
+            holder.itemView.issuerLogoIV.setImageDrawable(null)
         }
     }
 
