@@ -68,6 +68,9 @@ class UnitInfoAdapter(private var parents: ArrayList<ParentUnitInfo>?,  var chil
         if (parentData?.isSubjectsOpened == false) {
             holder.itemView.findViewById<RecyclerView>(R.id.rvSubjects).visibility = View.GONE
             holder.itemView.findViewById<TextView>(R.id.tvSubjectsMenu).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_dropdown_arrow, 0)
+        } else {
+            holder.itemView.findViewById<RecyclerView>(R.id.rvSubjects).visibility = View.VISIBLE
+            holder.itemView.findViewById<TextView>(R.id.tvSubjectsMenu).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_up, 0)
         }
         // The toggle writes isSubjectsOpened back to the row's data, so the open state is still
         // there when the row is bound again.
