@@ -198,6 +198,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.My
                     int[] attrs = new int[]{R.attr.selectableItemBackground};
                     TypedArray ta = context.obtainStyledAttributes(attrs);
                     int selectableItemBackground = ta.getResourceId(0, 0);
+                    ta.recycle();
                     holder.titleTv.setBackgroundResource(selectableItemBackground);
                 } else
                     holder.titleTv.setBackgroundResource(0);
