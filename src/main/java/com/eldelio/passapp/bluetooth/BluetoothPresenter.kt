@@ -109,6 +109,7 @@ class BluetoothPresenter @Inject constructor(private val bleHelper: BleHelper, p
      * A missing nearest gate or id throws at the !! below, and the catch swallows it. A tick with
      * nothing in range therefore does nothing.
      */
+    @Synchronized
     private fun performAutoUnlockCheck() {
         val nearestGate = getNearestGate(accessPointsList)
         try {
@@ -143,6 +144,7 @@ class BluetoothPresenter @Inject constructor(private val bleHelper: BleHelper, p
     }
 
     @Subscribe
+    @Synchronized
     fun handleOpenGate(request: RemotePassRequest) {
         val accessPoint = request.accessPoint
 
@@ -173,11 +175,13 @@ class BluetoothPresenter @Inject constructor(private val bleHelper: BleHelper, p
                         } else {
                             if (connectivity.haveNetworkConnection()) {
                                 // retry once the pass id keys have been registered
-                                securityHelper.createAndRegisterPassIDKeys()?.subscribe {
+                                securityHelper.createAndRegisterPassIDKeys()?.subscribe({
                                     if ("Success".equals(it.status, true)) {
                                         handleOpenGate(request)
                                     }
-                                }
+                                }, {
+                                    handleError(it)
+                                })
 
                             } else {
                                 view?.showErrorMessage(R.string.check_internet_connection)
