@@ -9,6 +9,7 @@ import android.os.IBinder;
 public class BluetoothServiceBindImpl {
 
     private boolean serviceBound = false;
+    private boolean bindRequested = false;
     private BluetoothService bluetoothService;
     private IServiceCallback serviceCallback;
     private ServiceConnection serviceConnection = new ServiceConnection() {
@@ -41,13 +42,14 @@ public class BluetoothServiceBindImpl {
             return;
         }
 
-        context.bindService(new Intent(context, BluetoothService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+        bindRequested = context.bindService(new Intent(context, BluetoothService.class), serviceConnection, Context.BIND_AUTO_CREATE) || bindRequested;
     }
 
     public void unBindService(Context context) {
-        if (serviceBound) {
+        if (bindRequested) {
             context.unbindService(serviceConnection);
             serviceBound = false;
+            bindRequested = false;
         }
     }
 }
