@@ -33,7 +33,7 @@ public class CustomHandler extends HandlerThread {
     public synchronized void start() {
         try {
             super.start();
-            Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
+            setPriority(Thread.MAX_PRIORITY);
         } catch (Exception e) {
             e.printStackTrace();
         }
