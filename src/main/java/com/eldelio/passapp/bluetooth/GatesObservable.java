@@ -18,7 +18,7 @@ public class GatesObservable extends Observable {
     private final LongSparseArray<AccessPointDetails> accessPointsDetails = new LongSparseArray<>();
     private final HashMap<String, AccessPointDetails> otherAPs = new HashMap<>();
     private final int deviceFoundExpired = 20;
-    private CustomHandler customHandler;
+    private volatile CustomHandler customHandler;
 
     /**
      * The CustomHandler is created on its own thread, so customHandler can still be null right
@@ -29,8 +29,9 @@ public class GatesObservable extends Observable {
             @Override
             public void run() {
                 try {
-                    customHandler = new CustomHandler();
-                    customHandler.start();
+                    CustomHandler handler = new CustomHandler();
+                    handler.start();
+                    customHandler = handler;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -46,7 +47,7 @@ public class GatesObservable extends Observable {
      *
      * @param item Gate
      */
-    public void AddItem(final AccessPointDetails item) {
+    public synchronized void AddItem(final AccessPointDetails item) {
         Long expiredItem = null;
         long now = new Date().getTime();
         // The time of this sighting is stored in lastRssiValue, and expiry below is measured from
