@@ -190,9 +190,9 @@ public class MyBluetoothService extends Service {
                             try {
                                 AttemptFindOpenGate updatedAttempt = new AttemptFindOpenGate(MyBluetoothService.this, event);
                                 // A new attempt with any outcome ends this one with a failure
-                                if (updatedAttempt.isBusy || updatedAttempt.isAllowed || updatedAttempt.isOutOfRange || updatedAttempt.isPassBlocked || !attempt.costCovered) {
-                                    if (!attempt.costCovered) {
-                                        event.AccessPointCostNotCovered(attempt.matchedAccessPoint);
+                                if (updatedAttempt.isBusy || updatedAttempt.isAllowed || updatedAttempt.isOutOfRange || updatedAttempt.isPassBlocked || !updatedAttempt.costCovered) {
+                                    if (!updatedAttempt.costCovered) {
+                                        event.AccessPointCostNotCovered(updatedAttempt.matchedAccessPoint);
                                     }
                                     event.Failure();
                                 }
