@@ -55,6 +55,7 @@ public class MyWidgetManager extends BroadcastReceiver {
      * timer or a GATE_DETECTED update clears it.
      */
     public static Boolean gateOpening = false;
+    static final Object gateOpeningLock = new Object();
     @Inject
     DBCacheManager cacheManager;
 
@@ -63,7 +64,7 @@ public class MyWidgetManager extends BroadcastReceiver {
      */
     public static void AddGate(Context context, PassWrapper passWrapper, AccessPoint ap, String macAddress) {
         try {
-            synchronized (gateOpening) {
+            synchronized (gateOpeningLock) {
                 if (gateOpening)
                     return;
             }
@@ -160,8 +161,6 @@ public class MyWidgetManager extends BroadcastReceiver {
         // cacheManager is injected here because it is used below.
         ApplicationComponent.Companion.get().inject(this);
         try {
-            // Any broadcast cancels the pending safety timer.
-            StopSafetyTimer();
 
             // A null action throws and ends in the catch block, which shows the failure state.
             if (intent.getAction().equals(MyBluetoothService.BLUETOOTH_BROADCAST_ACTION)) {
@@ -204,12 +203,13 @@ public class MyWidgetManager extends BroadcastReceiver {
 
                 if (myBluetoothService != null) {
                     // This timer clears gateOpening after 10 s so that AddGate is not blocked for
-                    // good if no result ever arrives.
+                    // good if no result ever arrives. A tap cancels the pending safety timer first.
+                    StopSafetyTimer();
                     safetyTimer = new Timer();
                     safetyTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            synchronized (gateOpening) {
+                            synchronized (gateOpeningLock) {
                                 gateOpening = false;
                             }
                         }
@@ -219,7 +219,7 @@ public class MyWidgetManager extends BroadcastReceiver {
                     boolean entriesCount = false;
                     List<DetectedGate> gatesList;
 
-                    synchronized (gateOpening) {
+                    synchronized (gateOpeningLock) {
                         gateOpening = true;
                         DetectedGatesWrapper detectedGatesWrapper = DetectedGatesWrapper.getInstance();
                         gatesList = detectedGatesWrapper.getDetectedGates();
@@ -235,8 +235,10 @@ public class MyWidgetManager extends BroadcastReceiver {
 
                     Pass pass = cacheManager.findPassByAccessPointId(accessPointId);
 
-                    // The progress state is shown only for a missing pass or a remote-access pass.
-                    if (pass == null || pass.isRemoteAccess()) {
+                    // The progress state is shown only when an open is started for a missing pass
+                    // or a remote-access pass.
+                    if ((pass == null || pass.isRemoteAccess()) && takeAction && oneOrLessEntries
+                            && gatesList.get(0).getAccessPoint().getCostPerPass() == 0) {
                         update(context, context.getString(R.string.widget_opening_text), OPENING_BUTTON_CLICKED_STATE);
                     }
                     if (takeAction) {
@@ -283,7 +285,7 @@ public class MyWidgetManager extends BroadcastReceiver {
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure above shows the failure state.
-            update(context, context.getString(R.string.widget_opening_text), FAILURE_STATE);
+            update(context, context.getString(R.string.open_failure_message), FAILURE_STATE);
         }
     }
 
@@ -297,7 +299,7 @@ public class MyWidgetManager extends BroadcastReceiver {
     }
 
     private void SetOpeningFlag(boolean value) {
-        synchronized (gateOpening) {
+        synchronized (gateOpeningLock) {
             gateOpening = value;
         }
     }

@@ -13,7 +13,9 @@ import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import backend.BackendServer;
 import com.eldelio.passapp.R;
@@ -74,6 +76,31 @@ public class MyBluetoothServiceTest {
         assertTrue(gateOpened());
         assertEquals(1, reader.connections());
         assertEquals("success", BackendServer.accessLogs(102).get(0).get("status").getAsString());
+    }
+
+    @Test
+    public void withTwoGatesInRangeTheNotificationsOpenLeavesItsOpenButton() throws Exception {
+        server.signIn("+201001234567");
+        start(device, HomeActivity.class);
+        GateReader palmHills = new GateReader("00:11:22:33:44:01", "PHGATE01");
+        GateReader nileGym = new GateReader("00:11:22:33:44:02", "NGGATE01");
+        device.onStep(() -> {
+            palmHills.step(-70, 1);
+            nileGym.step(-70, 1);
+        });
+        await(device, () -> gateNotification().<TextView>findViewById(R.id.notification_text).getText().toString().startsWith("Multiple gates"));
+
+        gateNotification().findViewById(R.id.notification_open_button).performClick();
+        device.settle();
+        // two gates: the tap starts no open (the user picks in the app), so no spinner that nothing would end
+        assertEquals(View.VISIBLE, gateNotification().findViewById(R.id.notification_open_button).getVisibility());
+        assertEquals(View.INVISIBLE, gateNotification().findViewById(R.id.notification_progress_bar).getVisibility());
+    }
+
+    /** The gate notification's own view, as the status bar shows it now. */
+    private View gateNotification() {
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(notifications).getNotification(MyWidgetManager.GATE_NOTIFICATION_ID).contentView.apply(app, new FrameLayout(app));
     }
 
     private boolean gateFoundForTheWidget() {
