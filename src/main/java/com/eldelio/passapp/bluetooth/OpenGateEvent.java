@@ -40,6 +40,7 @@ public class OpenGateEvent{
     private boolean usingPassBleRange;
     private final List<OpenGateCallback> openGateCallbacks = new ArrayList<>();
     private Boolean eventExpired = false ;
+    private final Object lock = new Object();
     private Handler handler;
 
     public OpenGateEvent(Long passId,
@@ -102,12 +103,13 @@ public class OpenGateEvent{
      */
     private void TimeOut() {
         try {
-            synchronized (this.eventExpired) {
+            synchronized (lock) {
                 if (!this.eventExpired) {
                     for (OpenGateCallback callback : this.openGateCallbacks) {
                         callback.TimeOut();
                     }
                     this.eventExpired = true;
+                    CancelTimer();
                 }
             }
         }catch (Exception ex){ex.printStackTrace();}
@@ -115,12 +117,13 @@ public class OpenGateEvent{
 
     public void AccessPointCostNotCovered(AccessPoint accessPoint) {
         try {
-            synchronized (this.eventExpired) {
+            synchronized (lock) {
                 if (!this.eventExpired) {
                     for (OpenGateCallback callback : this.openGateCallbacks) {
                         callback.AccessPointHasCost(accessPoint);
                     }
                     this.eventExpired = true;
+                    CancelTimer();
                 }
             }
         }catch (Exception ex){ex.printStackTrace();}
@@ -180,7 +183,7 @@ public class OpenGateEvent{
      * event will no longer time out.
      */
     public boolean AddCallback(OpenGateCallback openGateCallback){
-        synchronized (this.eventExpired) {
+        synchronized (lock) {
             boolean ret = false;
             if (!this.eventExpired) {
                 this.openGateCallbacks.add(openGateCallback);
@@ -193,12 +196,13 @@ public class OpenGateEvent{
 
     public void Failure() {
         try {
-            synchronized (this.eventExpired) {
+            synchronized (lock) {
                 if (!this.eventExpired) {
                     for (OpenGateCallback callback : this.openGateCallbacks) {
                         callback.Failure();
                     }
                     this.eventExpired = true;
+                    CancelTimer();
                 }
             }
         } catch (Exception ex) {
@@ -247,7 +251,7 @@ public class OpenGateEvent{
                 }
             }, TimeUnit.SECONDS.toMillis(timeoutSecs));
         }
-        synchronized (this.eventExpired) {
+        synchronized (lock) {
             this.eventExpired = false;
             OpenGateCallback callback = this.openGateCallbacks.get(0);
             this.openGateCallbacks.clear();
@@ -256,12 +260,12 @@ public class OpenGateEvent{
     }
 
     /**
-     * Callbacks go through the handler when one is set, otherwise they run inline. Only this
+     * Callbacks go through the handler when one is set, otherwise they run inline. This
      * outcome cancels the timer; a later TimeOut is ignored because the event is already expired.
      */
     public void Success() {
         try {
-            synchronized (this.eventExpired) {
+            synchronized (lock) {
                 if (!this.eventExpired) {
                     for (final OpenGateCallback callback : this.openGateCallbacks) {
                         Runnable runnable = new Runnable() {
