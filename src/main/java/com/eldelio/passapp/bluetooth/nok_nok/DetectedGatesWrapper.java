@@ -176,8 +176,8 @@ public class DetectedGatesWrapper implements Parcelable {
     }
 
     /**
-     * Walks from the tail only, removing while the last entry is stale, and stops at the first
-     * fresh one. Older entries in front of it stay. Example: now = 100000 ms gives cutOff 78000; a
+     * Walks the whole list from the tail and removes every stale entry, including ones in front
+     * of fresher gates. Example: now = 100000 ms gives cutOff 78000; a
      * gate stamped 77999 is removed, one stamped 78000 stays. Always returns false.
      */
     public boolean purge() {
@@ -193,18 +193,13 @@ public class DetectedGatesWrapper implements Parcelable {
         final long now = System.currentTimeMillis(),
                 cutOff = now - THRESHOLD;
 
-        DetectedGate gate = detectedGates.get(detectedGates.size() - 1);
-
-        while (detectedGates.size() > 0 && gate != null && cutOff - gate.getTimeStamp() > 0) {
-            detectedGates.remove(gate);
-            BootstrapLogr.e(LOG_TAG, "remove gate with id " + gate.getId());
-            // One event per removed gate; NokNokHandler stops the sensors when the list is empty.
-            RxBus.send(new UpdateDetectedGate());
-
-            if (detectedGates.size() > 0) {
-                gate = detectedGates.get(detectedGates.size() - 1);
-            } else {
-                gate = null;
+        for (int i = detectedGates.size() - 1; i >= 0; i--) {
+            DetectedGate gate = detectedGates.get(i);
+            if (gate != null && cutOff - gate.getTimeStamp() > 0) {
+                detectedGates.remove(i);
+                BootstrapLogr.e(LOG_TAG, "remove gate with id " + gate.getId());
+                // One event per removed gate; NokNokHandler stops the sensors when the list is empty.
+                RxBus.send(new UpdateDetectedGate());
             }
         }
 
