@@ -146,12 +146,12 @@ public class OrientationProvider implements Orientation.Listener {
             reset();
         }
 
-        void addIdleGesture() {
+        synchronized void addIdleGesture() {
             values.add(0.0);
             gestureCount++;
         }
 
-        public void add(double roll, boolean upUp, boolean downDown) {
+        public synchronized void add(double roll, boolean upUp, boolean downDown) {
             if (upUp) {
                 upUpCount++;
             }
@@ -161,14 +161,14 @@ public class OrientationProvider implements Orientation.Listener {
             values.add(roll);
             gestureCount++;
             // schedule clearing the gestures after PURGE_DELAY_TIME
-            if (!purgeScheduled && upUpCount == 1 || downDownCount == 1) {
+            if (!purgeScheduled && (upUpCount == 1 || downDownCount == 1)) {
                 purgeHandler.postDelayed(purgeRunnable, PURGE_DELAY_TIME);
                 purgeScheduled=true;
             }
             Log.e(LOG_TAG, upUpCount + " , " + downDownCount + " , " + gestureCount);
         }
 
-        void reset() {
+        synchronized void reset() {
             if (values != null) {
                 values.clear();
 
@@ -189,8 +189,8 @@ public class OrientationProvider implements Orientation.Listener {
         boolean checkShaking() {
             BootstrapLogr.e(LOG_TAG, "isShaking values: gesturesCount = " + gestureCount + "downDownCount = " + downDownCount + ", upUpCount = " + upUpCount);
 
-            boolean shaking = downDownCount >= (gestureCount >> (gestureCount + 2) >> 1)
-                    && upUpCount >= (gestureCount >> (gestureCount + 2) >> 1);
+            boolean shaking = downDownCount >= (gestureCount >> 2)
+                    && upUpCount >= (gestureCount >> 2);
 
             BootstrapLogr.d(LOG_TAG, "isShaking  condition = " + shaking);
 
@@ -242,21 +242,23 @@ public class OrientationProvider implements Orientation.Listener {
         public void run() {
             //ici on compare deux mesure roll
 
-            if (!sensorChanged) {
-                return;
-            }
-            if (!init) {
-                gestureWrapper.add(mRoll, upUpGesture(mRoll), downDownGesture(mRoll));
-                init = true;
-                return;
-            }
+            synchronized (gestureWrapper) {
+                if (!sensorChanged) {
+                    return;
+                }
+                if (!init) {
+                    gestureWrapper.add(mRoll, upUpGesture(mRoll), downDownGesture(mRoll));
+                    init = true;
+                    return;
+                }
 
-            if (isMoving(mRoll) && !movingRightOrLeft()) {
-                BootstrapLogr.e(LOG_TAG, mRoll + " , " + mPitch);
-                gestureWrapper.add(mRoll, upUpGesture(mRoll), downDownGesture(mRoll));
-                if (gestureWrapper.checkShaking()) {
-                    gestureWrapper.reset();
-                    orientationChangedCallback.isShaking();
+                if (isMoving(mRoll) && !movingRightOrLeft()) {
+                    BootstrapLogr.e(LOG_TAG, mRoll + " , " + mPitch);
+                    gestureWrapper.add(mRoll, upUpGesture(mRoll), downDownGesture(mRoll));
+                    if (gestureWrapper.checkShaking()) {
+                        gestureWrapper.reset();
+                        orientationChangedCallback.isShaking();
+                    }
                 }
             }
         }
