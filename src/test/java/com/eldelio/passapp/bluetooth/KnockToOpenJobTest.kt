@@ -74,10 +74,10 @@ class KnockToOpenJobTest {
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val widget = widgets.createWidget(WidgetView::class.java, R.layout.layout_widget)
         inRange(palmHills)
-        // the home screen's list asks the widget's RemoteViewsService for its rows
+        // the home screen's list asks the widget's RemoteViewsService for its rows, again each time the widget says they changed
         val rows = Robolectric.buildService(WidgetListService::class.java).create().get()
             .onGetViewFactory(Intent(app, WidgetListService::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widget))
-        device.await { rows.count == 1 }
+        device.await { rows.onDataSetChanged(); rows.count == 1 }
 
         val template = widgets.getViewFor(widget).findViewById<ListView>(R.id.gates_list).tag as PendingIntent
         template.send(app, 0, fillInOf(rows.getViewAt(0)))
@@ -86,7 +86,7 @@ class KnockToOpenJobTest {
         assertEquals("success", BackendServer.accessLogs(102).single().get("status").asString)
         assertTrue(ShadowToast.showedToast("Pass accepted"))
         // the answer reached the widget too: the row, "Opening…" since the tap, offers the gate again
-        device.await { rowText(rows.getViewAt(0)) == "Palm Hills gate 1" }
+        device.await { rows.onDataSetChanged(); rowText(rows.getViewAt(0)) == "Palm Hills gate 1" }
         assertEquals("Palm Hills gate 1", rowText(rows.getViewAt(0)))
     }
 

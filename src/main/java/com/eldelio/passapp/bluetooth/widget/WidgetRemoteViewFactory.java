@@ -23,11 +23,12 @@ import java.util.List;
 
 /**
  * Rows for the widget's gate list. Data arrives only through the "update_factory_data" broadcast;
- * onDataSetChanged does not reload it, so rows show the last broadcast received.
+ * onDataSetChanged takes the last broadcast received, so rows show it from the next refresh on.
  */
 public class WidgetRemoteViewFactory implements RemoteViewsService.RemoteViewsFactory {
 	private Context context = null;
 	private List<DetectedGate> listItemList = new ArrayList<>();
+	private volatile List<DetectedGate> pendingItemList = new ArrayList<>();
 	private static String LOG_TAG = WidgetRemoteViewFactory.class.getSimpleName();
 	BroadcastReceiver factoryDataUpdateReceiver;
 	DetectedGatesWrapper detectedGatesWrapper;
@@ -39,8 +40,9 @@ public class WidgetRemoteViewFactory implements RemoteViewsService.RemoteViewsFa
 			public void onReceive(Context context, Intent intent) {
 				detectedGatesWrapper = intent.getParcelableExtra(Constants.EXTRA_GATE_WRAPPER);
 				// A broadcast without a wrapper empties the list rather than keeping the old rows.
-				listItemList = detectedGatesWrapper != null ? detectedGatesWrapper.getDetectedGates() : new ArrayList<>();
-				Log.i(getClass().getSimpleName(), "pass wrapper: " + listItemList.size());
+				List<DetectedGate> received = detectedGatesWrapper != null ? detectedGatesWrapper.getDetectedGates() : new ArrayList<>();
+				pendingItemList = received;
+				Log.i(getClass().getSimpleName(), "pass wrapper: " + received.size());
 			}
 		};
 		// Not exported, so only this app can deliver the update. The receiver stays registered
@@ -143,6 +145,7 @@ public class WidgetRemoteViewFactory implements RemoteViewsService.RemoteViewsFa
 	@Override
 	public void onDataSetChanged() {
 		Log.i(getClass().getSimpleName(), "onDataSetChanged remote factory adapter");
+		listItemList = new ArrayList<>(pendingItemList);
 	}
 
 	@Override
