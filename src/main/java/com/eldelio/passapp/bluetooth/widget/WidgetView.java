@@ -2,6 +2,7 @@ package com.eldelio.passapp.bluetooth.widget;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
@@ -50,6 +51,7 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
     private int selectedGate;
 
     private String UPDATE_ACTION = "android.appwidget.action.APPWIDGET_UPDATE";
+    private static boolean gateBusSubscribed;
 
     private void updateListView(AppWidgetManager appWidgetManager) {
         int[] ids = appWidgetManager.getAppWidgetIds(new ComponentName(context, WidgetView.class));
@@ -57,8 +59,12 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
         messageIntent.setPackage(context.getPackageName());
         Log.e(LOG_TAG,"update list view with items size: "+ detectedGates.numberOfGates());
         messageIntent.putExtra(Constants.EXTRA_GATE_WRAPPER,detectedGates);
-        context.sendBroadcast(messageIntent);
-        appWidgetManager.notifyAppWidgetViewDataChanged(ids, R.id.gates_list);
+        context.sendOrderedBroadcast(messageIntent, null, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent i) {
+                appWidgetManager.notifyAppWidgetViewDataChanged(ids, R.id.gates_list);
+            }
+        }, null, 0, null, null);
     }
 
     public WidgetPresenter getWidgetPresenter() {
@@ -85,7 +91,7 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
                 detectedGates.clearGates();
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                 updateListView(appWidgetManager);
-                appWidgetManager.updateAppWidget(new ComponentName(context,WidgetView.class),
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(new ComponentName(context,WidgetView.class)),
                         new RemoteViews(context.getPackageName(), R.layout.layout_widget));
             }
         }
@@ -235,13 +241,16 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
         }
 
         widgetState = -1;
-        RxBus.toObservable().ofType(UpdateDetectedGate.class).subscribe(g -> {
-            BootstrapLogr.e(LOG_TAG, "removed item " + detectedGates.numberOfGates());
-            if (widgetState !=0 && !detectedGates.isEmpty()) updateListView(appWidgetManager);
-            if (detectedGates.isEmpty()) updateWidgetView(null, false, false);
-            appWidgetManager.updateAppWidget(new ComponentName(context,WidgetView.class),
-                    new RemoteViews(context.getPackageName(), R.layout.layout_widget));
-        });
+        if (!gateBusSubscribed) {
+            gateBusSubscribed = true;
+            RxBus.toObservable().ofType(UpdateDetectedGate.class).subscribe(g -> {
+                BootstrapLogr.e(LOG_TAG, "removed item " + detectedGates.numberOfGates());
+                if (widgetState !=0 && !detectedGates.isEmpty()) updateListView(appWidgetManager);
+                if (detectedGates.isEmpty()) updateWidgetView(null, false, false);
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(new ComponentName(context,WidgetView.class)),
+                        new RemoteViews(context.getPackageName(), R.layout.layout_widget));
+            });
+        }
         super.onUpdate(context, appWidgetManager, appWidgetIds);
     }
 
@@ -252,7 +261,7 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
         remoteView.setViewVisibility(R.id.gates_detected_layout_list, View.VISIBLE);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         updateListView(appWidgetManager);
-        appWidgetManager.updateAppWidget(new ComponentName(context,WidgetView.class), remoteView);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(new ComponentName(context,WidgetView.class)), remoteView);
     }
 
     public void startTimer() {
@@ -303,7 +312,7 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
                 }
                 break;
         }
-        appWidgetManager.updateAppWidget(thisWidget, openButtonRemoteView);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), openButtonRemoteView);
     }
 
     public void updateWidgetView(String message, boolean emptyList,boolean showError) {
@@ -314,11 +323,11 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
         if(message!=null) {
             remoteView.setTextViewText(R.id.no_gates_text,message);
             ComponentName thisWidget = new ComponentName(context, WidgetView.class);
-            AppWidgetManager.getInstance(context).updateAppWidget(thisWidget, remoteView);
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(AppWidgetManager.getInstance(context).getAppWidgetIds(thisWidget), remoteView);
         }else{
             remoteView.setTextViewText(R.id.no_gates_text,context.getString(R.string.no_gate_message));
             ComponentName thisWidget = new ComponentName(context, WidgetView.class);
-            AppWidgetManager.getInstance(context).updateAppWidget(thisWidget, remoteView);
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(AppWidgetManager.getInstance(context).getAppWidgetIds(thisWidget), remoteView);
         }
     }
 
