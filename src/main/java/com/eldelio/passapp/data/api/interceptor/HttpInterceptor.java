@@ -62,6 +62,7 @@ public class HttpInterceptor extends com.belvelor.data.api.interceptor.HttpInter
                 BootstrapLogr.d(TAG, "Access Token Refreshing Failed: " + verifyResponse);
             }
             // The code is returned even when nothing was saved, so callers must check it.
+            verifyResponse.close();
             return  verifyResponse.code();
 
         } catch (Exception e) {
