@@ -859,10 +859,9 @@ public class IOObservables {
     public static Observable<ResponseBody> createIssuerByPhoneNumber(String phone) {
         CreateIssuerByPhoneNumberBody.Issuer issuer = new CreateIssuerByPhoneNumberBody.Issuer();
         issuer.setPhoneNumber(phone);
-        // The body is built once and reused by both calls. The lambda ignores cacheHeader, so when
-        // online the create request is sent twice.
-        return useCachingMechanismWith(true,
-                cacheHeader -> getAPI().createIssuerByPhoneNumber(CreateIssuerByPhoneNumberBody.newIssuerBody(issuer)));
+        // The create request is sent once per subscription, with results on the main thread.
+        return getAPI().createIssuerByPhoneNumber(CreateIssuerByPhoneNumberBody.newIssuerBody(issuer))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     // Offline: cached response only. Online: cached response first, then a fresh network response.
