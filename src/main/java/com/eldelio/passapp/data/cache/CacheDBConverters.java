@@ -86,6 +86,9 @@ public class CacheDBConverters {
 
     @TypeConverter
     public String serializePhoneNumber(Phonenumber.PhoneNumber phone) {
+        if (phone == null) {
+            return null;
+        }
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         return phoneUtil.format(phone, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
     }
@@ -121,7 +124,7 @@ public class CacheDBConverters {
 
     @TypeConverter
     public static JsonElement parseJsonElement(String objectString) {
-        return GsonFactory.getGsonInstance().toJsonTree(objectString);
+        return fromJson(objectString, JsonElement.class);
     }
 
     @TypeConverter
