@@ -27,7 +27,7 @@ interface IdentitiesDao {
     @Delete
     fun delete(identity: Identity)
 
-    @Query("SELECT * FROM identities ORDER BY 'type_id'")
+    @Query("SELECT * FROM identities ORDER BY type_id")
     fun getAllIdentities(): List<Identity>
 
     /**
