@@ -263,10 +263,10 @@ public class AccessPoint extends com.privilor.sdk.model.base.AccessPoint {
 
         this.autoBleRange = in.readLong();
 
-        // Dates travel as epoch milliseconds.
-        this.createdAt = new Date(in.readLong());
+        // Dates travel as epoch milliseconds after a flag byte; a 0 flag marks a null date.
+        this.createdAt = in.readByte() == 0 ? null : new Date(in.readLong());
 
-        this.updatedAt = new Date(in.readLong());
+        this.updatedAt = in.readByte() == 0 ? null : new Date(in.readLong());
 
         // The boolean travels as a single byte, 1 for true and 0 for false.
         this.unlockedOnceInSameArea = in.readByte() != 0;
@@ -311,9 +311,19 @@ public class AccessPoint extends com.privilor.sdk.model.base.AccessPoint {
 
         dest.writeLong(autoBleRange);
 
-        dest.writeLong(createdAt.getTime());
+        dest.writeByte((byte) (createdAt == null ? 0 : 1));
 
-        dest.writeLong(updatedAt.getTime());
+        if (createdAt != null) {
+
+            dest.writeLong(createdAt.getTime());
+        }
+
+        dest.writeByte((byte) (updatedAt == null ? 0 : 1));
+
+        if (updatedAt != null) {
+
+            dest.writeLong(updatedAt.getTime());
+        }
 
         dest.writeByte((byte) (unlockedOnceInSameArea ? 1 : 0));
 
