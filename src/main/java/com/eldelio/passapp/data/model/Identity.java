@@ -31,8 +31,7 @@ public class Identity implements Parcelable {
 	@PrimaryKey
 	private int id;
 	/**
-	 * Columns for the embedded type are prefixed "type_". This field is not parcelled, so an
-	 * unparcelled Identity has a null identityType.
+	 * Columns for the embedded type are prefixed "type_". This field is parcelled after the id.
 	 */
 	@Expose
 	@SerializedName("identity_type")
@@ -69,6 +68,7 @@ public class Identity implements Parcelable {
 
 	protected Identity(Parcel in) {
 		id = in.readInt();
+		identityType = in.readParcelable(IdentityType.class.getClassLoader());
 		frontImage = in.readString();
 		backImage = in.readString();
 		status = in.readString();
@@ -185,6 +185,7 @@ public class Identity implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeInt(id);
+		dest.writeParcelable(identityType, flags);
 		dest.writeString(frontImage);
 		dest.writeString(backImage);
 		dest.writeString(status);
