@@ -204,7 +204,10 @@ public class Notification implements Parcelable {
         dest.writeString(this.actorType);
         // Only the millisecond count is kept. For example, 1500 reads back as a Date 1.5 seconds
         // after the epoch.
-        dest.writeLong(this.createdAt.getTime());
+        dest.writeByte((byte) (this.createdAt != null ? 1 : 0));
+        if (this.createdAt != null) {
+            dest.writeLong(this.createdAt.getTime());
+        }
     }
 
     /**
@@ -221,7 +224,7 @@ public class Notification implements Parcelable {
         this.avatarUrl = in.readString();
         this.notificationType = in.readString();
         this.actorType = in.readString();
-        this.createdAt = new Date(in.readLong());
+        this.createdAt = in.readByte() != 0 ? new Date(in.readLong()) : null;
     }
 
     public static final Parcelable.Creator<Notification> CREATOR = new Parcelable.Creator<Notification>() {
