@@ -347,8 +347,7 @@ public class Pass extends com.privilor.sdk.model.base.Pass {
     private boolean identityShareAccepted;
 
     /**
-     * Boxed, yet writeToParcel unboxes it, so it must never be null when a pass is parcelled; the
-     * constructor starts it at false.
+     * Boxed; writeToParcel writes a null value as false. The constructor starts it at false.
      */
     @Expose
     @ColumnInfo(name = "is_new_cloud")
@@ -1129,15 +1128,15 @@ public class Pass extends com.privilor.sdk.model.base.Pass {
         dest.writeInt(this.multiplier);
         dest.writeByte(this.archived ? (byte) 1 : (byte) 0);
         dest.writeByte(this.identityShareAccepted ? (byte) 1 : (byte) 0);
-        // Unboxes isNewCloud; a null value here cannot be written.
-        dest.writeByte(isNewCloud ? (byte) 1 : (byte) 0);
+        // A null isNewCloud is written as false.
+        dest.writeByte(Boolean.TRUE.equals(isNewCloud) ? (byte) 1 : (byte) 0);
         dest.writeParcelable(metaData, flags);
         dest.writeByte(template ? (byte) 1 : (byte) 0);
         dest.writeFloat(price);
-        // These four dates are written as raw times and must be non-null. Only suspendAt has a
-        // null marker.
-        dest.writeLong(startsAt.getTime());
-        dest.writeLong(endsAt.getTime());
+        // Dates are written as raw times. createdAt and updatedAt must be non-null; startsAt,
+        // endsAt and suspendAt use -1 as a null marker.
+        dest.writeLong(startsAt != null ? startsAt.getTime() : -1);
+        dest.writeLong(endsAt != null ? endsAt.getTime() : -1);
         dest.writeLong(createdAt.getTime());
         dest.writeLong(updatedAt.getTime());
         // -1 stands for no suspend date; the constructor turns it back into null.
@@ -1170,9 +1169,9 @@ public class Pass extends com.privilor.sdk.model.base.Pass {
         this.event = in.readParcelable(Event.class.getClassLoader());
         this.passableType = in.readString();
         // The passable type read just before picks the class loader for the attributes, so
-        // passableType must precede passableAttributes in the parcel. passableType must be
-        // non-null for the switch.
-        switch (passableType) {
+        // passableType must precede passableAttributes in the parcel. A null passableType takes
+        // the default branch.
+        switch (passableType != null ? passableType : "") {
             case Pass.PASSABLE_TYPE_BOARDING:
                 this.passableAttributes = in.readParcelable(BoardingPassable.class.getClassLoader());
                 break;
@@ -1227,9 +1226,11 @@ public class Pass extends com.privilor.sdk.model.base.Pass {
         this.metaData = in.readParcelable(PassMetaData.class.getClassLoader());
         this.template = in.readByte() != 0;
         this.price = in.readFloat();
-        // Dates come back as new Date objects from raw times, never null for these four.
-        this.startsAt = new Date(in.readLong());
-        this.endsAt = new Date(in.readLong());
+        // Dates come back as new Date objects from raw times; -1 gives a null startsAt or endsAt.
+        long startsAtTime = in.readLong();
+        this.startsAt = startsAtTime != -1 ? new Date(startsAtTime) : null;
+        long endsAtTime = in.readLong();
+        this.endsAt = endsAtTime != -1 ? new Date(endsAtTime) : null;
         this.createdAt = new Date(in.readLong());
         this.updatedAt = new Date(in.readLong());
         // -1 marks a missing suspend date
