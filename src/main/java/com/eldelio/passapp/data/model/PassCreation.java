@@ -165,7 +165,7 @@ public class PassCreation {
     private String endsAt;
 
     public boolean isAccepted() {
-        return accepted;
+        return accepted != null && accepted;
     }
 
     public boolean isExpired() {
