@@ -177,7 +177,7 @@ public class PassViewModel {
         if(isResidential()&& pass.getFlag()!=null)
             return  getPlaceName() +" ("+ pass.getFlag() +")";
         else if(isPassTypeReservation(pass.getPassType()) &&
-                pass.getAdmin().getBusinessCategory().equals("Work Spaces") )
+                "Work Spaces".equals(pass.getAdmin().getBusinessCategory()) )
             return getPlaceName() +" ("+ pass.getTemplateName() +")";
         return getPlaceName();
     }
@@ -230,7 +230,7 @@ public class PassViewModel {
 
 
     public String getTempName(){
-        Log.d("tempName",pass.getTemplateName());
+        Log.d("tempName",String.valueOf(pass.getTemplateName()));
         return  pass.getTemplateName();
     }
     public String getTitle(){
