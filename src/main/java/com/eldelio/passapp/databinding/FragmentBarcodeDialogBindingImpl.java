@@ -180,13 +180,13 @@ public class FragmentBarcodeDialogBindingImpl extends FragmentBarcodeDialogBindi
                 // read safeUnbox(isReservation) ? View.GONE : View.VISIBLE
                 isReservationVisible = (isReservationUnboxed) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
         }
-        // Also runs on a full rebind, since 0x20 is inside 0x30. ticketsCount must therefore be
-        // non-null by the first bind, because getQuantityString takes an int and unboxes it. The
+        // Also runs on a full rebind, since 0x20 is inside 0x30. getQuantityString takes an int,
+        // so safeUnbox reads a null ticketsCount as 0 for the quantity. The
         // count both selects the plural form (1 and 3 can pick different strings) and fills the
         // format argument.
         if ((dirtyFlags & 0x30L) != 0) {
-            textViewTicketsCount.getResources().getQuantityString(R.plurals.passes, ticketsCount, ticketsCount);
-            ticketsCountTxt = textViewTicketsCount.getResources().getQuantityString(R.plurals.passes, ticketsCount, ticketsCount);
+            textViewTicketsCount.getResources().getQuantityString(R.plurals.passes, ViewDataBinding.safeUnbox(ticketsCount), ticketsCount);
+            ticketsCountTxt = textViewTicketsCount.getResources().getQuantityString(R.plurals.passes, ViewDataBinding.safeUnbox(ticketsCount), ticketsCount);
         }
         // batch finished
         if ((dirtyFlags & 0x24L) != 0) {
