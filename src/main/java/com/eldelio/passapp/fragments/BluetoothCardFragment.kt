@@ -119,9 +119,12 @@ class BluetoothCardFragment : BaseFragment(), BasePagerAdapter.OnItemClickedList
             accessPointPresenter.accessPoint = item
 
             val accessoryIcon = item.accessoryIcon
-            // A blank icon skips Picasso, leaving the previous cover in place.
+            // A blank icon skips Picasso and shows the public cover.
             if (!accessoryIcon.isNullOrBlank()) {
                 Picasso.with(context).load(item.accessoryIcon).fit().centerInside().into(coverIV)
+            } else {
+                Picasso.with(context).cancelRequest(coverIV)
+                coverIV.setImageResource(R.drawable.cover_public)
             }
         } else {
             val serialNumber = item.serialNumber
