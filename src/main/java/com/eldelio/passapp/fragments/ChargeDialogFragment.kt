@@ -40,7 +40,6 @@ class ChargeDialogFragment : DialogFragment(), TransactionView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         // Injection must run before presenter is touched on the next lines, or the lateinit
         // property throws.
@@ -54,6 +53,7 @@ class ChargeDialogFragment : DialogFragment(), TransactionView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         return inflater.inflate(R.layout.fragment_charge_dialog, container, false)
     }
 
@@ -122,9 +122,9 @@ class ChargeDialogFragment : DialogFragment(), TransactionView {
                         inputLayout.editText?.text.toString().toDouble(),
                         paymentFragment.selectedPaymentCard!!.id
                     )
-                } else {
-                    // A false result from validateInputs, whether from the amount or the card
-                    // check, leads here.
+                } else if (!inputLayout.isErrorEnabled) {
+                    // Only a false result from the card check leads here; an amount failure has
+                    // already set the field error.
                     showError(getString(R.string.add_card_first))
                     // Opens the add-card screen with request code 0.
                     Navigator.navigateToAddCard(activity, this, 0)
