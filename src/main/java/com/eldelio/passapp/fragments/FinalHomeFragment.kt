@@ -553,7 +553,9 @@ class FinalHomeFragment : BaseFragment(), IdentitiesView,
      */
     override fun onStart() {
         super.onStart()
-        IOObservables.getUserProfile().subscribe({ user ->
+        IOObservables.getUserProfile()
+                .compose(bindUntilEvent(FragmentEvent.STOP))
+                .subscribe({ user ->
             cacheManager.saveUser(user)
             displayUser(user)
             (activity as HomeActivity).DisplayUserInDrawer(user)
