@@ -347,7 +347,7 @@ public class HomeFragment extends BaseFragment {
 
         // A failed profile load is only logged. A failure while saving or showing the user is
         // caught, and the cached user stays on screen.
-        IOObservables.getUserProfile().subscribe(user -> {
+        IOObservables.getUserProfile().compose(bindUntilEvent(FragmentEvent.STOP)).subscribe(user -> {
             try {
 
                 cacheManager.saveUser(user);
