@@ -232,9 +232,10 @@ class IdentityCardFragment : BaseFragment(), PassIdView, IdentitiesView, ViewPag
 
     override fun renderIdentitiesAdapterItems(records: List<Identity>) {
         activity?.runOnUiThread {
+            val viewPager = view?.findViewById<ViewPager>(R.id.viewPager) ?: return@runOnUiThread
             adapter.updateItemsList(records)
             // Re-applies the page logic to the current item so the panels match the new list.
-            onPageSelected(view?.findViewById<ViewPager>(R.id.viewPager)!!.currentItem)
+            onPageSelected(viewPager.currentItem)
         }
     }
 
