@@ -386,7 +386,9 @@ public class ManagedPassDetailsFragment extends BootstrapFragment<ManagedPassDet
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                hideProgressDialog();
+                if (progressDialog != null) {
+                    progressDialog.dismiss();
+                }
                 // Showing progress dialog.
                 progressDialog = new ProgressDialog(getContext());
                 progressDialog.setMessage("Please wait");
@@ -459,6 +461,7 @@ public class ManagedPassDetailsFragment extends BootstrapFragment<ManagedPassDet
 
             if (item.checkable) {
                 holder.toggleSwitch.setVisibility(View.VISIBLE);
+                holder.toggleSwitch.setOnCheckedChangeListener(null);
                 holder.toggleSwitch.setChecked(item.checked);
                 // Only the State row drives the presenter. Other checkable rows get their listener
                 // cleared, so a recycled switch doesn't keep the State action.
@@ -468,6 +471,7 @@ public class ManagedPassDetailsFragment extends BootstrapFragment<ManagedPassDet
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                                 // Switching on enables the pass and switching off disables it.
+                                item.checked = isChecked;
                                 if (isChecked) {
                                     getPresenter().enablePass();
                                 } else {

@@ -1,12 +1,16 @@
 package com.eldelio.passapp.activity
 
+import android.widget.Switch
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.eldelio.passapp.R
 import com.eldelio.passapp.launcher.Device
 import com.eldelio.passapp.start
 import com.eldelio.passapp.open
 import com.eldelio.passapp.await
 import com.eldelio.passapp.testing.ServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +40,12 @@ class ManageSharingJobTest {
         assertTrue(device.top() is ManagePassActivity)
         device.open("toggle_switch")
         device.await { BackendServer.pass(1101).get("clone_disabled").asBoolean }
+        assertTrue(BackendServer.pass(1101).get("clone_disabled").asBoolean)
+        // A refresh rebinds the rows: the State switch still shows the clone off, and keeps it disabled.
+        val rows = device.top()!!.findViewById<RecyclerView>(R.id.recycler_view)
+        rows.adapter!!.notifyDataSetChanged()
+        device.settle()
+        assertFalse(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Switch>(R.id.toggle_switch).isChecked)
         assertTrue(BackendServer.pass(1101).get("clone_disabled").asBoolean)
         device.open("revoke_button")
         device.open("Revoke access")
