@@ -96,7 +96,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, MapView {
                 // The icon is fetched over the network from item.typeIcon, so this must run off
                 // the UI thread, and then it is scaled to 100x100 pixels.
                 val url = URL(item.typeIcon)
-                val bmp = BitmapFactory.decodeStream(url.content as InputStream)
+                val bmp = (url.content as InputStream).use { BitmapFactory.decodeStream(it) }
                 val icon = Bitmap.createScaledBitmap(bmp, 100, 100, false)
                 // When the fragment is detached, context is null and the marker is skipped.
                 context?.runOnUiThread {
@@ -173,6 +173,11 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, MapView {
      * The embedded map view must get the fragment's lifecycle calls to work, so each one is
      * forwarded.
      */
+    override fun onStart() {
+        super.onStart()
+        locationMap.onStart()
+    }
+
     override fun onResume() {
         super.onResume()
         locationMap.onResume()
@@ -191,5 +196,15 @@ class MapFragment : BaseFragment(), OnMapReadyCallback, MapView {
     override fun onLowMemory() {
         super.onLowMemory()
         locationMap.onLowMemory()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        locationMap?.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroyView() {
+        locationMap.onDestroy()
+        super.onDestroyView()
     }
 }
