@@ -36,7 +36,7 @@ public class NotificationFragment extends BaseRecyclerViewMVPFragment implements
 
     /**
      * Holds only the instance most recently made by newInstance. getNotificationsInstance returns
-     * null until newInstance has run.
+     * null until newInstance has run, and again once that instance is destroyed.
      */
     private static NotificationFragment notificationFragment;
     private NotificationsAdapter notificationsAdapter;
@@ -103,6 +103,14 @@ public class NotificationFragment extends BaseRecyclerViewMVPFragment implements
         return view;
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (notificationFragment == this) {
+            notificationFragment = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onRefresh() {
