@@ -63,9 +63,9 @@ class PassCardFragment : BaseFragment(), QRPassCallback, PassIdView, ViewPager.O
 
         passIdPresenter.setView(this)
 
-        // Events are handled only until the view is destroyed.
+        // Events are handled until the fragment is destroyed.
         RxBus.toObservable()
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe({ bmsEvent ->
                     when (bmsEvent) {
                         is ReloadPasses -> {
