@@ -2,6 +2,7 @@ package com.eldelio.passapp.fragments;
 
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,6 +84,9 @@ public class PassDateTimeFragment extends BaseFragment {
                 matrix.setSaturation(0);
 
                 ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
+                Paint paint = new Paint();
+                paint.setColorFilter(filter);
+                v.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
             }
 
             // The subscription ends at DESTROY via bindUntilEvent. Events are observed on the main
