@@ -109,6 +109,27 @@ public class PassDescriptionFragment extends BaseFragment {
 
         binding.setPass(new PassViewModel(pass, getResources()));
         binding.getPass();
+        String descriptionStr = buildDescription(pass);
+        descriptionTV.setText(descriptionStr);
+
+        // Same lifetime and threading as the date/time page: the subscription ends at DESTROY and
+        // runs on the main thread.
+        RxBus.toObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(event -> {
+                    if (event instanceof UpdatePass) {
+                        Pass pass = ((UpdatePass) event).getPass();
+                        if (this.pass.getId() == pass.getId()) {
+                            this.pass = pass;
+                            binding.setPass(new PassViewModel(pass, getResources()));
+                            descriptionTV.setText(buildDescription(pass));
+                        }
+                    }
+                });
+    }
+
+    private String buildDescription(Pass pass) {
         String descriptionStr;
         // A null description takes priority, so a pass with schedules but no description shows the
         // placeholder text.
@@ -128,29 +149,13 @@ public class PassDescriptionFragment extends BaseFragment {
                 schedule = schedule + pass.getDescription() +
                         "\nDay: " + toDayschedule.getDay() +
                         "\nFrom: " + sdf.format(toDayschedule.getFromTime()) +
-                        "\nTo:" + toDayschedule.getToTime();
+                        "\nTo:" + sdf.format(toDayschedule.getToTime());
             }
             descriptionStr = schedule;
         } else {
             descriptionStr = pass.getDescription();
         }
-        descriptionTV.setText(descriptionStr);
-
-        // Same lifetime and threading as the date/time page: the subscription ends at DESTROY and
-        // runs on the main thread.
-        RxBus.toObservable()
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(event -> {
-                    if (event instanceof UpdatePass) {
-                        Pass pass = ((UpdatePass) event).getPass();
-                        if (this.pass.getId() == pass.getId()) {
-                            this.pass = pass;
-                            binding.setPass(new PassViewModel(pass, getResources()));
-                            descriptionTV.setText(descriptionStr);
-                        }
-                    }
-                });
+        return descriptionStr;
     }
 
 
