@@ -65,6 +65,7 @@ public class PassLocationFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mapFragment = null;
     }
 
 
@@ -73,7 +74,7 @@ public class PassLocationFragment extends BaseFragment {
         super.onResume();
 
         // onResume runs on every return to this screen. The null check sets the map up once per
-        // fragment instance; without it, another marker and click listener would be added each
+        // fragment view; without it, another marker and click listener would be added each
         // time.
         if (mapFragment == null) {
             // Relies on the layout holding a SupportMapFragment with id map as a child fragment.
