@@ -174,13 +174,14 @@ public class PassesFragment extends BaseFragment implements PassRecyclerViewActi
                 emptyPassesLayout.setVisibility(View.GONE);
             }
 
-            // The adapter is made once, on the first render; later renders swap its items, so the
-            // recycler view keeps the same adapter.
+            // The adapter is made once, on the first render; later renders swap its items, and a
+            // recreated recycler view is given the same adapter.
             if (passesAdapter == null) {
                 passesAdapter = new PassesAdapter(getContext(), passes, this);
                 recyclerView.setAdapter(passesAdapter);
             } else {
                 passesAdapter.swapItems(passes);
+                if (recyclerView.getAdapter() != passesAdapter) recyclerView.setAdapter(passesAdapter);
             }
 
         }
