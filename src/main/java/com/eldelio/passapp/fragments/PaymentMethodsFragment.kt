@@ -68,13 +68,14 @@ class PaymentMethodsFragment : BaseFragment(), LoadDataView, PaymentAdapter.OnDe
 
     @Subscribe
     fun onListLoaded(paymentCards: ArrayList<PaymentCard>) {
-        // Only the first delivered list builds the adapter and attaches it to cardsRV. Later
-        // deliveries only call notifyDataSetChanged on the adapter's current list.
+        // Only the first delivered list builds the adapter. Later deliveries attach it to the
+        // current cardsRV and call notifyDataSetChanged on the adapter's current list.
         if (!::adapter.isInitialized) {
             adapter = PaymentAdapter(this, viewType)
             adapter.cardsList = paymentCards
             cardsRV.adapter = adapter
         } else {
+            if (cardsRV.adapter !== adapter) cardsRV.adapter = adapter
             adapter.notifyDataSetChanged()
         }
     }
