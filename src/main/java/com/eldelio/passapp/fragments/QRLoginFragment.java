@@ -152,6 +152,9 @@ public class QRLoginFragment extends BaseFragment    implements ZXingScannerView
     public static QRLoginFragment newInstance(boolean transactionMode) {
         QRLoginFragment qRLoginFragment = new QRLoginFragment();
         qRLoginFragment.transactionMode = transactionMode;
+        Bundle args = new Bundle();
+        args.putBoolean("key_transaction_mode", transactionMode);
+        qRLoginFragment.setArguments(args);
         return qRLoginFragment;
     }
 
@@ -213,13 +216,16 @@ public class QRLoginFragment extends BaseFragment    implements ZXingScannerView
                                         sharedPrefManager.getAccessToken()
                                 )).subscribe(response -> {
                                     // Only the exact message "Success" counts. A network error
-                                    // only prints a stack trace and shows no dialog.
+                                    // prints a stack trace and shows the failure dialog.
                                     if(response.getMessage().equals("Success")) {
                                         showSuccessDialog(true);
                                     } else {
                                         showSuccessDialog(false);
                                     }
-                        }, Throwable::printStackTrace);
+                        }, throwable -> {
+                            throwable.printStackTrace();
+                            showSuccessDialog(false);
+                        });
                     } else {
                         // Every other code goes to this endpoint. Any emitted value counts as
                         // success and any error as failure.
@@ -262,6 +268,9 @@ public class QRLoginFragment extends BaseFragment    implements ZXingScannerView
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            transactionMode = getArguments().getBoolean("key_transaction_mode", transactionMode);
+        }
         currentUser = cacheManager.getCurrentUser();
         materialDialog = new MaterialDialog.Builder(getContext())
                 .title("Reading QR Code").build();
