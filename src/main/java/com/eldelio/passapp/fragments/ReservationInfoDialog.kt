@@ -89,8 +89,8 @@ class ReservationInfoDialog : DialogFragment() {
         binding.btClose.setText("Confirm")
         binding.btClose.background =
             resources.getDrawable(R.color.red)
-        // details is the same list as scheduleDetails and reservationDetails.schedule_details, so
-        // this clears those too. The list is then refilled with one warning row.
+        // details is the same list as scheduleDetails, a copy of reservationDetails.schedule_details,
+        // so this clears it too. The list is then refilled with one warning row.
         details?.clear()
         details?.add(
             ScheduleDetail(
@@ -138,13 +138,13 @@ class ReservationInfoDialog : DialogFragment() {
 
         // The first schedule entry is the date header. An empty list throws here.
         firstItemInScheduleDetails = reservationDetails.schedule_details[0]
-        // The header is removed so it is not repeated in the rows. This also changes
-        // reservationDetails.schedule_details.
-        reservationDetails.schedule_details.remove(firstItemInScheduleDetails)
+        // The header is removed so it is not repeated in the rows. The rows are a copy, so
+        // reservationDetails.schedule_details keeps its entries.
 
         binding.reservationDayRv.adapter = adapterDateDetails
 
-        scheduleDetails = reservationDetails.schedule_details
+        scheduleDetails = reservationDetails.schedule_details.toMutableList()
+        scheduleDetails.remove(firstItemInScheduleDetails)
 
         binding.reservationDateTv.text = firstItemInScheduleDetails.value
         bind(filterOnShowCondition(scheduleDetails))
