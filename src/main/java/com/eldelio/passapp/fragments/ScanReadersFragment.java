@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import pl.tajchert.nammu.PermissionCallback;
 
 /**
- * Lists BLE readers announced through EventBus. It is registered in onCreate and unregistered in
+ * Lists BLE readers announced through EventBus. It is registered in onCreateView and unregistered in
  * onDestroyView.
  */
 public class ScanReadersFragment extends BaseFragment{
@@ -54,7 +54,6 @@ public class ScanReadersFragment extends BaseFragment{
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.i(LOG_TAG,"onCreate");
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -77,6 +76,7 @@ public class ScanReadersFragment extends BaseFragment{
                         scanProgressDialog = new ProgressDialog(getActivity());
                         scanProgressDialog.setMessage("Scanning readers!");
                         scanProgressDialog.setCanceledOnTouchOutside(false);
+                        scanProgressDialog.show();
                     }
 
                     @Override
@@ -85,6 +85,8 @@ public class ScanReadersFragment extends BaseFragment{
                     }
                 }, "Access to Bluetooth",
                 "Allow PassApp to use your device's Bluetooth");
+
+        EventBus.getDefault().register(this);
 
 
 
