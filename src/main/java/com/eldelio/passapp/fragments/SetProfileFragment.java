@@ -82,6 +82,7 @@ public class SetProfileFragment extends BaseFragment implements SettingsView, Im
 
     private File updatedImagePath;
     private Subscription subscription;
+    private Subscription saveSubscription;
     // Picasso keeps a Target weakly: held here, the picked picture is not lost to the garbage collector mid-load.
     private Target pickedImageTarget;
 
@@ -161,8 +162,11 @@ public class SetProfileFragment extends BaseFragment implements SettingsView, Im
 
     @Override
     public void onDestroyView() {
-        // Ends the name watcher subscribed in onViewCreated.
+        // Ends the name watcher subscribed in onViewCreated and any image save still running.
         subscription.unsubscribe();
+        if (saveSubscription != null) {
+            saveSubscription.unsubscribe();
+        }
         super.onDestroyView();
     }
 
@@ -175,13 +179,13 @@ public class SetProfileFragment extends BaseFragment implements SettingsView, Im
     @Override
     public void onImageChoose(String path, int requestCode) {
         getActivity().runOnUiThread(()-> {
-            Picasso.with(getContext()).load(Uri.fromFile(new File(path))).resize(USER_PROFILE_MAX_SIZE, USER_PROFILE_MAX_SIZE).into(pickedImageTarget = new Target() {
+            Picasso.with(getContext()).load(Uri.fromFile(new File(path))).resize(USER_PROFILE_MAX_SIZE, USER_PROFILE_MAX_SIZE).centerCrop().into(pickedImageTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     // Saved on the io scheduler and shown on the main thread. updatedImagePath is
                     // set only after the save succeeds, so Continue pressed before then sends the
                     // name alone.
-                    AndroidUtilities.saveBitmap(getContext(), bitmap)
+                    saveSubscription = AndroidUtilities.saveBitmap(getContext(), bitmap)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(file -> {
@@ -192,6 +196,9 @@ public class SetProfileFragment extends BaseFragment implements SettingsView, Im
                                         .transform(ImageLoadingUtil.getCircularTransformation())
                                         .into(userImageView);
                                 updatedImagePath = file;
+                                hideLoading();
+                            }, throwable -> {
+                                throwable.printStackTrace();
                                 hideLoading();
                             });
                 }
