@@ -39,6 +39,7 @@ class StoreConfirmationBottomSheetDialog : BottomSheetDialogFragment(), StoreCon
     @Inject
     lateinit var presenter: StoreConfirmationPresenter
     private var subscription: Subscription? = null
+    private var logoTarget: Target? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,8 +105,8 @@ class StoreConfirmationBottomSheetDialog : BottomSheetDialogFragment(), StoreCon
                 )
                 .into(object : Target {
                     override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
-                        requireView().findViewById<TextView>(R.id.issuerNameTV)
-                            .setCompoundDrawablesWithIntrinsicBounds(
+                        view?.findViewById<TextView>(R.id.issuerNameTV)
+                            ?.setCompoundDrawablesWithIntrinsicBounds(
                                 BitmapDrawable(resources, bitmap),
                                 null,
                                 null,
@@ -115,7 +116,7 @@ class StoreConfirmationBottomSheetDialog : BottomSheetDialogFragment(), StoreCon
 
                     override fun onBitmapFailed(errorDrawable: Drawable?) {}
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
-                })
+                }.also { logoTarget = it })
             store?.let { store ->
                 if (store.passPrice > presenter.userBalance) {
                     requireView().findViewById<Button>(R.id.confirmBT).background
