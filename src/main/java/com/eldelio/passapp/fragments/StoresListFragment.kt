@@ -174,8 +174,8 @@ class StoresListFragment : BaseFragment(), LoadListView<Store> {
     }
 
     override fun enableLoadingMore() {
-        requireView().findViewById<RecyclerView>(R.id.storeListRV)
-            .addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        view?.findViewById<RecyclerView>(R.id.storeListRV)
+            ?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
                 // Once set, this listener never calls loadMore again. stopLoadingMore removes
                 // every listener.
@@ -208,10 +208,10 @@ class StoresListFragment : BaseFragment(), LoadListView<Store> {
     override fun renderCollection(storesList: MutableList<Store>?) {
         // A null list leaves the placeholder and the adapter untouched.
         storesList?.let {
-            requireView().findViewById<View>(R.id.emptyV).visibility = View.GONE
+            view?.findViewById<View>(R.id.emptyV)?.visibility = View.GONE
             if (adapter == null) {
                 adapter = StoresAdapter()
-                requireView().findViewById<RecyclerView>(R.id.storeListRV).adapter = adapter
+                view?.findViewById<RecyclerView>(R.id.storeListRV)?.adapter = adapter
             }
 
             //mock Store
@@ -282,6 +282,6 @@ class StoresListFragment : BaseFragment(), LoadListView<Store> {
     }
 
     override fun stopLoadingMore() {
-        requireView().findViewById<RecyclerView>(R.id.storeListRV).clearOnScrollListeners()
+        view?.findViewById<RecyclerView>(R.id.storeListRV)?.clearOnScrollListeners()
     }
 }
