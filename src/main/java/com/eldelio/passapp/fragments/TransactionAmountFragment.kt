@@ -24,8 +24,6 @@ class TransactionAmountFragment : DialogFragment(), TransactionAmountView {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Safe calls make this a no-op when no dialog window exists yet.
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         // A retained instance survives configuration changes, so create() runs once for this
         // presenter.
@@ -37,6 +35,8 @@ class TransactionAmountFragment : DialogFragment(), TransactionAmountView {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // Safe calls make this a no-op when no dialog window exists.
+        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
         return inflater.inflate(R.layout.fragment_transaction_amount, container, false)
     }
 
@@ -91,7 +91,7 @@ class TransactionAmountFragment : DialogFragment(), TransactionAmountView {
             ) {
                 activity.apply { AndroidUtilities.hideKeyboard(this) }
                 presenter.callBillNotify(
-                    inputLayout.editText?.text.toString().toInt()
+                    inputLayout.editText?.text.toString().trim().toInt()
                 )
             } else {
                 inputLayout.error = getString(R.string.input_error)
