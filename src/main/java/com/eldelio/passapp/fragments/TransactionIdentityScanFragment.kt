@@ -58,6 +58,7 @@ class TransactionIdentityScanFragment : BaseFragment(), BarcodeTrackerFactory.Ca
     var isTemp = false
     var v: Vibrator? = null
     private val adapter: TemplatesAdapter by lazy { TemplatesAdapter(this) }
+    private val handler = Handler()
 
     var template: ArrayList<TemplatesGeneratedModel> = ArrayList()
 
@@ -138,6 +139,7 @@ class TransactionIdentityScanFragment : BaseFragment(), BarcodeTrackerFactory.Ca
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         cameraSourcePreview.release()
 
         super.onDestroyView()
@@ -149,14 +151,16 @@ class TransactionIdentityScanFragment : BaseFragment(), BarcodeTrackerFactory.Ca
             // receives the picture, stops the preview, and schedules a restart 3 seconds later
             // unless a template choice is pending.
             cameraSource?.takePicture({
+                isTemp = false
                 try {
 
                     // When the template list is empty, for example before loadMerchants has
                     // answered, a valid general QR code is ignored without any message.
                     if(template.isNotEmpty()){
                     // Standard Base64, as SecurityHelper writes the pass-ID QR. Characters outside
-                    // that alphabet, such as ':' or ';', are skipped; what remains of a colon- or
-                    // semicolon-separated code then mostly fails to decode or is under 12 bytes.
+                    // that alphabet, such as ':' or ';', are rejected before decoding, so a colon- or
+                    // semicolon-separated code goes to the fallback.
+                    require(Regex("[A-Za-z0-9+/=\\s]*").matches(barcodeValue.rawValue)) { "QR payload is not Base64" }
                     val to = Base64.decode(barcodeValue.rawValue, Base64.DEFAULT)
                     // require throws IllegalArgumentException too, so a payload shorter than 12
                     // bytes is handled by the same fallback as text that is not Base64.
@@ -196,7 +200,7 @@ class TransactionIdentityScanFragment : BaseFragment(), BarcodeTrackerFactory.Ca
                     } else {
                         Toast.makeText(this.context, "Qr Code is expired", Toast.LENGTH_LONG).show()
                     }
-                }}  catch (e: IllegalArgumentException) {
+                } else throw IllegalArgumentException("No templates") }  catch (e: IllegalArgumentException) {
                     e.printStackTrace()
 
                     val strings = barcodeValue.rawValue.split(":").toTypedArray()
@@ -274,7 +278,7 @@ class TransactionIdentityScanFragment : BaseFragment(), BarcodeTrackerFactory.Ca
         requireView().findViewById<TextView>(R.id.tv_result).visibility = View.VISIBLE
         // The preview is restarted at once and again after the 1.5-second banner. The navigation
         // requires a non-null passScanResult.
-        Handler().postDelayed({
+        handler.postDelayed({
             cameraSourcePreview?.start(cameraSource)
             requireView().findViewById<TextView>(R.id.tv_result).visibility = View.GONE
             Navigator.navigateToScannedPassDetails(context, passScanResult!!)
@@ -288,7 +292,7 @@ class TransactionIdentityScanFragment : BaseFragment(), BarcodeTrackerFactory.Ca
         requireView().findViewById<TextView>(R.id.tv_result)
             .setBackgroundColor(this.resources.getColor(R.color.red))
         requireView().findViewById<TextView>(R.id.tv_result).visibility = View.VISIBLE
-        Handler().postDelayed({
+        handler.postDelayed({
             cameraSourcePreview?.start(cameraSource)
             requireView().findViewById<TextView>(R.id.tv_result).visibility = View.GONE
 
