@@ -153,6 +153,9 @@ public class TransferFragment extends ContactsSelectionBaseFragment implements T
 
     @Override
     public void showLoading(boolean loadNow) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         progressDialog = new MaterialDialog.Builder(getContext())
                 .progress(true, 0)
                 .content(R.string.transferring_passes)
