@@ -93,10 +93,6 @@ class PayInvoiceFragment : BaseFragment(),InvoiceDetailsCellActions, InvoiceInst
         payInvoicePresenter.invoiceId.value=payInvoiceFragmentArgs.invoiceID
         binding = FragmentInvoiceBinding.inflate(inflater)
         binding.lifecycleOwner = this
-        binding!!.billDetailsRv.adapter=adapterBillDetails
-        binding!!.installmentDetailsRv.adapter=adapterInstallment
-        binding = FragmentInvoiceBinding.inflate(inflater)
-        binding.lifecycleOwner = this
         model.customColor.value?.let { binding.customColor=it }
         binding!!.billDetailsRv.adapter=adapterBillDetails
         binding!!.installmentDetailsRv.adapter=adapterInstallment
@@ -126,6 +122,12 @@ class PayInvoiceFragment : BaseFragment(),InvoiceDetailsCellActions, InvoiceInst
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.billDetailsRv.adapter = null
+        binding.installmentDetailsRv.adapter = null
+        super.onDestroyView()
+    }
+
 
      override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -136,8 +138,9 @@ class PayInvoiceFragment : BaseFragment(),InvoiceDetailsCellActions, InvoiceInst
                 binding.invoice=it.invoice
 
 
-                // Pay-all charges this value; it must be non-null or the !! throws.
-                total=it.invoice.total_amount_after_payments!!
+                // Pay-all charges the remaining amount the binding shows (after discount and
+                // payments); 0.0 when it is missing.
+                total=it.invoice.total_amount_after_payments ?: 0.0
                 // "#.##" drops trailing zeros and Double.toString adds ".0": 100 shows "100.0 EGP"
                 // and 10.50 shows "10.5 EGP".
                 binding!!.totalAmountTv.text = roundOffDecimal(it.invoice.total_amount).toString() +" EGP"
@@ -190,14 +193,14 @@ class PayInvoiceFragment : BaseFragment(),InvoiceDetailsCellActions, InvoiceInst
                 if (payInvoicePresenter.amount?.value.isNullOrEmpty()){
                     activity?.run { Snackbar.make(findViewById(android.R.id.content), "Pleas enter amount ", Snackbar.LENGTH_SHORT).show() }
 
-                } else if (payInvoicePresenter.amount!!.value!!.toDouble() >0 && payInvoicePresenter.amount!!.value!!.toDouble() <= payInvoicePresenter.userBalance) {
+                } else if (payInvoicePresenter.amount!!.value!!.toDoubleOrNull()?.let { it > 0 && it <= payInvoicePresenter.userBalance } == true) {
                     payInvoicePresenter.pay(payInvoicePresenter.amount!!.value!!.toDouble())
 
                 } else {
                     activity?.run { Snackbar.make(findViewById(android.R.id.content), "Pleas enter valid amount ", Snackbar.LENGTH_SHORT).show() }
 
                 }
-            } else if (total <= payInvoicePresenter.userBalance){
+            } else if (total > 0 && total <= payInvoicePresenter.userBalance){
                 // Full payment charges the whole total only when it fits the balance; no smaller
                 // amount is charged instead.
                 payInvoicePresenter.pay(total)

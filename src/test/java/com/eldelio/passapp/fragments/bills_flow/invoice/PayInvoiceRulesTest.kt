@@ -51,6 +51,8 @@ class PayInvoiceRulesTest {
         assertEquals("Pleas enter amount ", device.shownAfter(R.id.snackbar_text) { device.open("pay_btn") }.last())
         device.type("amount_et", 1, "600")
         assertEquals("Pleas enter valid amount ", device.shownAfter(R.id.snackbar_text) { device.open("pay_btn") }.last())
+        device.type("amount_et", 1, ".")
+        assertEquals("Pleas enter valid amount ", device.shownAfter(R.id.snackbar_text) { device.open("pay_btn") }.last())
         assertEquals(500.0, BackendServer.balanceOf(me), 0.001)
 
         device.type("amount_et", 1, "200")
