@@ -42,6 +42,12 @@ class MyBillsFragment : BaseFragment(), BillsCellActions, InvoiceCellAction {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.totalBillsRv.adapter = null
+        binding.billsHistoryRv.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set before observing, because the liveData blocks read passId only when first observed,
