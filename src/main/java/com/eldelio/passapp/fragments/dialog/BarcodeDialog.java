@@ -195,13 +195,15 @@ public class BarcodeDialog extends DialogFragment {
 
 		// serialType is dynamic
 		if (pass.getSerialType().equalsIgnoreCase("dynamic_qr_code")) {
-			// On IOException nothing below runs, so serialType, the bindings and the image keep
-			// whatever they held before.
+			// On IOException only serialType is set and the code view is hidden; the bindings keep
+			// whatever they held before until a later refresh succeeds.
 			try {
 				this.serial = PassUtils.generateDynamicPass(pass);
 				Logr.d(LOG_TAG, "Dynamic serial = " + this.serial);
 			} catch (IOException e) {
 				Logr.e(LOG_TAG, "Exception while generating dynamic serial", e);
+				this.serialType = pass.getSerialType();
+				barCodeView.setVisibility(View.GONE);
 				return;
 			}
 		} else {
