@@ -15,32 +15,45 @@ import com.eldelio.passapp.data.api.observables.IOObservables
 import com.eldelio.passapp.data.api.response.ReservationResponse
 import com.eldelio.passapp.fragments.reservation_flow.day_reservation.presentation.models.DayReservationCellData
 import com.eldelio.passapp.fragments.reservation_flow.services_locations.ui.ServiceLocationFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 
 class DayReservationViewModel(private val service: ReservationRestService) : ViewModel() {
     private val viewModelJob = Job()
     private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
     /**
      * The liveData block runs on first observation and reads ServiceLocationFragment.lastRoutID
      * and lastServiceId at that moment, so both must be set before anything observes
      * daysReservation.
      */
     val daysReservation: LiveData<List<DayReservationCellData>> = liveData {
-
-        emit(
-            IOObservables.getAPI().getReservationDays(
-                ServiceLocationFragment.lastRoutID, ServiceLocationFragment.lastServiceId
-            ).reservationDays.map { toDayReservationCellData(it) })
+        try {
+            emit(
+                IOObservables.getAPI().getReservationDays(
+                    ServiceLocationFragment.lastRoutID, ServiceLocationFragment.lastServiceId
+                ).reservationDays.map { toDayReservationCellData(it) })
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e("daysReservation", "Loading reservation days failed", e)
+        }
     }
 
     var createReservation = MutableLiveData<Response<ReservationResponse>>()
     fun reservation(body: ReservationFormBody) {
         uiScope.launch {
+            try {
             withContext(Dispatchers.IO) {
                 val data = IOObservables.getAPI().reservationForm( body)
                 // postValue is required here because this runs on the IO dispatcher, not the main
@@ -48,6 +61,13 @@ class DayReservationViewModel(private val service: ReservationRestService) : Vie
                 createReservation.postValue(data)
                 Log.e("responseIsSuccess", "${data.body()}")
 
+            }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.e("reservation", "Reservation request failed", e)
+                // An error response lets the screen show its message and clear canResrv for a retry.
+                createReservation.postValue(Response.error(503, "".toResponseBody()))
             }
         }
     }
