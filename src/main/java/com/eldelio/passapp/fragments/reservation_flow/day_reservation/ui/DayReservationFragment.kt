@@ -122,7 +122,10 @@ class DayReservationFragment : Fragment(), DayReservationCellActions, FlowDestin
         })
 
         vm.createReservation.observe(viewLifecycleOwner, Observer {
-            bindCreateReservation(it)
+            // Only a response to a request sent from here is handled; a retained one is skipped.
+            if (!canResrv) {
+                bindCreateReservation(it)
+            }
         })
 
     }
@@ -155,6 +158,11 @@ class DayReservationFragment : Fragment(), DayReservationCellActions, FlowDestin
             .addItemDecoration(GridLayoutSpaceDecoration(5))
         requireView().findViewById<RecyclerView>(R.id.reservation_days_rv)
             .addOnScrollListener(SimpleOnScrollListener(btn = advanceFlowButton))
+    }
+
+    override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(R.id.reservation_days_rv).adapter = null
+        super.onDestroyView()
     }
 
     private class SimpleOnScrollListener(val btn: Button) :  RecyclerView.OnScrollListener() {
