@@ -3,6 +3,7 @@ package com.eldelio.passapp.fragments.reservation_flow.location_bus_routes.prese
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import kotlinx.coroutines.CancellationException
 
 import com.eldelio.passapp.activity.base.reservation_flow.remote.reservation.ReservationRestService
 import com.eldelio.passapp.activity.base.reservation_flow.remote.reservation.models.Route
@@ -16,7 +17,12 @@ class BusRoutesViewModel(
      * The fetch starts once busRoutes gains its first active observer.
      */
     val busRoutes: LiveData<List<Route>> = liveData {
-        emit(service.getRoutes().routes)
+        try {
+            emit(service.getRoutes().routes)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            emit(emptyList())
+        }
     }
 
     /**
