@@ -9,6 +9,7 @@ import com.eldelio.passapp.activity.base.reservation_flow.remote.reservation.Res
 import com.eldelio.passapp.activity.base.reservation_flow.remote.reservation.models.Service
 import com.eldelio.passapp.activity.base.reservation_flow.remote.reservation.models.Venue
 import com.eldelio.passapp.data.api.observables.IOObservables
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class ServicesLocationsViewModel (private val service: ReservationRestService): ViewModel() {
@@ -22,9 +23,15 @@ class ServicesLocationsViewModel (private val service: ReservationRestService): 
      * against it.
      */
     val servicesAndLocations = liveData {
-        val data = IOObservables.getAPI().getServicesAndVenues()
-        services = data.services
-        emit(data.services)
+        try {
+            val data = IOObservables.getAPI().getServicesAndVenues()
+            services = data.services
+            emit(data.services)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e("servicesAndLocations", e.toString())
+        }
     }
 
     var quotaRoutes = MutableLiveData<List<Venue>>()
@@ -32,7 +39,13 @@ class ServicesLocationsViewModel (private val service: ReservationRestService): 
     // Routes are loaded for the currently selected service
     fun getRoutes(serviceId: Int) {
         viewModelScope.launch {
-            quotaRoutes.postValue(IOObservables.getAPI().getQuotaRoutesByParent(selectedService!!.id).venues)
+            try {
+                quotaRoutes.postValue(IOObservables.getAPI().getQuotaRoutesByParent(selectedService!!.id).venues)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.e("quotaRoutes", e.toString())
+            }
         }
     }
 
@@ -41,7 +54,13 @@ class ServicesLocationsViewModel (private val service: ReservationRestService): 
      */
     fun getSupRoutsByParentAndService(parent: Int, service: Int) {
         viewModelScope.launch {
-            quotaRoutes.postValue(IOObservables.getAPI().getRoutesByParentAndServiceId(parent, service).venues)
+            try {
+                quotaRoutes.postValue(IOObservables.getAPI().getRoutesByParentAndServiceId(parent, service).venues)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.e("subRoutes", e.toString())
+            }
         }
     }
 
