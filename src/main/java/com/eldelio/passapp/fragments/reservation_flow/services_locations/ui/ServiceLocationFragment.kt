@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.RadioButton
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -53,6 +54,7 @@ class ServiceLocationFragment : Fragment(), FlowDestination, RouetsResrvationCel
     var quotaRoutes: List<Venue>? = null
     var dataOfRoutes:ArrayList<VenueList> = arrayListOf()
     var lastIndex=0
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -165,9 +167,9 @@ class ServiceLocationFragment : Fragment(), FlowDestination, RouetsResrvationCel
         super.onViewCreated(view, savedInstanceState)
         routes_rv.adapter = adapter
 
-        services_locations_root_sv.viewTreeObserver.addOnScrollChangedListener {
+        val listener = ViewTreeObserver.OnScrollChangedListener {
             val scrollY =
-                services_locations_root_sv?.scrollY ?: return@addOnScrollChangedListener
+                services_locations_root_sv?.scrollY ?: return@OnScrollChangedListener
             val direction = ScrollDirection.toScrollDirection(scrollY)
             when (direction) {
                 // Scrolling up shows the activity's advance button and scrolling down hides it.
@@ -177,6 +179,19 @@ class ServiceLocationFragment : Fragment(), FlowDestination, RouetsResrvationCel
                 }
             }
         }
+        scrollChangedListener = listener
+        services_locations_root_sv.viewTreeObserver.addOnScrollChangedListener(listener)
+    }
+
+    override fun onDestroyView() {
+        // The view is already detached here, so its own viewTreeObserver is a fresh one; the
+        // listener sits on the window's.
+        scrollChangedListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(it)
+        }
+        scrollChangedListener = null
+        routes_rv.adapter = null
+        super.onDestroyView()
     }
 
     override fun onClick(index:Int,dataQuota: List<Venue>) {
