@@ -38,6 +38,7 @@ public class CloneInviteSelectContactPresenter extends BasePresenter<CloneInvite
                             selectedContact.setNoOfInvitations(0);
                             contacts.add(selectedContact);
                         }
+                        users.close();
                         getView().showSelectedContacs(contacts);
                     });
         } else {
