@@ -181,8 +181,9 @@ public class ConfigurationPresenter extends BasePresenter<ConfigurationView> {
                     Log.i(LOG_TAG, "addAccessPoint onNext");
                     // Success is reported before the master key pass is created. The pass
                     // request's outcome is only logged and never reaches the callback.
+                    long accessPointId = response.body().getId();
                     configurationCallback.AddAccessPointSuccess();
-                    CreatePass(accessPointName, response.body().getId());
+                    CreatePass(accessPointName, accessPointId);
                 } catch (Exception e) {
                     e.printStackTrace();
                     configurationCallback.AddAccessPointFailure();
@@ -483,8 +484,10 @@ public class ConfigurationPresenter extends BasePresenter<ConfigurationView> {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // Any HTTP status counts as success here, since Retrofit calls onResponse for
-                    // error statuses too; only a transport failure reaches onFailure.
+                    // Retrofit calls onResponse for error statuses too, so a non-2xx status is
+                    // turned into a failure here.
+                    if (!response.isSuccessful())
+                        throw new IllegalStateException("sync status " + response.code());
                     if (s)
                         configurationCallback.CreateIssuerAccountSuccess(issuer);
                     else
@@ -557,11 +560,14 @@ public class ConfigurationPresenter extends BasePresenter<ConfigurationView> {
     }
 
     public void UpdateAccessPoint(long accessPointId, AccessPointBody.AccessPoint accessPoint) {
-        // Any HTTP status counts as success, since onResponse runs for error statuses too.
+        // onResponse runs for error statuses too, so only a 2xx status counts as success.
         IOObservables.updateAccessPoint(issuerToken, accessPointId, accessPoint).enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                configurationCallback.UpdateAccessPointSuccess();
+                if (response.isSuccessful())
+                    configurationCallback.UpdateAccessPointSuccess();
+                else
+                    configurationCallback.UpdateAccessPointFailure();
             }
 
             @Override
