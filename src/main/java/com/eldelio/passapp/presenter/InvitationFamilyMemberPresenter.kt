@@ -57,7 +57,7 @@ class InvitationFamilyMemberPresenter @Inject constructor() :
 
 
     fun invitePass(pass : Pass  ){
-        if (    validateData()){
+        if (    validateData() && visitorNationalId?.value?.length == 14){
 
             var checkInput : Boolean = false
 
@@ -144,7 +144,7 @@ class InvitationFamilyMemberPresenter @Inject constructor() :
      * logged.
      */
     private fun updatePass(passID: Long) {
-        IOObservables.getPassNewCloud(passID)
+        bindLifecycleIo(IOObservables.getPassNewCloud(passID))
             .subscribe({
                 RxBus.send(UpdatePass(it))
                 view.updatePass(it!!)
