@@ -55,9 +55,10 @@ class PassIdPresenter @Inject constructor() : BasePresenter<PassIdView>() {
                 }
 
             } catch (e: Exception) {
-                // Failures, such as a null current user in the last branch, are only printed; the
-                // view gets neither a QR nor an error.
+                // Failures, such as a null current user in the last branch, are printed and
+                // passed to the error handler.
                 e.printStackTrace()
+                handleError(e)
             }
         }
     }
@@ -75,6 +76,7 @@ class PassIdPresenter @Inject constructor() : BasePresenter<PassIdView>() {
             response ->
             run {
                 sharedPrefManager.saveUserHashId(response.user?.hashId)
+                if (!response.user?.hashId.isNullOrEmpty()) generateDisplayPassIdQR()
             }
         }, { throwable ->
             handleError(throwable)
