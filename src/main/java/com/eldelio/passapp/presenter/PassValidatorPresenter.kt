@@ -66,7 +66,7 @@ class PassValidatorPresenter @Inject constructor() : BasePresenter<PassView>() {
                                     }
 
                                 }, { throwable ->
-                                    throwable?.printStackTrace()
+                                    handleError(throwable)
                                 })
                     }
         }
