@@ -83,9 +83,12 @@ public class PassesPresenter extends BasePresenter<LoadListView<Pass>> {
     }
 
     public List<Pass> fetchPasses(){
-        // Unlike loadPasses, there is no null check here. A missing page 1 throws
-        // NullPointerException.
-        return this.cacheManager.getPasses(1).getRecords();
+        // As in loadPasses, a missing page 1 or missing records gives an empty list.
+        PagedResponse<Pass> list = this.cacheManager.getPasses(1);
+        if (list == null || list.getRecords() == null) {
+            return new ArrayList<>();
+        }
+        return list.getRecords();
     }
 
     public Boolean isRemotePassesExisting() {
