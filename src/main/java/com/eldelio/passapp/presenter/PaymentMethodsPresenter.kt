@@ -24,6 +24,7 @@ class PaymentMethodsPresenter @Inject constructor() : BasePresenter<LoadDataView
      */
     fun callListPaymentCards() {
         if (!isApiCalled) {
+            isApiCalled = true
             isLoadingFromApi = true
             view?.showLoading(true)
             bindLifecycleIo(IOObservables.getPaymentCards())
@@ -39,6 +40,7 @@ class PaymentMethodsPresenter @Inject constructor() : BasePresenter<LoadDataView
                         }
                     }, { throwable ->
                         run {
+                            isApiCalled = false
                             isLoadingFromApi = false
                             handleError(throwable)
                         }
