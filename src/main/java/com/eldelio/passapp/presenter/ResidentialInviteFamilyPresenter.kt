@@ -22,6 +22,9 @@ class ResidentialInviteFamilyPresenter @Inject constructor() : BasePresenter<Loa
                 .subscribe({
                     view.hideLoading()
                     delete.remove(position)
+                }, {
+                    view.hideLoading()
+                    handleError(it)
                 })
 
 
