@@ -14,7 +14,7 @@ class ResidentialInviteManagePresenter @Inject constructor() : BasePresenter<Loa
 
     /**
      * The row is removed only after the server confirms. The pass is then re-fetched so that
-     * listeners get its new state. Failures are only logged.
+     * listeners get its new state. Failures are logged and passed to handleError.
      */
     fun invitationDelete(passId: Long, delete: InvitationMangeAdapter.InvitationManageInteraction, position: Int) {
         view.showLoading(true)
@@ -28,6 +28,8 @@ class ResidentialInviteManagePresenter @Inject constructor() : BasePresenter<Loa
                     updatePass(passId)
                 }, {
                     Logr.stackTrack(it)
+                    view.hideLoading()
+                    handleError(it)
                 })
 
 
