@@ -44,14 +44,14 @@ class ResidentialInvitePresenter @Inject constructor() : BasePresenter<Residenti
             var localPhone = false
             var phone: String? = null
             // Normalize the number to the "+20..." international form
-            if (visitorPhoneNumber?.value?.trim()?.substring(0, 2).equals("01")) {
+            if (visitorPhoneNumber?.value?.trim()?.take(2).equals("01")) {
                 phone = "+2" + visitorPhoneNumber?.value?.trim()
                 localPhone = true
-            } else if (visitorPhoneNumber?.value?.trim()?.substring(0, 2).equals("20")) {
+            } else if (visitorPhoneNumber?.value?.trim()?.take(2).equals("20")) {
                 phone = "+" + visitorPhoneNumber?.value?.trim()
                 localPhone = true
 
-            } else if (visitorPhoneNumber?.value?.trim()?.substring(0, 3).equals("+20")) {
+            } else if (visitorPhoneNumber?.value?.trim()?.take(3).equals("+20")) {
                 phone = visitorPhoneNumber?.value?.trim()
                 localPhone = true
 
