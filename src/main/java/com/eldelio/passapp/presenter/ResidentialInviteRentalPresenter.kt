@@ -38,7 +38,7 @@ class ResidentialInviteRentalPresenter @Inject constructor() :
         if (validateData()) {
             var isValidNumber = false
             // Needing at least 4 characters keeps the substring(0, 3) checks below in range.
-            val mobile: String? = if (visitorPhoneNumber?.value?.length!! >= 4)
+            val mobile: String? = if (visitorPhoneNumber?.value?.trim()?.length!! >= 4)
                 when {
                     // Numbers are normalised to the "+20" form, e.g. "0101234567" becomes
                     // "+20101234567" and "20101234567" becomes "+20101234567".
