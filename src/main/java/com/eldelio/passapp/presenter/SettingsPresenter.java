@@ -80,6 +80,9 @@ public class SettingsPresenter extends SharePresenter<SettingsView> {
         if (avatar != null) {
             // This may return null when the file extension is not recognised.
             String mimeType = URLConnection.guessContentTypeFromName(avatar.getName());
+            if (mimeType == null) {
+                mimeType = "application/octet-stream";
+            }
             avatarPart = MultipartBody.Part.createFormData("avatar", avatar.getName(),
                     RequestBody.create(MediaType.parse(mimeType), avatar));
         }
