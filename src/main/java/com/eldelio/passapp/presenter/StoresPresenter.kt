@@ -8,6 +8,7 @@ import com.eldelio.passapp.data.api.observables.IOObservables
 import com.eldelio.passapp.data.model.Store
 import com.eldelio.passapp.presenter.base.BaseListPresenter
 import com.eldelio.passscan.view.LoadListView
+import java.io.IOException
 import javax.inject.Inject
 import retrofit2.Response
 
@@ -74,7 +75,11 @@ class StoresPresenter @Inject constructor() :
 
         val api = IOObservables.getAPI()
 
-        val response = api.getEmployee()
+        val response = try {
+            api.getEmployee()
+        } catch (e: IOException) {
+            return@liveData
+        }
 
         if (response.isSuccessful)
             isOrangeEmployee = true
