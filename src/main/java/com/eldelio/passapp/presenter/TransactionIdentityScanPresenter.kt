@@ -52,6 +52,8 @@ class TransactionIdentityScanPresenter
                             if (identity != null) {
                                 view?.onIdentityScanResult(identity)
                             }
+                        } else {
+                            view?.scanShowErrorMessage()
                         }
 
                     },
