@@ -70,12 +70,15 @@ public class TransferPassPresenter extends BasePresenter<TransferPassView> {
                     Logr.v("RXBUS SENDING", "nonRegisteredList.size()" + nonRegisteredList.size());
                     Logr.v("RXBUS SENDING", "phoneNumberIntegerMap.size()" + phoneNumberIntegerMap.size());
 
-                    // This subtracts entry counts, not the per-number values in the map. Example:
-                    // multiplier 10, 3 numbers, 1 unregistered gives 10 - 1 - 3 = 6.
+                    // This subtracts the per-number counts in the map. Example:
+                    // multiplier 10, counts 2, 1 and 3 gives 10 - 6 = 4.
+                    int transferred = 0;
+                    for (Integer count : phoneNumberIntegerMap.values()) {
+                        transferred += count;
+                    }
                     pass.setMultiplier(
                             pass.getMultiplier() -
-                                    nonRegisteredList.size() -
-                                    phoneNumberIntegerMap.size());
+                                    transferred);
                     // Sent after the multiplier changes so listeners receive the reduced value.
                     // The SMS screen opens last.
                     RxBus.send(new UpdatePass(pass));

@@ -1,7 +1,9 @@
 package com.eldelio.passapp.fragments
 
 import backend.BackendServer
+import com.eldelio.passapp.R
 import com.eldelio.passapp.activity.TransferActivity
+import com.eldelio.passapp.fragments.dialog.BarcodeDialog
 import com.eldelio.passapp.launcher.Device
 import com.eldelio.passapp.start
 import com.eldelio.passapp.activity.HomeActivity
@@ -44,5 +46,22 @@ class TransferJobTest {
         assertEquals("pending", sent.get("_state").asString)
         assertEquals(1, sent.get("multiplier").asInt)
         assertEquals(1, BackendServer.pass(1004).get("multiplier").asInt)
+    }
+
+    @Test
+    fun aSeatForAContactWithoutTheAppLeavesOneSeatInTheAppsCopy() {
+        device.addressBook("Aunt Hoda", "0100 555 6667")
+        server.signIn("+201001234567")
+        device.start(HomeActivity::class.java)
+        device.open("access_pass_iv")
+        device.open("Cairo Jazz Night")
+        device.open("btSetting")
+        device.open("Transfer")
+        device.open("Aunt Hoda")
+        device.open("action_save")
+        device.await { ShadowToast.showedToast("Pass transferred") }
+        device.back()
+        device.open("showQrBT")
+        assertEquals(listOf("1 pass"), device.fragment<BarcodeDialog>().requireView().texts(R.id.text_view_tickets_count))
     }
 }
