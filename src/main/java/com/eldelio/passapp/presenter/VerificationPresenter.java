@@ -84,8 +84,8 @@ import rx.Subscription;
           view.requestForVerificationCodeReSent();
         }, new BootstrapRetrofitUtils.RetrofitError() {
           @Override public void handleHttpError(HttpException exception) {
-            // Only 422 is handled. The digits in its message are read as the number of minutes to
-            // wait before resending.
+            // Only 422 is parsed; other codes show their error. The digits in its message are read
+            // as the number of minutes to wait before resending.
             if (exception.code() == 422) {
               Converter<ResponseBody, PassAppError> errorConverter =
                   IOObservables.getRetrofit().responseBodyConverter(PassAppError.class, new Annotation[0]);
@@ -111,6 +111,8 @@ import rx.Subscription;
                 view.showError(view.getContext().getString(R.string.error_unexpected));
                 Logr.stackTrack(e, true);
               }
+            } else {
+              view.showError(ErrorMessageFactory.getErrorMessage(view.getContext(), exception));
             }
           }
 
@@ -133,12 +135,13 @@ import rx.Subscription;
 
   private void verificationCodeSend(Phonenumber.PhoneNumber phoneNumber) {
     view.showLoading(false);
+    final Phonenumber.PhoneNumber previousPhoneNumber = getParsedPhoneNumber();
     setParsedPhoneNumber(phoneNumber);
     bindLifecycleIo(IOObservables._getVerifyObservable(phoneNumber))
         .subscribe(onSuccess -> {
-          // parsedPhoneNumber was set to this number before the request. So this branch is taken
-          // unless another send replaced the number in the meantime.
-          if (getParsedPhoneNumber() != null && getParsedPhoneNumber().equals(phoneNumber)) {
+          // previousPhoneNumber is the number stored before this request, null on the first send.
+          // So this branch is taken unless a different number was sent before.
+          if (previousPhoneNumber == null || previousPhoneNumber.equals(phoneNumber)) {
             // same number as the last request
             setHasTriedSending(true);
           } else {
@@ -176,6 +179,8 @@ import rx.Subscription;
                 view.showError(view.getContext().getString(R.string.error_unexpected));
                 Logr.stackTrack(e, true);
               }
+            } else {
+              view.showError(ErrorMessageFactory.getErrorMessage(view.getContext(), exception));
             }
           }
 
@@ -333,9 +338,12 @@ import rx.Subscription;
                 }
 
                 view.showError(ErrorMessageFactory.getErrorMessage(view.getContext(), exception));
-              } catch (IOException e) {
+              } catch (Exception e) {
+                view.showError(view.getContext().getString(R.string.error_unexpected));
                 Logr.stackTrack(e, true);
               }
+            } else {
+              view.showError(ErrorMessageFactory.getErrorMessage(view.getContext(), exception));
             }
           }
 

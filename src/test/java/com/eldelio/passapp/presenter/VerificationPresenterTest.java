@@ -20,9 +20,14 @@ import com.eldelio.passapp.R;
 import com.eldelio.passapp.activity.HomeActivity;
 import com.eldelio.passapp.activity.VerificationActivity;
 import com.eldelio.passapp.data.api.observables.IOObservables;
+import com.eldelio.passapp.launcher.Backend;
 import com.eldelio.passapp.launcher.Device;
 import com.eldelio.passapp.testing.ServerRule;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -76,6 +81,33 @@ public class VerificationPresenterTest {
         assertEquals("Enter the 4-digit code", toastAfter(device, () -> enterCode("")));
         assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("passapp_prefs", Context.MODE_PRIVATE)
                 .getString("access_token", ""));
+    }
+
+    @Test
+    public void aServerErrorOnTheCodeRequestIsShownAndTheNumberCanBeSentAgain() throws Exception {
+        int port = URI.create(System.getProperty(Backend.SERVICE_URL)).getPort();
+        Backend.stop();
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        failing.createContext("/", exchange -> { // the server, failing
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            start(device, VerificationActivity.class);
+            device.type("edit_text_phone_number", 1, MONA);
+            assertEquals("HTTP 500 Internal Server Error", toastAfter(device, () -> {
+                device.tap("phone_number_next_btn", 1);
+                device.tap("allow", 1);
+            }));
+            assertEquals(0, shownPage());
+        } finally {
+            failing.stop(0);
+        }
+        BackendServer.start(port); // the server is back: the user taps Next again
+        device.tap("phone_number_next_btn", 1);
+        await(device, () -> shownPage() == 1);
+        assertEquals(1, shownPage());
     }
 
     @Test
