@@ -183,7 +183,8 @@ public class ContactsSelectionBaseFragment extends BaseFragment implements Loade
 
     @Override
     public void onLoaderReset(Loader<Cursor> loader) {
-        contactsAdapter.swapCursor(null);
+        if (loader.getId() != CONTACT_SEARCH_DEVICE_PHONE)
+            contactsAdapter.swapCursor(null);
     }
 
     /**
