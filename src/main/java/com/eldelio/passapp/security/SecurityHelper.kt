@@ -85,6 +85,9 @@ class SecurityHelper
             Log.d(SecurityHelper::class.java.simpleName, "KeyPair generated!")
             return registerPublicKey()
         } catch (e: Exception) {
+            if (tempLocale != null) {
+                Locale.setDefault(tempLocale)
+            }
             CrashlyticsCore.getInstance().logException(e)
             Log.e(SecurityHelper::class.java.simpleName, e.message, e)
         }
