@@ -46,7 +46,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration  {
                 int top = child.getBottom() + params.bottomMargin;
                 int bottom = top + divider.getIntrinsicHeight();
 
-                divider.setBounds(child.getPaddingLeft(), top, right, bottom);
+                divider.setBounds(parent.getPaddingLeft(), top, right, bottom);
                 divider.draw(canvas);
             }
 
