@@ -53,6 +53,8 @@ public class DrawView extends View {
 
     public DrawView(Context context, AttributeSet attr, int defStyle) {
         super(context, attr, defStyle);
+        paint = new Paint();
+        setFocusable(true);
     }
 
     /**
@@ -86,8 +88,11 @@ public class DrawView extends View {
 
         // Each ball keeps the same Point object, so moving a ball also moves the matching entry in
         // points.
-        for (Point p : points)
-            colorballs.add(new ColorBall(getContext(), R.drawable.ic_account_circle_black, p));
+        for (Point p : points) {
+            ColorBall ball = new ColorBall(getContext(), R.drawable.ic_account_circle_black, p);
+            ball.id = colorballs.size();
+            colorballs.add(ball);
+        }
     }
 
     public ArrayList<ColorBall> getColorballs() {
@@ -240,6 +245,7 @@ public class DrawView extends View {
         static int nextId = 0;
         /**
          * IDs come from a static counter shared by every ColorBall in the process, starting at 0.
+         * DrawView renumbers its own balls to match their list positions 0 to 3.
          */
         int id = nextId++;
 
