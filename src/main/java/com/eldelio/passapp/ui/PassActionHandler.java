@@ -207,7 +207,7 @@ public class PassActionHandler implements BluetoothPassDialog.IBluetoothDialogCa
             Observable.timer(1, TimeUnit.SECONDS)
                     .onBackpressureDrop()
                     .doOnError(Throwable::printStackTrace)
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(l -> {
                         handleRemotePass();
                     }, Throwable::printStackTrace);
@@ -280,8 +280,10 @@ public class PassActionHandler implements BluetoothPassDialog.IBluetoothDialogCa
 
                     @Override
                     public void TimeOut() {
-                        bluetoothPassDialog.setDialogMode(3);
-                        UpdateDialog();
+                        if (bluetoothPassDialog != null) {
+                            bluetoothPassDialog.setDialogMode(3);
+                            UpdateDialog();
+                        }
                     }
 
                     @Override
