@@ -119,7 +119,7 @@ public class SlideToUnlock extends View {
         // A dimension of 0 (rx starts at 0, so this is the absent-attribute case) means onMeasure
         // derives the radius from the height.
         useDefaultCornerRadiusX = rx == 0;
-        ry = a.getDimension(1, ry);
+        ry = a.getDimension(2, ry);
         useDefaultCornerRadiusY = ry == 0;
         backgroundColor = a.getColor(3, backgroundColor);
         textColor = a.getColor(5, textColor);
@@ -240,7 +240,7 @@ public class SlideToUnlock extends View {
         // Every measure pass puts the handle back at the start and decodes the bitmaps again.
         sliderX = minX;
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher_48dp);
-        sliderIcon = Bitmap.createScaledBitmap(bitmap, (int) (measuredHeight - density * 2), (int) (measuredHeight - density * 2), false);
+        sliderIcon = Bitmap.createScaledBitmap(bitmap, Math.max(1, (int) (measuredHeight - density * 2)), Math.max(1, (int) (measuredHeight - density * 2)), false);
         arrowBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_stores_stroke_right_18dp);
         setMeasuredDimension(this.measuredWidth, this.measuredHeight);
     }
@@ -273,6 +273,7 @@ public class SlideToUnlock extends View {
                     if (touchY < 0 || touchY > measuredHeight) {
                         ignoreTouchEvents = true;
                         onCancel();
+                        break;
                     }
                 }
                 // Clamp the handle to [minX, maxX].
@@ -286,13 +287,13 @@ public class SlideToUnlock extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
-                // Only ACTION_UP clears the ignore flag; lifting returns the handle but sends no
-                // cancel callback.
+                // Only ACTION_UP and ACTION_CANCEL clear the ignore flag; lifting returns the
+                // handle but sends no cancel callback.
                 ignoreTouchEvents = false;
                 reset();
                 break;
             case MotionEvent.ACTION_CANCEL:
-                ignoreTouchEvents = true;
+                ignoreTouchEvents = false;
                 onCancel();
                 break;
             default:
