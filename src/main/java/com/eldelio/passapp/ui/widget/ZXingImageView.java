@@ -93,7 +93,7 @@ public class ZXingImageView extends ImageView {
         if (!TextUtils.isEmpty(serial)) {
             try {
                 BarcodeFormat barcodeFormat = BarcodeFormat.CODE_128;
-                switch (serialType) {
+                switch (serialType == null ? "" : serialType) {
                     case "qr_code":
                     case "dynamic_qr_code":
                         barcodeFormat = BarcodeFormat.QR_CODE;
