@@ -173,6 +173,7 @@ public class AndroidUtilities {
                     subscriber.onNext(file);
                 } catch (IOException e) {
                     subscriber.onError(e);
+                    return;
                 }
                 subscriber.onCompleted();
             }
