@@ -42,6 +42,9 @@ public class AppUtils {
 
 		try {
 			cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
+			if (cursor == null || !cursor.moveToFirst()) {
+				return null;
+			}
 			// Throws IllegalArgumentException if the provider has no DATA column. The finally
 			// block still closes the cursor.
 			int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
