@@ -214,7 +214,7 @@ public class ImageLoadingUtil {
 
         @Override
         public String key() {
-            return "rounded";
+            return "rounded_" + radius + "_" + margin + "_" + color;
         }
     }
 
@@ -291,7 +291,7 @@ public class ImageLoadingUtil {
 
         @Override
         public String key() {
-            return "fitWidthMaintainAspectRatio";
+            return "fitWidthMaintainAspectRatio_" + mTargetWidth;
         }
     }
 
@@ -336,7 +336,10 @@ public class ImageLoadingUtil {
             }
             // The result reaches callers only through the view tag, not through the returned
             // bitmap.
-            viewRef.get().setTag(lastColor);
+            ImageView view = viewRef.get();
+            if (view != null) {
+                view.setTag(lastColor);
+            }
             // The source is returned unchanged, so under Picasso's contract it must not be
             // recycled.
             return source;
@@ -363,9 +366,9 @@ public class ImageLoadingUtil {
         public OptionalRoundedTransformation(int radius, int margin) {
             this.radius = radius;
             this.margin = margin;
-            // Radius and margin are joined with no separator, so radius 12 with margin 0 gives
-            // "rounded_120".
-            this.KEY = "rounded_"+String.valueOf(radius)+String.valueOf(margin);
+            // Radius and margin are joined with a separator, so radius 12 with margin 0 gives
+            // "rounded_12_0".
+            this.KEY = "rounded_"+String.valueOf(radius)+"_"+String.valueOf(margin);
         }
 
         public OptionalRoundedTransformation(int radius, int margin, boolean topCorners, boolean bottomCorners) {
@@ -376,7 +379,7 @@ public class ImageLoadingUtil {
 
         @Override
         public String key() {
-            return KEY;
+            return KEY + "_" + topCorners + "_" + bottomCorners;
         }
 
         @Override public Bitmap transform(final Bitmap source) {
