@@ -22,6 +22,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -148,10 +149,10 @@ public class PassUtils {
             return true;
         }
         if (requirements != null) {
-            requirements = IdentitiesExist(cacheManager, requirements);
+            requirements = IdentitiesExist(cacheManager, new ArrayList<IdentityType>(requirements));
         }
         if (optionalRequirements != null) {
-            optionalRequirements = optionalIdentitiesExist(cacheManager, optionalRequirements);
+            optionalRequirements = optionalIdentitiesExist(cacheManager, new ArrayList<IdentityType>(optionalRequirements));
         }
         if (requirements != null && requirements.size() > 0) {
             return false;
