@@ -152,7 +152,7 @@ public class SharedPreferencesUtil {
     }
 
     public boolean getOldPushToken() {
-        return sharedPreferences.getBoolean(encode(PREFIX_PREFERENCES + PREFERENCE_PUSH_TOKEN_SENT), false);
+        return sharedPreferences.getBoolean(PREFIX_PREFERENCES + PREFERENCE_PUSH_TOKEN_SENT, false);
     }
 
     public String getOldRefreshToken() {
