@@ -19,6 +19,7 @@ public class TimeUtils {
             date = sdf.parse(time);
         } catch (ParseException e) {
             Logr.stackTrack(e,true);
+            return null;
         }
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
