@@ -45,6 +45,7 @@ public class ScannableItemsAdapter
     // Picasso loads the image asynchronously. fit() scales it to the ImageView's measured size,
     // and the placeholder shows until the image arrives.
     if (item.getPhotoUrl() != null) {
+      holder.ivLogo.setVisibility(View.VISIBLE);
       Picasso.with(holder.itemView.getContext())
           .load(item.getPhotoUrl())
           .fit()
