@@ -39,6 +39,7 @@ class TemplatesCellViewHolder(
         itemView.findViewById<TextView>(R.id.text_view_project_name).visibility = View.VISIBLE
         // Without a logo the image view is hidden rather than showing the placeholder.
         if (_data?.logo != null) {
+            itemView.findViewById<ImageView>(R.id.image_view_event).visibility = View.VISIBLE
             // fit() scales the image to the ImageView's measured size. The placeholder shows until
             // loading finishes.
             Picasso.with(itemView.context).load(_data?.logo)
