@@ -38,6 +38,7 @@ public class ScanHistoryPresenter extends BasePresenter<LoadListView<ScanHistory
         getView().showLoading(bringLoadingView);
         this.permissionId = permissionId;
         this.eventId = eventId;
+        currentPage = 1;
 
         bindLifecycleIo(IOObservables.listEventCheckIns(permissionId, eventId, 1))
                 .subscribe((PagedResponse response) -> {
