@@ -35,6 +35,7 @@ class GattCallBack internal constructor(
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             // Disconnected from the GATT Server
             passCallback.onDeviceConnectionStatusChanged(6, accessPoint, pass)
+            gatt?.close()
         }
     }
 
