@@ -77,6 +77,9 @@ class BleHelper @Inject constructor(private val context: Context, val blePassCal
         val accessPoints = accessPointsList.toMutableList()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (::scanCallback.isInitialized) {
+                bluetoothAdapter.bluetoothLeScanner.stopScan(scanCallback)
+            }
             scanCallback = BleScanCallback(accessPoints, devicesList, blePassCallback, bleUtils)
 
             // Built only once, so settings assigned before the first scan are kept for every later
@@ -100,6 +103,7 @@ class BleHelper @Inject constructor(private val context: Context, val blePassCal
 
         blePassCallback.onScanningStatusChanged(0)
 
+        scanTimer?.cancel()
         scanTimer = Timer()
         // Runs on the Timer's own thread, first at once and then every UPDATE_RESULTS_INTERVAL ms,
         // until stopScan cancels it.
@@ -129,6 +133,7 @@ class BleHelper @Inject constructor(private val context: Context, val blePassCal
     }
 
     fun stopScan() {
+        stopScanHandler?.removeCallbacksAndMessages(null)
         scanTimer?.also {
             try {
                 it.purge()
