@@ -42,6 +42,7 @@ class DynamicQRHelper @Inject constructor(private val context: Context,
 
         // Timer runs the task on its own background thread, first at once (delay 0) and then every
         // interval, so the callback is invoked off the main thread.
+        stopQRCodeUpdates()
         updateTimer = Timer()
         updateTimer?.schedule(object : TimerTask() {
             override fun run() {
