@@ -101,10 +101,10 @@ internal class QRUtils {
             srcBitmap.recycle()
             srcBitmap = resizedBitmap
         }
-        // E.g. width 512, finalSize 64: (512 - 64) / 2 = 224.
-        val centerX = (imageBitmap.width - finalSize) / 2
-        // The QR bitmap is square, so the same offset centres it vertically.
-        val centerY = centerX
+        // E.g. width 512, logo width 64: (512 - 64) / 2 = 224.
+        val centerX = (imageBitmap.width - srcBitmap.width) / 2
+        // The logo keeps its own height, so the vertical offset is computed from it.
+        val centerY = (imageBitmap.height - srcBitmap.height) / 2
 
         val canvas = Canvas(imageBitmap)
 
