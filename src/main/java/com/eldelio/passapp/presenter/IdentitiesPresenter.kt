@@ -32,6 +32,7 @@ import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import retrofit2.adapter.rxjava.HttpException
 
 /**
  * The two image names begin with a space, and file names built from them include it.
@@ -84,6 +85,8 @@ class IdentitiesPresenter @Inject internal constructor() : BasePresenter<Identit
                         // null identity sends no request.
                         deleteIdentity(identity)
                         view?.onIdentityDeleted()
+                    } else {
+                        handleError(HttpException(response))
                     }
                 }
 
