@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
@@ -65,7 +66,7 @@ class IdentityDetailsDialogFragment : DialogFragment(), IdentitiesView {
         dismiss()
 
     }        override fun showError(errorMessage: String?) {
-
+        context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_SHORT).show() }
     }
 
     override fun showLoading(pullToRefresh: Boolean) {
