@@ -25,7 +25,7 @@ public class NotificationActionService extends IntentService {
             MyBluetoothService.Start(this);
         }
         try {
-            synchronized (MyWidgetManager.gateOpening){
+            synchronized (MyWidgetManager.gateOpeningLock){
                 // True only when exactly one gate is detected. With zero or several gates, system
                 // dialogs are asked to close.
                 MyWidgetManager.gateOpening = (DetectedGatesWrapper.getInstance().getDetectedGates().size()==1);
