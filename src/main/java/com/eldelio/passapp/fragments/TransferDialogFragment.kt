@@ -38,7 +38,6 @@ class TransferDialogFragment  : RxDialogFragment() , TransactionView{
     lateinit var presenter : TransferPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState)
         // Injection must run before setView, because reading the lateinit presenter earlier throws
         // UninitializedPropertyAccessException.
@@ -47,6 +46,7 @@ class TransferDialogFragment  : RxDialogFragment() , TransactionView{
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+      dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
       return inflater.inflate(R.layout.fragment_transfer_dialog,container,false)
     }
 
