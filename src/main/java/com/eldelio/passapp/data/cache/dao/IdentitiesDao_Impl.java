@@ -263,7 +263,7 @@ public final class IdentitiesDao_Impl implements IdentitiesDao {
 
   @Override
   public List<Identity> getAllIdentities() {
-    final String _sql = "SELECT * FROM identities ORDER BY 'type_id'";
+    final String _sql = "SELECT * FROM identities ORDER BY type_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
