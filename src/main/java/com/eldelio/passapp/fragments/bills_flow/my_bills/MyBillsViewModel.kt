@@ -1,5 +1,6 @@
 package com.eldelio.passapp.fragments.bills_flow.my_bills
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -7,6 +8,7 @@ import androidx.lifecycle.liveData
 import com.eldelio.passapp.data.api.observables.IOObservables
 import com.eldelio.passapp.data.model.payment.BillingHistory
 import com.eldelio.passapp.data.model.payment.InvoiceModel
+import kotlinx.coroutines.CancellationException
 
 /**
  * Each liveData block reads passId.value once, on first active observer; set passId before
@@ -18,19 +20,31 @@ class MyBillsViewModel: ViewModel() {
 
     // Emits null when no pass id is set
     val allBills: LiveData<List<InvoiceModel>?> = liveData {
-        emit(
-            passId.value?.let {
-                IOObservables.getAPI().getAllBillsByPass(it).records
-            }
-        )
+        try {
+            emit(
+                passId.value?.let {
+                    IOObservables.getAPI().getAllBillsByPass(it).records
+                }
+            )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e("allBills", e.toString())
+        }
     }
 
     val allBillsHistory: LiveData<List<BillingHistory>?> = liveData {
-        emit(
-            passId.value?.let {
-                IOObservables.getAPI().getAllBillsHistory(it).records
-            }
-        )
+        try {
+            emit(
+                passId.value?.let {
+                    IOObservables.getAPI().getAllBillsHistory(it).records
+                }
+            )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.e("allBillsHistory", e.toString())
+        }
     }
 
 
