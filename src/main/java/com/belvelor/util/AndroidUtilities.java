@@ -166,6 +166,7 @@ public class AndroidUtilities {
                     subscriber.onNext(photoFile);
                 } catch (IOException e) {
                     subscriber.onError(e);
+                    return;
                 }
                 subscriber.onCompleted();
             }
