@@ -237,7 +237,7 @@ public class ContactSyncService extends IntentService {
 		String country = getUserCountry(this);
 		// Set default country to Egypt if we failed to retrieve it from user
 		// device.
-		final String defaultCountry = country != null ? country.toUpperCase() : "EG";
+		final String defaultCountry = country != null ? country.toUpperCase(Locale.ROOT) : "EG";
 
 		ContentResolver cr = getContentResolver();
 		// Decided once, before scanning, so every number in this run follows the same path.
