@@ -135,12 +135,12 @@ public class IOObservables {
 
         // The callback runs on the main thread, because listActivePasses applies
         // observeOn(mainThread).
-        pagedResponseObservable.subscribe(activePassemmIResponse -> {
+        pagedResponseObservable.subscribe(activePassesResponse -> {
             // Order matters. The cache is cleared before saving so it holds only this response;
             // saving first would lose the new passes. ReloadPasses is posted last so listeners
             // read the saved data.
             dbCacheManager.deleteAllPasses();
-            dbCacheManager.savePasses(activePassemmIResponse);
+            dbCacheManager.savePasses(activePassesResponse);
             RxBus.send(new ReloadPasses(true));
 
         }, t -> {
@@ -169,9 +169,9 @@ public class IOObservables {
 
         // Replaces the whole pass cache with this response, then tells listeners to reload. Order
         // as in FetchOldPassesFromServer.
-        pagedResponseObservable.subscribe(activePassemmIResponse -> {
+        pagedResponseObservable.subscribe(activePassesResponse -> {
             dbCacheManager.deleteAllPasses();
-            dbCacheManager.savePasses(activePassemmIResponse);
+            dbCacheManager.savePasses(activePassesResponse);
             RxBus.send(new ReloadPasses(true));
 
         }, t -> {
