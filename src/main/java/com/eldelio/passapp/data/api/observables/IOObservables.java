@@ -159,11 +159,11 @@ public class IOObservables {
     public static Observable<PagedResponse<Pass>> FetchPassesFromServer(long start, DBCacheManager dbCacheManager) throws IOException {
 
         Observable<PagedResponse<Pass>> pagedResponseObservable1 = listActivePasses(start);
-        Observable<PagedResponse<Pass>> pagedResponseObservable2 = listActivePassesFromCloud2(start);
+        Observable<PagedResponse<Pass>> cloud2PassesObservable = listActivePassesFromCloud2(start);
 
 
         // The cloud2 list is the one written to the cache and returned.
-        Observable<PagedResponse<Pass>> pagedResponseObservable = pagedResponseObservable2;
+        Observable<PagedResponse<Pass>> pagedResponseObservable = cloud2PassesObservable;
 
         final List<Pass> passess = new ArrayList<>();
 
