@@ -84,7 +84,6 @@ import com.eldelio.passscan.model.Project;
 import com.eldelio.passscan.model.ScanHistory;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -130,7 +129,6 @@ public class IOObservables {
      * observable issues its own request.
      */
     public static Observable<PagedResponse<Pass>> FetchOldPassesFromServer(long start, DBCacheManager dbCacheManager, List<Pass> passList) throws IOException {
-        final List<Pass> passess = new ArrayList<>();
         Observable<PagedResponse<Pass>> pagedResponseObservable = listActivePasses(start);
 
         // The callback runs on the main thread, because listActivePasses applies
@@ -158,18 +156,12 @@ public class IOObservables {
      */
     public static Observable<PagedResponse<Pass>> FetchPassesFromServer(long start, DBCacheManager dbCacheManager) throws IOException {
 
-        Observable<PagedResponse<Pass>> pagedResponseObservable1 = listActivePasses(start);
-        Observable<PagedResponse<Pass>> cloud2PassesObservable = listActivePassesFromCloud2(start);
-
-
         // The cloud2 list is the one written to the cache and returned.
-        Observable<PagedResponse<Pass>> pagedResponseObservable = cloud2PassesObservable;
-
-        final List<Pass> passess = new ArrayList<>();
+        Observable<PagedResponse<Pass>> cloud2PassesObservable = listActivePassesFromCloud2(start);
 
         // Replaces the whole pass cache with this response, then tells listeners to reload. Order
         // as in FetchOldPassesFromServer.
-        pagedResponseObservable.subscribe(activePassesResponse -> {
+        cloud2PassesObservable.subscribe(activePassesResponse -> {
             dbCacheManager.deleteAllPasses();
             dbCacheManager.savePasses(activePassesResponse);
             RxBus.send(new ReloadPasses(true));
@@ -180,7 +172,7 @@ public class IOObservables {
         });
 
 
-        return pagedResponseObservable;
+        return cloud2PassesObservable;
     }
 
 
