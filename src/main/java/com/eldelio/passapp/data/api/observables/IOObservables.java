@@ -704,8 +704,7 @@ public class IOObservables {
     private static String CACHE_CONTROL_INVALIDATE_HEADER_VALUE = "no-cache";
 
     private static String getProperCacheHeaderValue(boolean useCache) {
-        String cacheHeader = useCache ? CACHE_CONTROL_USE_CACHE_HEADER_VALUE : CACHE_CONTROL_INVALIDATE_HEADER_VALUE;
-        return cacheHeader;
+        return useCache ? CACHE_CONTROL_USE_CACHE_HEADER_VALUE : CACHE_CONTROL_INVALIDATE_HEADER_VALUE;
     }
 
     public static Observable<ProjectModel> getResidentialProjects(int countryId) {
