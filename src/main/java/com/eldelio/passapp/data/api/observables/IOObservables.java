@@ -818,9 +818,7 @@ public class IOObservables {
     public static Observable<PagedResponse<Store>> listStoreItems(int page, Boolean available) {
 
         // Store items are fetched in fixed pages of 10.
-        int count = 10;
-
-        return getAPI().listStoreItems(page, count, available)
+        return getAPI().listStoreItems(page, 10, available)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
