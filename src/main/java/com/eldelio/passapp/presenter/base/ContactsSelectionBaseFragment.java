@@ -129,11 +129,11 @@ public class ContactsSelectionBaseFragment extends BaseFragment implements Loade
             case CONTACT_SEARCH_PHONE:
                 // handleDevicePhoneQuery only starts this loader with a non-empty list of lookup
                 // keys.
-                ArrayList<String> tt = args.getStringArrayList("extras.query_param");
-                String[] ddd = new String[tt.size()];
-                ddd = tt.toArray(ddd);
-                AbstractSelection selectionq = new UserSelection().lookupKey(ddd);
-                return new CursorLoader(getContext(), UserColumns.CONTENT_URI, UserColumns.ALL_COLUMNS, selectionq.sel(), selectionq.args(), SORT_PARAM);
+                ArrayList<String> lookupKeys = args.getStringArrayList("extras.query_param");
+                String[] lookupKeyArray = new String[lookupKeys.size()];
+                lookupKeyArray = lookupKeys.toArray(lookupKeyArray);
+                AbstractSelection lookupKeySelection = new UserSelection().lookupKey(lookupKeyArray);
+                return new CursorLoader(getContext(), UserColumns.CONTENT_URI, UserColumns.ALL_COLUMNS, lookupKeySelection.sel(), lookupKeySelection.args(), SORT_PARAM);
         }
         return null;
     }
