@@ -43,12 +43,12 @@ public class BootstrapLogr {
      * entries. For example, 9000 characters log as 4000, 4000 and 1000. It goes through i(), so it
      * is silent while logging is disabled.
      */
-    private static void longInfo(String tag, String str) {
-        if (str.length() > 4000) {
-            i(tag, str.substring(0, 4000));
-            longInfo(tag, str.substring(4000));
+    private static void longInfo(String tag, String message) {
+        if (message.length() > 4000) {
+            i(tag, message.substring(0, 4000));
+            longInfo(tag, message.substring(4000));
         } else
-            i(tag, str);
+            i(tag, message);
     }
 
     /**

@@ -47,8 +47,8 @@ public class SnackBarHelper {
         return view;
     }
 
-    public void alert(Activity activity, String str, int length, View view) {
-        mSnackBar = Snackbar.make(findCoordinatorLayout(activity, view), str, length);
+    public void alert(Activity activity, String message, int length, View view) {
+        mSnackBar = Snackbar.make(findCoordinatorLayout(activity, view), message, length);
         mSnackBar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         mSnackBar.show();
     }
@@ -146,11 +146,11 @@ public class SnackBarHelper {
      * view must be non-null, since its class name is logged. info and alert leave currentState
      * untouched, but while they are visible the guarded alerts are skipped.
      */
-    public void info(Activity activity, String str, int length, View view) {
+    public void info(Activity activity, String message, int length, View view) {
 
-        BootstrapLogr.v("SnackBarHelper", str + " " + view.getClass().getName());
+        BootstrapLogr.v("SnackBarHelper", message + " " + view.getClass().getName());
 
-        mSnackBar = Snackbar.make(findCoordinatorLayout(activity, view), str, length);
+        mSnackBar = Snackbar.make(findCoordinatorLayout(activity, view), message, length);
 
         mSnackBar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
 
@@ -173,11 +173,11 @@ public class SnackBarHelper {
         mSnackBar.show();
     }
 
-    public void info(Activity activity, String str, int length, View view, String actionText) {
+    public void info(Activity activity, String message, int length, View view, String actionText) {
 
-        BootstrapLogr.v("SnackBarHelper", str + " " + view.getClass().getName());
+        BootstrapLogr.v("SnackBarHelper", message + " " + view.getClass().getName());
 
-        mSnackBar = Snackbar.make(findCoordinatorLayout(activity, view), str, length).setAction(actionText, null);
+        mSnackBar = Snackbar.make(findCoordinatorLayout(activity, view), message, length).setAction(actionText, null);
         mSnackBar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
 
         mSnackBar.setCallback(new Snackbar.Callback() {
@@ -209,8 +209,8 @@ public class SnackBarHelper {
      * Same as info with an action, but with a caller-supplied click listener and no show or
      * dismiss logging.
      */
-    public void info(Activity activity, String str, int length, View view, String actionText, View.OnClickListener resultClicker) {
-        mSnackBar = Snackbar.make(findCoordinatorLayout(activity, view), str, length).setAction(actionText, resultClicker);
+    public void info(Activity activity, String message, int length, View view, String actionText, View.OnClickListener resultClicker) {
+        mSnackBar = Snackbar.make(findCoordinatorLayout(activity, view), message, length).setAction(actionText, resultClicker);
         mSnackBar.setActionTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
         mSnackBar.show();
     }

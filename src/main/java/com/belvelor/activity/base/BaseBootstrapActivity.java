@@ -130,12 +130,12 @@ public abstract class BaseBootstrapActivity<T extends BaseBootstrapPresenter> ex
     }
 
     @Override // com.belvelor.mvp.view.base.IView
-    public void onShowError(String str) {
+    public void onShowError(String message) {
         // A null message falls back to the generic unknown-error text.
-        if (str == null) {
-            str = getString(R.string.msg_error_unknown_error_occurred);
+        if (message == null) {
+            message = getString(R.string.msg_error_unknown_error_occurred);
         }
-        getSnackBarHelper().alert(this, str, 0, findViewById(android.R.id.content));
+        getSnackBarHelper().alert(this, message, 0, findViewById(android.R.id.content));
     }
 
     @Override // com.belvelor.mvp.view.base.IView
@@ -193,10 +193,10 @@ public abstract class BaseBootstrapActivity<T extends BaseBootstrapPresenter> ex
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Passes results to Nammu so that the callbacks registered through askForPermission are
         // called.
-        Nammu.onRequestPermissionsResult(i, strArr, iArr);
+        Nammu.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -249,23 +249,23 @@ public abstract class BaseBootstrapActivity<T extends BaseBootstrapPresenter> ex
     }
 
     /**
-     * str2 and str3 are the title and body of the rationale dialog. If the permission is already
-     * granted, the callback fires at once. If a rationale is due, the system prompt only appears
-     * after the user presses Ok. Otherwise the prompt is shown directly.
+     * rationaleTitle and rationaleContent are the title and body of the rationale dialog. If the
+     * permission is already granted, the callback fires at once. If a rationale is due, the system
+     * prompt only appears after the user presses Ok. Otherwise the prompt is shown directly.
      */
-    public void requestPermission(String str, final PermissionCallback permissionCallback, String str2, String str3) {
-        BootstrapLogr.v("Permission", "" + Nammu.checkPermission(str));
-        if (Nammu.checkPermission(str)) {
-            BootstrapLogr.v("Permission", str + " found");
+    public void requestPermission(String permission, final PermissionCallback permissionCallback, String rationaleTitle, String rationaleContent) {
+        BootstrapLogr.v("Permission", "" + Nammu.checkPermission(permission));
+        if (Nammu.checkPermission(permission)) {
+            BootstrapLogr.v("Permission", permission + " found");
             permissionCallback.permissionGranted();
         } else {
-            BootstrapLogr.v("Permission", str + "not found");
-            if (Nammu.shouldShowRequestPermissionRationale(this, str)) {
-                BootstrapLogr.v("Permission", str + " shouldShowRequestPermissionRationale");
-                this.requestPermissionMaterialDialog = new MaterialDialog.Builder(this).theme(Theme.LIGHT).title(str2).content(str3).positiveText("Ok").negativeText("Cancel").onPositive(new MaterialDialog.SingleButtonCallback() {
+            BootstrapLogr.v("Permission", permission + "not found");
+            if (Nammu.shouldShowRequestPermissionRationale(this, permission)) {
+                BootstrapLogr.v("Permission", permission + " shouldShowRequestPermissionRationale");
+                this.requestPermissionMaterialDialog = new MaterialDialog.Builder(this).theme(Theme.LIGHT).title(rationaleTitle).content(rationaleContent).positiveText("Ok").negativeText("Cancel").onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
-                        Nammu.askForPermission(BaseBootstrapActivity.this, str, permissionCallback);
+                        Nammu.askForPermission(BaseBootstrapActivity.this, permission, permissionCallback);
                     }
                 }).onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -282,31 +282,31 @@ public abstract class BaseBootstrapActivity<T extends BaseBootstrapPresenter> ex
                 this.requestPermissionMaterialDialog.show();
                 return;
             }
-            BootstrapLogr.v("Permission", str + "not shouldShowRequestPermissionRationale");
-            Nammu.askForPermission(this, str, permissionCallback);
+            BootstrapLogr.v("Permission", permission + "not shouldShowRequestPermissionRationale");
+            Nammu.askForPermission(this, permission, permissionCallback);
         }
     }
 
-    public void showIndefiniteError(String str) {
-        getSnackBarHelper().alert(this, str, -2, findViewById(android.R.id.content));
+    public void showIndefiniteError(String message) {
+        getSnackBarHelper().alert(this, message, -2, findViewById(android.R.id.content));
     }
 
     @Override // com.belvelor.mvp.view.base.IView
-    public void showLoading(@StringRes int i) {
-        showLoading(getString(i));
+    public void showLoading(@StringRes int messageRes) {
+        showLoading(getString(messageRes));
     }
 
-    public void showLongError(String str) {
-        getSnackBarHelper().alert(this, str, 0, findViewById(android.R.id.content));
+    public void showLongError(String message) {
+        getSnackBarHelper().alert(this, message, 0, findViewById(android.R.id.content));
     }
 
-    public void showShortError(String str) {
-        getSnackBarHelper().alert(this, str, -1, findViewById(android.R.id.content));
+    public void showShortError(String message) {
+        getSnackBarHelper().alert(this, message, -1, findViewById(android.R.id.content));
     }
 
     @Override // com.belvelor.mvp.view.base.IView
-    public void showLoading(String str) {
-        showDialog(MaterialDialogUtil.getDefaultProgressDialog(getContext(), str).build());
+    public void showLoading(String message) {
+        showDialog(MaterialDialogUtil.getDefaultProgressDialog(getContext(), message).build());
     }
 
     @Override // com.belvelor.mvp.view.base.IView

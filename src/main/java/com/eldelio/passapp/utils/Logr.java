@@ -43,12 +43,12 @@ public class Logr {
 	 * Logs in pieces of 4000 characters, because logcat cuts long entries short. Each piece adds
 	 * one level of recursion.
 	 */
-	private static void longInfo(String tag, String str) {
-		if (str.length() > 4000) {
-			i(tag, str.substring(0, 4000));
-			longInfo(tag, str.substring(4000));
+	private static void longInfo(String tag, String message) {
+		if (message.length() > 4000) {
+			i(tag, message.substring(0, 4000));
+			longInfo(tag, message.substring(4000));
 		} else
-			i(tag, str);
+			i(tag, message);
 	}
 
 	/**
