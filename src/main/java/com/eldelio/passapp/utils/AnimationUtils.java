@@ -26,14 +26,14 @@ public class AnimationUtils {
             });
         } else {
             AnimatorSet animatorSet = new AnimatorSet();
-            ObjectAnimator oa2 = ObjectAnimator.ofFloat(fromView, "rotationY", 90).setDuration(Duration / 2);
-            ObjectAnimator oa5 = ObjectAnimator.ofInt(fromView, "visibility", View.GONE).setDuration(0);
-            ObjectAnimator oa3 = ObjectAnimator.ofFloat(toView, "rotationY", -90).setDuration(0);
-            ObjectAnimator oa4 = ObjectAnimator.ofInt(toView, "visibility", View.VISIBLE).setDuration(0);
-            ObjectAnimator oa1 = ObjectAnimator.ofFloat(toView, "rotationY", 0).setDuration(Duration / 2);
+            ObjectAnimator turnFromViewAway = ObjectAnimator.ofFloat(fromView, "rotationY", 90).setDuration(Duration / 2);
+            ObjectAnimator hideFromView = ObjectAnimator.ofInt(fromView, "visibility", View.GONE).setDuration(0);
+            ObjectAnimator turnToViewEdgeOn = ObjectAnimator.ofFloat(toView, "rotationY", -90).setDuration(0);
+            ObjectAnimator showToView = ObjectAnimator.ofInt(toView, "visibility", View.VISIBLE).setDuration(0);
+            ObjectAnimator turnToViewIn = ObjectAnimator.ofFloat(toView, "rotationY", 0).setDuration(Duration / 2);
             // The same steps are chained in order, with the zero-duration animators applying the
             // visibility and rotation jumps between the two halves.
-            animatorSet.playSequentially(oa2, oa5, oa3, oa4, oa1);
+            animatorSet.playSequentially(turnFromViewAway, hideFromView, turnToViewEdgeOn, showToView, turnToViewIn);
             animatorSet.start();
         }
     }
