@@ -26,9 +26,9 @@ public class SnapHelperOneByOne extends LinearSnapHelper {
         LinearLayoutManager myLayoutManager = (LinearLayoutManager) layoutManager;
 
 
-        int position1 = myLayoutManager.findFirstVisibleItemPosition();
-        int position2 = myLayoutManager.findLastVisibleItemPosition();
-        int position3 = layoutManager.getPosition(currentView);
+        int firstVisiblePosition = myLayoutManager.findFirstVisibleItemPosition();
+        int lastVisiblePosition = myLayoutManager.findLastVisibleItemPosition();
+        int currentPosition = layoutManager.getPosition(currentView);
 
 
         int targetPosition;
@@ -36,11 +36,11 @@ public class SnapHelperOneByOne extends LinearSnapHelper {
         // A fling above 400 goes to the last visible item. Anything below 400, including zero and
         // negative values, goes to the first visible item.
         if (velocityX > 400) {
-            targetPosition = position2;
+            targetPosition = lastVisiblePosition;
         } else if (velocityX < 400) {
-            targetPosition = position1;
+            targetPosition = firstVisiblePosition;
         } else {  // velocity exactly 400: keep the current snap view's position
-            targetPosition = position3;
+            targetPosition = currentPosition;
         }
 
         if (targetPosition == RecyclerView.NO_POSITION) {
