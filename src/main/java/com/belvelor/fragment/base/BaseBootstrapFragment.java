@@ -122,7 +122,7 @@ public abstract class BaseBootstrapFragment<T extends BaseBootstrapPresenter> ex
         return itemsLoaded;
     }
 
-    protected SnackBarHelper getSnackBarHelper2() {
+    protected SnackBarHelper getSnackBarHelper() {
         if (mFragmentSnackBar != null) {
             return mFragmentSnackBar.getSnackBarHelper();
         } else {
@@ -172,12 +172,12 @@ public abstract class BaseBootstrapFragment<T extends BaseBootstrapPresenter> ex
 
     @Override
     public void onChangedToOffline() {
-        getSnackBarHelper2().alertNoConnected(getActivity(), getView());
+        getSnackBarHelper().alertNoConnected(getActivity(), getView());
     }
 
     @Override
     public void onChangedToOnline() {
-        getSnackBarHelper2().hide();
+        getSnackBarHelper().hide();
     }
 
     @Nullable
@@ -241,7 +241,7 @@ public abstract class BaseBootstrapFragment<T extends BaseBootstrapPresenter> ex
     @Override
     public void onErrorConnecting() {
         // Anchored to the activity's content view, not the fragment's own view.
-        getSnackBarHelper2().alertFailedToLoad(getActivity(), getActivity().findViewById(android.R.id.content), null);
+        getSnackBarHelper().alertFailedToLoad(getActivity(), getActivity().findViewById(android.R.id.content), null);
 
     }
 
@@ -300,12 +300,12 @@ public abstract class BaseBootstrapFragment<T extends BaseBootstrapPresenter> ex
         } else {
             defaultMsg = msg;
         }
-        getSnackBarHelper2().alert(getActivity(), defaultMsg, Snackbar.LENGTH_LONG, getView());
+        getSnackBarHelper().alert(getActivity(), defaultMsg, Snackbar.LENGTH_LONG, getView());
     }
 
     @Override
     public void onShowUnknownError() {
-        getSnackBarHelper2().alert(getActivity(), getString(R.string.msg_error_unknown_error_occurred), Snackbar.LENGTH_LONG, getView());
+        getSnackBarHelper().alert(getActivity(), getString(R.string.msg_error_unknown_error_occurred), Snackbar.LENGTH_LONG, getView());
     }
 
     @CallSuper
@@ -357,7 +357,7 @@ public abstract class BaseBootstrapFragment<T extends BaseBootstrapPresenter> ex
     }
 
     public void showIndefiniteError(String msg) {
-        getSnackBarHelper2().alert(getActivity(), msg, Snackbar.LENGTH_INDEFINITE, getView());
+        getSnackBarHelper().alert(getActivity(), msg, Snackbar.LENGTH_INDEFINITE, getView());
 
     }
 
@@ -367,12 +367,12 @@ public abstract class BaseBootstrapFragment<T extends BaseBootstrapPresenter> ex
     }
 
     public void showLongError(String msg) {
-        getSnackBarHelper2().alert(getActivity(), msg, Snackbar.LENGTH_LONG, getView());
+        getSnackBarHelper().alert(getActivity(), msg, Snackbar.LENGTH_LONG, getView());
 
     }
 
     public void showShortError(String msg) {
-        getSnackBarHelper2().alert(getActivity(), msg, Snackbar.LENGTH_SHORT, getView());
+        getSnackBarHelper().alert(getActivity(), msg, Snackbar.LENGTH_SHORT, getView());
 
     }
 

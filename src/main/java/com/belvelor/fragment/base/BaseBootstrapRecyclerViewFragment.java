@@ -27,15 +27,15 @@ public abstract class BaseBootstrapRecyclerViewFragment<E extends Parcelable, V 
         return adapter;
     }
 
-    protected abstract RecyclerView getRecyclerView2();
+    protected abstract RecyclerView getRecyclerView();
 
     @Override
     protected void setupViews(Bundle savedInstanceState) {
 
         // The adapter must be set before restoreListState, which adds the saved items to it.
         setRecyclerArrayAdapter(createAdapter());
-        getRecyclerView2().setLayoutManager(new LinearLayoutManager(getContext()));
-        getRecyclerView2().setAdapter(getRecyclerArrayAdapter());
+        getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
+        getRecyclerView().setAdapter(getRecyclerArrayAdapter());
 
         restoreListState(savedInstanceState);
     }
@@ -43,17 +43,17 @@ public abstract class BaseBootstrapRecyclerViewFragment<E extends Parcelable, V 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        if (getRecyclerView2() != null) {
+        if (getRecyclerView() != null) {
 
             // Items are saved only when the adapter has some, so an empty list saves nothing and
             // restore leaves the adapter empty.
-            if (getRecyclerView2().getAdapter() != null && getRecyclerView2().getAdapter().getItemCount() != 0) {
+            if (getRecyclerView().getAdapter() != null && getRecyclerView().getAdapter().getItemCount() != 0) {
                 outState.putParcelableArrayList("prefix.EXTRA_LIST_ITEMS", new ArrayList<>(getRecyclerArrayAdapter().getItems()));
             }
-            if (getRecyclerView2().getLayoutManager() != null) {
+            if (getRecyclerView().getLayoutManager() != null) {
                 // The layout manager state holds the scroll position. On restore it is applied
                 // after the items are re-added, so the position has items to point at.
-                Parcelable listState = getRecyclerView2().getLayoutManager().onSaveInstanceState();
+                Parcelable listState = getRecyclerView().getLayoutManager().onSaveInstanceState();
                 // putting recyclerview position
                 outState.putParcelable(LIST_STATE_KEY, listState);
 
@@ -65,12 +65,12 @@ public abstract class BaseBootstrapRecyclerViewFragment<E extends Parcelable, V 
      * Takes the saved state bundle. Does nothing on first creation, when the bundle is null.
      */
     protected void restoreListState(Bundle outState) {
-        if (outState != null && getRecyclerView2() != null) {
+        if (outState != null && getRecyclerView() != null) {
             if (getRecyclerArrayAdapter() != null && outState.containsKey("prefix.EXTRA_LIST_ITEMS")) {
                 getRecyclerArrayAdapter().addAll(outState.getParcelableArrayList("prefix.EXTRA_LIST_ITEMS"));
             }
-            if (getRecyclerView2().getLayoutManager() != null) {
-                getRecyclerView2().getLayoutManager().onRestoreInstanceState(outState.getParcelable(LIST_STATE_KEY));
+            if (getRecyclerView().getLayoutManager() != null) {
+                getRecyclerView().getLayoutManager().onRestoreInstanceState(outState.getParcelable(LIST_STATE_KEY));
 
             }
         }

@@ -36,7 +36,7 @@ public abstract class BaseBootstrapSuperRecyclerViewFragment<E extends Parcelabl
     SwipeRefreshLayout.OnRefreshListener,
     ExtraRecyclerView {
 	/**
-	 * Assigned in onViewCreated and null before that. Every method except getRecyclerView2
+	 * Assigned in onViewCreated and null before that. Every method except getRecyclerView
 	 * dereferences it without a check.
 	 */
 	private SuperRecyclerView mSuperRecyclerView;
@@ -130,7 +130,7 @@ public abstract class BaseBootstrapSuperRecyclerViewFragment<E extends Parcelabl
 	@Override
 	public void onViewCreated(View view,
 	                          @Nullable Bundle savedInstanceState) {
-		// Must run before super.onViewCreated, so getRecyclerView2 returns the inner list from
+		// Must run before super.onViewCreated, so getRecyclerView returns the inner list from
 		// then on. A layout without this id fails fast here.
 		mSuperRecyclerView = (SuperRecyclerView) view.findViewById(getSuperRecyclerViewId());
 		if (getSuperRecyclerView() == null) {
@@ -181,7 +181,7 @@ public abstract class BaseBootstrapSuperRecyclerViewFragment<E extends Parcelabl
 
 	@Nullable
 	@Override
-	protected RecyclerView getRecyclerView2() {
+	protected RecyclerView getRecyclerView() {
 		// Returns null before onViewCreated has found the view.
 		if (getSuperRecyclerView() != null) {
 			return getSuperRecyclerView().getRecyclerView();

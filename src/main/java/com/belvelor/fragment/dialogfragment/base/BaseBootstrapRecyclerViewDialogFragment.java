@@ -40,16 +40,16 @@ public abstract class BaseBootstrapRecyclerViewDialogFragment<E extends Parcelab
 	@Override
 	public void onSaveInstanceState(final Bundle outState) {
 		super.onSaveInstanceState(outState);
-		if (getRecyclerView3() != null) {
-			if (getRecyclerView3().getAdapter() != null &&
-					getRecyclerView3().getAdapter().getItemCount() != 0) {
+		if (getRecyclerView() != null) {
+			if (getRecyclerView().getAdapter() != null &&
+					getRecyclerView().getAdapter().getItemCount() != 0) {
 				// Items are saved only for a non-empty list, so an empty list restores without the
 				// key. The copy gives the ArrayList that putParcelableArrayList requires.
 				outState.putParcelableArrayList("prefix.EXTRA_LIST_ITEMS",
 						new ArrayList<>(getRecyclerArrayAdapter().getItems()));
 			}
-			if (getRecyclerView3().getLayoutManager() != null) {
-				outState.putParcelable(LIST_STATE_KEY, getRecyclerView3().getLayoutManager().onSaveInstanceState());
+			if (getRecyclerView().getLayoutManager() != null) {
+				outState.putParcelable(LIST_STATE_KEY, getRecyclerView().getLayoutManager().onSaveInstanceState());
 			}
 		}
 	}
@@ -59,28 +59,28 @@ public abstract class BaseBootstrapRecyclerViewDialogFragment<E extends Parcelab
 		// The adapter is created and attached before restoreListState, so restored items go into
 		// the attached adapter.
 		setRecyclerArrayAdapter(createAdapter());
-		getRecyclerView3().setLayoutManager(new LinearLayoutManager(getContext()));
-		getRecyclerView3().setAdapter(getRecyclerArrayAdapter());
+		getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext()));
+		getRecyclerView().setAdapter(getRecyclerArrayAdapter());
 		restoreListState(savedInstanceState);
 	}
 
-	protected abstract RecyclerView getRecyclerView3();
+	protected abstract RecyclerView getRecyclerView();
 
 	public void setRecyclerArrayAdapter(final RecyclerArrayAdapter<E, ? extends RecyclerView.ViewHolder> recyclerArrayAdapter) {
 		this.adapter = recyclerArrayAdapter;
 	}
 
 	protected void restoreListState(Bundle savedInstanceState) {
-		if (savedInstanceState != null && getRecyclerView3() != null) {
+		if (savedInstanceState != null && getRecyclerView() != null) {
 			if (getRecyclerArrayAdapter() != null &&
 					savedInstanceState.containsKey("prefix.EXTRA_LIST_ITEMS")) {
 				getRecyclerArrayAdapter()
 						.addAll(savedInstanceState.<E>getParcelableArrayList("prefix.EXTRA_LIST_ITEMS"));
 			}
-			if (getRecyclerView3().getLayoutManager() != null) {
+			if (getRecyclerView().getLayoutManager() != null) {
 				// Runs after the items are added, so the restored scroll position has rows to
 				// apply to. A missing key yields null state.
-				getRecyclerView3().getLayoutManager().onRestoreInstanceState(savedInstanceState.getParcelable(LIST_STATE_KEY));
+				getRecyclerView().getLayoutManager().onRestoreInstanceState(savedInstanceState.getParcelable(LIST_STATE_KEY));
 			}
 		}
 	}

@@ -127,7 +127,7 @@ public abstract class BaseBootstrapSuperRecyclerViewDialogFragment<E extends Par
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		// Must precede super.onViewCreated. The base calls initViews, which calls
-		// getRecyclerView3().setLayoutManager and would throw on a null field.
+		// getRecyclerView().setLayoutManager and would throw on a null field.
 		mSuperRecyclerView = (SuperRecyclerView) view.findViewById(getSuperRecyclerViewId());
 		if (getSuperRecyclerView() == null) {
 			throw new IllegalStateException(
@@ -135,7 +135,7 @@ public abstract class BaseBootstrapSuperRecyclerViewDialogFragment<E extends Par
 		}
 
 		// initViews later sets another LinearLayoutManager on the list returned by
-		// getRecyclerView3.
+		// getRecyclerView.
 		getSuperRecyclerView().setLayoutManager(new LinearLayoutManager(getContext(),
 		                                                                LinearLayoutManager.VERTICAL, false));
 
@@ -178,7 +178,7 @@ public abstract class BaseBootstrapSuperRecyclerViewDialogFragment<E extends Par
 	}
 
 	@Override
-	protected RecyclerView getRecyclerView3() {
+	protected RecyclerView getRecyclerView() {
 		// Null only before onViewCreated has found the view.
 		if (getSuperRecyclerView() != null) {
 			return getSuperRecyclerView().getRecyclerView();
