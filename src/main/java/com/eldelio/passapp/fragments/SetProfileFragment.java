@@ -216,7 +216,7 @@ public class SetProfileFragment extends BaseFragment implements SettingsView, Im
 
     @OnClick(R.id.image_view_user)
     void onUserImageView(){
-       MaterialDialog materialDialog =  MaterialDialogUtil.getBaseDialog(getContext()).items(R.array.image_picker).itemsCallback((materialDialog12, view, i, charSequence) -> {
+       MaterialDialog materialDialog =  MaterialDialogUtil.getBaseDialog(getContext()).items(R.array.image_picker).itemsCallback((dialog, view, i, charSequence) -> {
             // Index 0 is the gallery and 1 the camera, matching the order of R.array.image_picker.
             // Other indices do nothing.
             switch (i){

@@ -48,9 +48,9 @@ public class SettingsPresenter extends SharePresenter<SettingsView> {
             view.showLoading(false);
             bindLifecycleIo(IOObservables.getUserProfile())
                     .subscribe(
-                            user1 -> {
-                                saveUser(user1);
-                                view.renderUser(user1);
+                            fetchedUser -> {
+                                saveUser(fetchedUser);
+                                view.renderUser(fetchedUser);
                                 view.hideLoading();
                             },
                             throwable -> handleError(throwable));
@@ -59,16 +59,16 @@ public class SettingsPresenter extends SharePresenter<SettingsView> {
             // refresh in the background and re-render only when the profile changed
             bindLifecycleIo(IOObservables.getUserProfile())
                     .subscribe(
-                            user12 -> {
+                            serverUser -> {
                                 // The avatar is compared ignoring case, while the name is compared
                                 // exactly. A change in any other field neither saves nor
                                 // re-renders. The comparison is against the cached user read at
                                 // the start of this call.
-                                boolean update = !StringUtils.equalIgnoreCase(user.getAvatar(), user12.getAvatar())
-                                        || !StringUtils.equal(user.getName(), user12.getName());
+                                boolean update = !StringUtils.equalIgnoreCase(user.getAvatar(), serverUser.getAvatar())
+                                        || !StringUtils.equal(user.getName(), serverUser.getName());
                                 if (update) {
-                                    saveUser(user12);
-                                    view.renderUser(user12);
+                                    saveUser(serverUser);
+                                    view.renderUser(serverUser);
                                 }
                             }, Logr::stackTrack);
         }
