@@ -215,35 +215,35 @@ public class MyWidgetManager extends BroadcastReceiver {
                         }
                     }, TimeUnit.SECONDS.toMillis(10));
 
-                    boolean oneOrLessEntries = false;
-                    boolean entriesCount = false;
+                    boolean exactlyOneGate = false;
+                    boolean hasGates = false;
                     List<DetectedGate> gatesList;
 
                     synchronized (gateOpeningLock) {
                         gateOpening = true;
                         DetectedGatesWrapper detectedGatesWrapper = DetectedGatesWrapper.getInstance();
                         gatesList = detectedGatesWrapper.getDetectedGates();
-                        // This is true only for exactly one gate, while entriesCount is true for
+                        // This is true only for exactly one gate, while hasGates is true for
                         // one or more.
-                        oneOrLessEntries = gatesList.size() == 1;
-                        entriesCount = gatesList.size() >= 1;
+                        exactlyOneGate = gatesList.size() == 1;
+                        hasGates = gatesList.size() >= 1;
                     }
 
                     // With several gates and a tap, the notification shade is closed.
-                    if (entriesCount && !oneOrLessEntries && takeAction)
+                    if (hasGates && !exactlyOneGate && takeAction)
                         CloseNotificationBar(context);
 
                     Pass pass = cacheManager.findPassByAccessPointId(accessPointId);
 
                     // The progress state is shown only when an open is started for a missing pass
                     // or a remote-access pass.
-                    if ((pass == null || pass.isRemoteAccess()) && takeAction && oneOrLessEntries
+                    if ((pass == null || pass.isRemoteAccess()) && takeAction && exactlyOneGate
                             && gatesList.get(0).getAccessPoint().getCostPerPass() == 0) {
                         update(context, context.getString(R.string.widget_opening_text), OPENING_BUTTON_CLICKED_STATE);
                     }
                     if (takeAction) {
                         // get(0) relies on the snapshot above having exactly one entry.
-                        if (oneOrLessEntries && gatesList.get(0).getAccessPoint().getCostPerPass() == 0) {
+                        if (exactlyOneGate && gatesList.get(0).getAccessPoint().getCostPerPass() == 0) {
                             if (pass != null && !pass.isRemoteAccess()) {
                                 // A local (non-remote) pass opens the home screen for that pass.
                                 Navigator.navigateToHomeScreen(context, pass.getId());
