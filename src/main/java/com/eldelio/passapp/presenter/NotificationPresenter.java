@@ -37,7 +37,7 @@ public class NotificationPresenter extends
 
 	/**
 	 * Renders the page first, then moves the page cursor. An empty page after earlier results
-	 * steps back and stops load-more. For example, if page 3 comes back empty, currentItems
+	 * steps back and stops load-more. For example, if page 3 comes back empty, lastLoadedPage
 	 * becomes 2, so the next load-more asks for page 3 again.
 	 */
 	private void ContinueLoading(long page, boolean loadMore,
@@ -47,21 +47,21 @@ public class NotificationPresenter extends
 			.call(response);
 
 		if (response.getRecords()
-			.size() == 0 && this.currentItems > 0)
+			.size() == 0 && this.lastLoadedPage > 0)
 		{
-			this.currentItems = page - 1;
+			this.lastLoadedPage = page - 1;
 			this.view.stopLoadingMore();
 		}
 		else
 		{
 			// Uses the page number reported in the response, not the one that was requested.
-			this.currentItems = response.getPage();
+			this.lastLoadedPage = response.getPage();
 		}
 	}
 
 	private void loadMoreNotifications()
 	{
-		this.loadNotifications(this.currentItems + 1, true, true);
+		this.loadNotifications(this.lastLoadedPage + 1, true, true);
 	}
 
 	/**
@@ -69,8 +69,8 @@ public class NotificationPresenter extends
 	 */
 	private void loadNotifications(boolean ignoreDatabaseCache)
 	{
-		this.currentItems = 1;
-		this.loadNotifications(this.currentItems, false, ignoreDatabaseCache);
+		this.lastLoadedPage = 1;
+		this.loadNotifications(this.lastLoadedPage, false, ignoreDatabaseCache);
 	}
 
 	@Override

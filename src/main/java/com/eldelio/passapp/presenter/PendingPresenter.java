@@ -136,15 +136,15 @@ public class PendingPresenter extends BaseListPresenter<Pass, PendingView<Pass>>
     private void loadPendingPasses(final boolean forceReload) {
         // Resetting to 0 makes the next request page 1. A loadMore issued before this load
         // finishes also asks for page 1.
-        currentItems = 0;
+        lastLoadedPage = 0;
         loadPendingPasses(1, false, forceReload);
     }
 
     private void loadMorePendingPasses(final boolean forceReload) {
-        // currentItems holds the last page received, not an item count. After page 3 loads it is
+        // lastLoadedPage holds the last page received. After page 3 loads it is
         // 3, so this asks for page 4. A failed page leaves it unchanged, and the next call retries
         // the same page.
-        loadPendingPasses(currentItems + 1, true, forceReload);
+        loadPendingPasses(lastLoadedPage + 1, true, forceReload);
     }
 
     private void loadPendingPasses(final long page, final boolean isLoadingMore, final boolean forceReload) {
@@ -175,13 +175,13 @@ public class PendingPresenter extends BaseListPresenter<Pass, PendingView<Pass>>
             view.renderMore(passes);
         }
 
-        // When the server reports no further pages, paging stops, but currentItems is still
+        // When the server reports no further pages, paging stops, but lastLoadedPage is still
         // updated below.
         if (!pagedResponse.shouldLoadMore()) {
             view.stopLoadingMore();
         }
 
         // Stored only after rendering succeeds, which is what lets a failed page be retried.
-        currentItems = pagedResponse.getPage();
+        lastLoadedPage = pagedResponse.getPage();
     }
 }

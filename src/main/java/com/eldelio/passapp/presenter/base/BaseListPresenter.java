@@ -22,7 +22,7 @@ public abstract class BaseListPresenter<T, V extends LoadListView<T>> extends Ba
 
     protected LazyLoadingListFragmentHelper loadingHelper = new LazyLoadingListFragmentHelper();
 
-    protected long currentItems;
+    protected long lastLoadedPage;
 
     /**
      * Builds the handler for one page. more=false means a first or fresh load, so the loading
@@ -108,13 +108,13 @@ public abstract class BaseListPresenter<T, V extends LoadListView<T>> extends Ba
     public void onRestoreInstanceState(@NonNull Bundle bundle) {
         super.onRestoreInstanceState(bundle);
         // The key must match the one written in onSaveInstanceState. A missing key reads as 0.
-        currentItems = bundle.getLong("current_items_key");
+        lastLoadedPage = bundle.getLong("current_items_key");
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        bundle.putLong("current_items_key", currentItems);
+        bundle.putLong("current_items_key", lastLoadedPage);
     }
 
     @Override
