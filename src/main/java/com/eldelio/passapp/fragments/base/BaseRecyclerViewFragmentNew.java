@@ -79,9 +79,9 @@ public class BaseRecyclerViewFragmentNew extends BaseFragment implements LoadDat
     }
 
     /**
-     * Returns the plain RecyclerView despite the name. Null before onViewCreated.
+     * Returns the plain RecyclerView. Null before onViewCreated.
      */
-    public RecyclerView getSuperRecyclerView() {
+    public RecyclerView getRecyclerView() {
         return recyclerView;
     }
 

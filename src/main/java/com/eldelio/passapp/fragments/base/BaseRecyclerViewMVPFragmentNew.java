@@ -139,7 +139,7 @@ public abstract class BaseRecyclerViewMVPFragmentNew extends BaseRecyclerViewFra
 
         // With no adapter or no items, the indicator is turned off right away. With items and
         // refreshing, the list is also made visible.
-        if (getSuperRecyclerView().getAdapter() == null || getSuperRecyclerView().getAdapter().getItemCount() == 0) {
+        if (getRecyclerView().getAdapter() == null || getRecyclerView().getAdapter().getItemCount() == 0) {
             swipeRefreshLayout.setRefreshing(false);
         } else {
             if (refreshing) {
