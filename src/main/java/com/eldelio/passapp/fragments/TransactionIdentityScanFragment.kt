@@ -60,7 +60,7 @@ class TransactionIdentityScanFragment : BaseFragment(), BarcodeTrackerFactory.Ca
     private val adapter: TemplatesAdapter by lazy { TemplatesAdapter(this) }
     private val handler = Handler()
 
-    var template: ArrayList<TemplatesGeneratedModel> = ArrayList()
+    var templates: ArrayList<TemplatesGeneratedModel> = ArrayList()
 
     interface OnScanResultCallback {
         fun onScanFailed()
@@ -93,7 +93,7 @@ class TransactionIdentityScanFragment : BaseFragment(), BarcodeTrackerFactory.Ca
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The answer arrives in setMerchantsList, which fills template, and onFound reads that
+        // The answer arrives in setMerchantsList, which fills templates, and onFound reads that
         // list.
         presenter.loadMerchants()
 
@@ -156,23 +156,23 @@ class TransactionIdentityScanFragment : BaseFragment(), BarcodeTrackerFactory.Ca
 
                     // When the template list is empty, for example before loadMerchants has
                     // answered, a valid general QR code is ignored without any message.
-                    if(template.isNotEmpty()){
+                    if(templates.isNotEmpty()){
                     // Standard Base64, as SecurityHelper writes the pass-ID QR. Characters outside
                     // that alphabet, such as ':' or ';', are rejected before decoding, so a colon- or
                     // semicolon-separated code goes to the fallback.
                     require(Regex("[A-Za-z0-9+/=\\s]*").matches(barcodeValue.rawValue)) { "QR payload is not Base64" }
-                    val to = Base64.decode(barcodeValue.rawValue, Base64.DEFAULT)
+                    val payload = Base64.decode(barcodeValue.rawValue, Base64.DEFAULT)
                     // require throws IllegalArgumentException too, so a payload shorter than 12
                     // bytes is handled by the same fallback as text that is not Base64.
-                    require(to.size >= 12) { "QR payload too short" }
+                    require(payload.size >= 12) { "QR payload too short" }
                     // Bytes 8 to 11 (four bytes) carry the code's issue time in seconds, compared
                     // below against the current epoch second. For example, a stamp of 1000 read at
                     // 1200 gives an age of 200 and is accepted.
-                    val txtAnim = to.copyOfRange(8, 12)
-                    val splitString = String(to, Charsets.UTF_8)
+                    val issueTimeBytes = payload.copyOfRange(8, 12)
+                    val splitString = String(payload, Charsets.UTF_8)
                     val strings = splitString.split(":")
                     Log.e("QRdecod",splitString)
-                    val timeStamp: Long = ScanActivity.getTimeStamp(txtAnim)
+                    val timeStamp: Long = ScanActivity.getTimeStamp(issueTimeBytes)
                     Log.e("timeStampValue", "" + ((System.currentTimeMillis() / 1000).toInt() - timeStamp))
                     // Codes older than 320 seconds are treated as expired
                     if ((System.currentTimeMillis() / 1000).toInt() - timeStamp.toInt() < 320) {
@@ -186,14 +186,14 @@ class TransactionIdentityScanFragment : BaseFragment(), BarcodeTrackerFactory.Ca
 
                         // With exactly one template there is nothing to choose. Otherwise the user
                         // picks a template from the list and onClick sends the check-in.
-                        if (template.size == 1) {
+                        if (templates.size == 1) {
                             hashId?.let {
-                                presenter.checkInPassByGeneralQr(template.get(0).mobileReaderId, it)
+                                presenter.checkInPassByGeneralQr(templates.get(0).mobileReaderId, it)
                             }
                         } else {
                             requireView().findViewById<RecyclerView>(R.id.rvTemplates).adapter = adapter
-                            Log.e("template" , template.toString())
-                            adapter.submitList(template)
+                            Log.e("template" , templates.toString())
+                            adapter.submitList(templates)
                             requireView().findViewById<LinearLayout>(R.id.la_temp).visibility = View.VISIBLE
 
                         }
@@ -255,15 +255,15 @@ class TransactionIdentityScanFragment : BaseFragment(), BarcodeTrackerFactory.Ca
      * The list is rebuilt from scratch each time, flattening every project's templates and tagging
      * each with its project's name and logo. A null template entry throws at the !! below.
      */
-    override fun setMerchantsList(permissionList: List<Project>?) {
-            template.clear()
-            permissionList?.forEachIndexed() { coutIndex , value ->
-                value?.let { value1 ->
-                    value1.templates?.forEachIndexed() { coutIndex , value ->
+    override fun setMerchantsList(projects: List<Project>?) {
+            templates.clear()
+            projects?.forEach { value ->
+                value?.let { project ->
+                    project.templates?.forEach { projectTemplate ->
 
-                        Log.e("temple" , value?.toTemplatesGeneratedModel(value1.name,value1.logo).toString())
-                        template?.add(value?.toTemplatesGeneratedModel(value1.name,value1.logo)!!)
-                        Log.e("temple" , template.size.toString())
+                        Log.e("temple" , projectTemplate?.toTemplatesGeneratedModel(project.name,project.logo).toString())
+                        templates?.add(projectTemplate?.toTemplatesGeneratedModel(project.name,project.logo)!!)
+                        Log.e("temple" , templates.size.toString())
                     }
                 }
             }

@@ -22,8 +22,8 @@ interface TransactionIdentityScanView : LoadDataView {
     fun scanShowErrorMessage()
 
     /**
-     * permissionList may also be null.
+     * projects may also be null.
      */
-    fun setMerchantsList(permissionList: List<Project>?)
+    fun setMerchantsList(projects: List<Project>?)
 
 }
