@@ -24,29 +24,29 @@ class PassIdPresenter @Inject constructor() : BasePresenter<PassIdView>() {
         doAsync {
             try {
 
-                val bresultHasId: String
+                val signedId: String
                 if (idType == ID_TYPE_IDENTITY) {
-                    bresultHasId = securityHelper.getSignedIdentityId(identity.id.toLong())
+                    signedId = securityHelper.getSignedIdentityId(identity.id.toLong())
                 } else if(idType == ID_TYPE_USER){
                     // An empty stored hash id falls back to getHashId, which also starts a request
                     // that saves one.
                     if (sharedPrefManager.userHashId != ""){
-                         bresultHasId = securityHelper.getSignedPassIdByHashId(sharedPrefManager.userHashId)
+                         signedId = securityHelper.getSignedPassIdByHashId(sharedPrefManager.userHashId)
                     }else {
-                         bresultHasId = getHashId()
+                         signedId = getHashId()
                     }
 
                 }else{
                     val user = cacheManager.currentUser
-                     bresultHasId = securityHelper.getSignedPassId(user!!.id)
+                     signedId = securityHelper.getSignedPassId(user!!.id)
 
                 }
 
                 // An empty string means no hash id is stored yet, so no QR is drawn and an error
                 // is shown.
-                if (bresultHasId != ""){
+                if (signedId != ""){
                     view?.let { view ->
-                        val qrBitmap = QRUtils.createQRBitmapFromString(bresultHasId,
+                        val qrBitmap = QRUtils.createQRBitmapFromString(signedId,
                                 view.getImageDimens(), view.getImageDimens(), this@PassIdPresenter.view.getQRColor(), Color.WHITE)
                         this@PassIdPresenter.view?.onQRImageGenerated(qrBitmap)
                     }
@@ -83,10 +83,10 @@ class PassIdPresenter @Inject constructor() : BasePresenter<PassIdView>() {
         })
         // Read from preferences right after subscribing, so this returns an empty string while no
         // hash id is stored.
-        var bresult:String =""
+        var signedPassId:String =""
         if (sharedPrefManager.userHashId != "")
-            bresult = securityHelper.getSignedPassIdByHashId(sharedPrefManager.userHashId)
-        return bresult
+            signedPassId = securityHelper.getSignedPassIdByHashId(sharedPrefManager.userHashId)
+        return signedPassId
     }
 
 
