@@ -44,9 +44,9 @@ class IdentityUploadImgPresenter @Inject constructor(): BasePresenter<SupmitForm
         // Sent as a separate text/plain part alongside the file part, in the same multipart
         // request.
         val categoryID ="residential/form-submit"
-        val catgr = categoryID.toRequestBody("text/plain".toMediaTypeOrNull())
+        val categoryBody = categoryID.toRequestBody("text/plain".toMediaTypeOrNull())
 
-        val apiCall =  IOObservables.getAPI().uploadImgRent(catgr , body)
+        val apiCall =  IOObservables.getAPI().uploadImgRent(categoryBody , body)
 
         view.showProgress("")
         bindLifecycleIo(apiCall)

@@ -29,9 +29,9 @@ class IdentityVerificationPresenter @Inject constructor(): BasePresenter<Identit
 
         // Same category as the residential form upload in IdentityUploadImgPresenter.
         val categoryID ="residential/form-submit"
-        val catgr = categoryID.toRequestBody("text/plain".toMediaTypeOrNull())
+        val categoryBody = categoryID.toRequestBody("text/plain".toMediaTypeOrNull())
 
-        val apiCall =  IOObservables.getAPI().uploadImgRent(catgr , body)
+        val apiCall =  IOObservables.getAPI().uploadImgRent(categoryBody , body)
 
         view.showProgress(typeOfImageId)
         bindLifecycleIo(apiCall)

@@ -186,9 +186,9 @@ class InvitationFamilyMemberPresenter @Inject constructor() :
         // This category differs from the "residential/form-submit" used by the identity upload
         // presenters.
         val categoryID ="residential/clone"
-        val catgr = categoryID.toRequestBody("text/plain".toMediaTypeOrNull())
+        val categoryBody = categoryID.toRequestBody("text/plain".toMediaTypeOrNull())
 
-        val apiCall =  IOObservables.getAPI().uploadImgRent(catgr , body)
+        val apiCall =  IOObservables.getAPI().uploadImgRent(categoryBody , body)
 
         view.showProgress(typeOfImageId)
         bindLifecycleIo(apiCall)
