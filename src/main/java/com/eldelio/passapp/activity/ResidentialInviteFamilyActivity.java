@@ -193,11 +193,11 @@ public class ResidentialInviteFamilyActivity extends BaseActivity implements Loa
         IOObservables.getPassNewCloud(pass.getId())
                 .onBackpressureDrop()
                 .doOnError(Throwable::printStackTrace)
-                .subscribe(passs -> {
-                            pass = passs;
+                .subscribe(loadedPass -> {
+                            pass = loadedPass;
                             binding.setPass(new PassViewModel(pass, getResources()));
-                            String gid = "You have " + passs.getCloneCount() + " access key(s) left for this unit.Make sure you are inviting only family members who will have full access for your unit.";
-                            binding.tvGid.setText(gid);
+                            String keysLeftMessage = "You have " + loadedPass.getCloneCount() + " access key(s) left for this unit.Make sure you are inviting only family members who will have full access for your unit.";
+                            binding.tvGid.setText(keysLeftMessage);
 
                         },
                         throwable -> {
