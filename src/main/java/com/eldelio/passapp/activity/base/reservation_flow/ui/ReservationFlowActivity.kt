@@ -149,22 +149,22 @@ class ReservationFlowActivity : AppCompatActivity() {
         actionBar?.hide()
     }
 
-    private fun bindProject(getEmployee: Response<GetEmployee>) {
-        if (getEmployee.isSuccessful) {
-            val getEmp = getEmployee.body();
+    private fun bindProject(response: Response<GetEmployee>) {
+        if (response.isSuccessful) {
+            val employee = response.body();
 
             // A missing body or formRegistration sets this to null, not false.
-            isActive = getEmp?.formRegistration?.is_active
+            isActive = employee?.formRegistration?.is_active
 
-            Log.d(TAG, "bindProject: ${getEmployee}")
+            Log.d(TAG, "bindProject: ${response}")
 
 
-            Picasso.with(this).load(getEmp?.project?.logo).fit().centerInside()
+            Picasso.with(this).load(employee?.project?.logo).fit().centerInside()
                 .into(findViewById<ImageView>(R.id.logo_iv))
 
-            findViewById<TextView>(R.id.name_lbl).text = getEmp?.project?.name
+            findViewById<TextView>(R.id.name_lbl).text = employee?.project?.name
             findViewById<TextView>(R.id.description_lbl).text =
-                getEmp?.formRegistration?.description
+                employee?.formRegistration?.description
         } else {
             // Parse failures and an empty errors list both land in the catch and show the
             // exception message instead.
@@ -172,7 +172,7 @@ class ReservationFlowActivity : AppCompatActivity() {
                 val gson = Gson()
                 val errorParser: MyErrorMessage
                 errorParser = gson.fromJson(
-                    getEmployee.errorBody()?.charStream(),
+                    response.errorBody()?.charStream(),
                     MyErrorMessage::class.java
                 )
                 Toast.makeText(this, errorParser.errors[0], Toast.LENGTH_LONG).show()
