@@ -114,7 +114,7 @@ public class CloneInvitePresenter extends BootsrapPresenter<CloneInviteView> {
         // way.
         if (pass.getIsNewCloud()) {
             applyIoObservable(IOObservables.getAPI().clonePassNewCloud(passId, requestBody))
-                    .subscribe(aVeryFineObjectWhichHasNoMeaning -> {
+                    .subscribe(response -> {
                         Logr.d(TAG, "successFully cloned");
                         getView().showPassSucessfullyCloned();
                         // Exceptions from the caller's callback are caught and printed so they do
@@ -129,7 +129,7 @@ public class CloneInvitePresenter extends BootsrapPresenter<CloneInviteView> {
                     }, new DefaultRetrofitError(getView()));
         } else {
             applyIoObservable(IOObservables.getAPI().clonePass(passId, requestBody))
-                    .subscribe(aVeryFineObjectWhichHasNoMeaning -> {
+                    .subscribe(response -> {
                         Logr.d(TAG, "successFully cloned");
                         getView().showPassSucessfullyCloned();
                         if (onSuccess != null) {
