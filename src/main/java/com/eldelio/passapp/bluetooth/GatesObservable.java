@@ -25,7 +25,7 @@ public class GatesObservable extends Observable {
      * after construction. Until it is set, AddItem updates the maps but notifies no observers.
      */
     public GatesObservable() {
-        Thread h = new Thread(new Runnable() {
+        Thread handlerStarter = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -38,8 +38,8 @@ public class GatesObservable extends Observable {
             }
         });
         // 10 is Thread.MAX_PRIORITY.
-        h.setPriority(10);
-        h.start();
+        handlerStarter.setPriority(10);
+        handlerStarter.start();
     }
 
     /**
