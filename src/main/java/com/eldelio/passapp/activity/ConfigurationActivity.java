@@ -1892,9 +1892,9 @@ public class ConfigurationActivity extends BaseActivity implements Configuration
 
             wifi.setBackground(ContextCompat.getDrawable(context, R.drawable.green_rectangle_round));
 
-            ImageView sub0 = findViewById(R.id.door_0);
+            ImageView defaultDoorView = findViewById(R.id.door_0);
 
-            sub0.setBackground(ContextCompat.getDrawable(context, R.drawable.green_rectangle_round));
+            defaultDoorView.setBackground(ContextCompat.getDrawable(context, R.drawable.green_rectangle_round));
 
             TextView dynamic_ip = findViewById(R.id.dynamic_ip);
 
