@@ -488,17 +488,17 @@ public class AddIdentity extends BaseActivity {
                         String.valueOf(idType.ordinal()));
                 if (identityId == 0) {//need creation
                     Log.d("logs_", "identity = 0");
-                    Response<Identity> response1 = IOObservables.getAPI().createIdentity(rIdType,
+                    Response<Identity> createResponse = IOObservables.getAPI().createIdentity(rIdType,
                             id_front_side, id_back_side, profile_avatar).execute();
 
-                    if (response1.body() != null && response1.isSuccessful()) {
-                        cacheManager.saveIdentity(response1.body());
+                    if (createResponse.body() != null && createResponse.isSuccessful()) {
+                        cacheManager.saveIdentity(createResponse.body());
                         sendResult(RESULT_IDENTITY_ADDED);
-                        identityId = response1.body().getId();
-                        results[1] = response1.body();
-                        Log.d("logs_response1", response1.body().getId() + "\t" + response1.message());
+                        identityId = createResponse.body().getId();
+                        results[1] = createResponse.body();
+                        Log.d("logs_response1", createResponse.body().getId() + "\t" + createResponse.message());
                     } else {
-                        Log.d("logs_response1", response1.code() + "\t" + response1.message());
+                        Log.d("logs_response1", createResponse.code() + "\t" + createResponse.message());
                         return results;
                     }
                 }
