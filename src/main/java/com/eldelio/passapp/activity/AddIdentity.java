@@ -482,8 +482,6 @@ public class AddIdentity extends BaseActivity {
                         RequestBody.create(MediaType.parse(URLConnection.guessContentTypeFromName(selfiePic)),
                                 CacheManager.Identities.GetSelfiePicFile(contextRef.get())));
 
-                RequestBody rIsMatched = RequestBody.create(MediaType.parse("text/plain"), String.valueOf("matched"));
-
                 RequestBody rIdType = RequestBody.create(MediaType.parse("text/plain"),
                         String.valueOf(idType.ordinal()));
                 if (identityId == 0) {//need creation
