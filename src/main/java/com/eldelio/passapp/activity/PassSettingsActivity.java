@@ -174,26 +174,26 @@ public class PassSettingsActivity extends BaseActivity implements PassSettingsPr
                     headerViewHolder.titleView.setText(item.title);
                     break;
                 case Item:
-                    ItemViewHolder holder2 = (ItemViewHolder) holder;
+                    ItemViewHolder itemHolder = (ItemViewHolder) holder;
                     // iconRes is unboxed for the lookup, so every Item entry must pass an icon;
                     // null throws here.
-                    holder2.iconView.setImageDrawable(ContextCompat.getDrawable(PassSettingsActivity.this, item.iconRes));
-                    holder2.titleView.setText(item.title);
+                    itemHolder.iconView.setImageDrawable(ContextCompat.getDrawable(PassSettingsActivity.this, item.iconRes));
+                    itemHolder.titleView.setText(item.title);
 
                     // Colour and switch state are reset on every bind because holders are reused
                     // across rows.
                     if (item.enabled)
-                        holder2.titleView.setTextColor(Color.BLACK);
+                        itemHolder.titleView.setTextColor(Color.BLACK);
                     else
-                        holder2.titleView.setTextColor(ContextCompat.getColor(context, R.color.common_google_signin_btn_text_dark_disabled));
+                        itemHolder.titleView.setTextColor(ContextCompat.getColor(context, R.color.common_google_signin_btn_text_dark_disabled));
 
-                    holder2.toggleSwitch.setVisibility(item.showToggle ? View.VISIBLE : View.GONE);
-                    holder2.toggleSwitch.setChecked(item.toggled);
-                    holder2.toggleSwitch.setEnabled(item.enabled);
+                    itemHolder.toggleSwitch.setVisibility(item.showToggle ? View.VISIBLE : View.GONE);
+                    itemHolder.toggleSwitch.setChecked(item.toggled);
+                    itemHolder.toggleSwitch.setEnabled(item.enabled);
 
                     // The whole row is clickable, whatever the enabled flag. A new listener each
                     // bind captures this row's item; Other rows do nothing.
-                    holder2.itemView.setOnClickListener(new View.OnClickListener() {
+                    itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             switch (item.type) {
