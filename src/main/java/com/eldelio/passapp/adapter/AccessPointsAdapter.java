@@ -130,11 +130,11 @@ public class AccessPointsAdapter extends RecyclerView.Adapter<AccessPointsAdapte
             viewHolder.accessPointName.setText(accessPoint.getName());
 
         if(accessPoint instanceof com.eldelio.passapp.data.model.AccessPoint){
-            com.eldelio.passapp.data.model.AccessPoint accessPoint1 = (com.eldelio.passapp.data.model.AccessPoint) accessPoint;
+            com.eldelio.passapp.data.model.AccessPoint appAccessPoint = (com.eldelio.passapp.data.model.AccessPoint) accessPoint;
             // When the type icon is null, the default logo is shown for this bind.
-            if(accessPoint1.getTypeIcon() != null)
+            if(appAccessPoint.getTypeIcon() != null)
                 Picasso.with(viewHolder.itemView.getContext())
-                        .load(accessPoint1.getTypeIcon())
+                        .load(appAccessPoint.getTypeIcon())
                         .transform(ImageLoadingUtil.getCircularTransformation())
                         .fit()
                         .placeholder(ContextCompat.getDrawable(viewHolder.itemView.getContext(),
