@@ -682,10 +682,10 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
             activityPassDetailsBinding.mode = mode
             val passId = intent.getLongExtra("extras.pass_id", 0)
 
-            val pass1 = cacheManager.findPassById(passId)
+            val cachedPass = cacheManager.findPassById(passId)
             // Without a cached copy, the fetch below runs only when pass is already set; otherwise
             // the screen closes.
-            if (pass1 == null) {
+            if (cachedPass == null) {
                 if (pass == null) {
                     Toast.makeText(
                             applicationContext,
@@ -738,8 +738,8 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
                 }
             } else {
                 // Cached passes get their access points attached from the cache before display.
-                pass1.accessPoints = cacheManager.getAllAccessPointsForPass(pass1.getId())
-                PassFound(pass1)
+                cachedPass.accessPoints = cacheManager.getAllAccessPointsForPass(cachedPass.getId())
+                PassFound(cachedPass)
             }
         }
 
