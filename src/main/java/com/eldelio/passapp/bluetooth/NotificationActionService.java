@@ -39,9 +39,9 @@ public class NotificationActionService extends IntentService {
             // A missing key yields 0. A missing extras bundle throws, and the catch below swallows
             // it, so no open broadcast is sent.
             long accessPointId = intent.getExtras().getLong("accessPointId");
-            Intent intent1 = new Intent("action.bluetooth.service.customopen");
-            intent1.putExtra("accessPointId",accessPointId);
-            sendBroadcast(intent1);
+            Intent openIntent = new Intent("action.bluetooth.service.customopen");
+            openIntent.putExtra("accessPointId",accessPointId);
+            sendBroadcast(openIntent);
         }catch (Exception ex){ex.printStackTrace();}
     }
 }

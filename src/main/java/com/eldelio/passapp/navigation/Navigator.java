@@ -291,20 +291,20 @@ public class Navigator {
 
     public static void navigateToSingleTicketScreenFromStore(Context context, Pass pass, int mode) {
 
-        Intent intent2 = new Intent(context, PassDetailsActivity.class);
-        intent2.putExtra("extras.pass", pass);
-        intent2.putExtra("extras.mode", mode);
-        context.startActivity(intent2);
+        Intent intent = new Intent(context, PassDetailsActivity.class);
+        intent.putExtra("extras.pass", pass);
+        intent.putExtra("extras.mode", mode);
+        context.startActivity(intent);
     }
 
     public static void navigateToSingleTicketScreenFromStore(Context context, Store store, int mode) {
 
-        Intent intent2 = new Intent(context, PassDetailsActivity.class);
+        Intent intent = new Intent(context, PassDetailsActivity.class);
         // The store is turned into a Pass so that PassDetailsActivity reads the same "extras.pass"
         // key as in the Pass overload.
-        intent2.putExtra("extras.pass", PassUtils.prepareStorePassTemplate(store));
-        intent2.putExtra("extras.mode", mode);
-        context.startActivity(intent2);
+        intent.putExtra("extras.pass", PassUtils.prepareStorePassTemplate(store));
+        intent.putExtra("extras.mode", mode);
+        context.startActivity(intent);
     }
 
     public static void navigateToNotifications(Context context) {
