@@ -156,11 +156,11 @@ public class AndroidUtilities {
                     // The thumbnail side is in dp: 300 at density 3 gives a 900x900 pixel image.
                     // Non-square sources are stretched to fit.
                     int dimens = AndroidUtilities.dp((float) SQUARE_THUMB_SIZE);
-                    Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, dimens, dimens, false);
+                    Bitmap thumbnail = Bitmap.createScaledBitmap(bitmap, dimens, dimens, false);
                     File photoFile = createImageFile(context);
                     FileOutputStream fileOutputStream = new FileOutputStream(photoFile);
                     // Quality 100 is the maximum JPEG quality.
-                    bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     subscriber.onNext(photoFile);

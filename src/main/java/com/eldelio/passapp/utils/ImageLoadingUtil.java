@@ -201,13 +201,13 @@ public class ImageLoadingUtil {
                 source.recycle();
             }
 
-            Paint paint2 = new Paint();
-            paint2.setColor(color);
-            paint2.setStyle(Paint.Style.STROKE);
-            paint2.setAntiAlias(true);
-            paint2.setStrokeWidth(AndroidUtilities.dp(2));
+            Paint ringPaint = new Paint();
+            ringPaint.setColor(color);
+            ringPaint.setStyle(Paint.Style.STROKE);
+            ringPaint.setAntiAlias(true);
+            ringPaint.setStrokeWidth(AndroidUtilities.dp(2));
 
-            canvas.drawCircle((source.getWidth() - margin) / 2, (source.getHeight() - margin) / 2, radius - AndroidUtilities.dp(2), paint2);
+            canvas.drawCircle((source.getWidth() - margin) / 2, (source.getHeight() - margin) / 2, radius - AndroidUtilities.dp(2), ringPaint);
 
             return output;
         }
