@@ -231,8 +231,8 @@ class IdentityUploadImgActivity : BaseActivity(), SupmitFormView {
         else -> (v.background as GradientDrawable).apply { setStroke(1,colorDrawable) }
     }
     private fun setColorOfTextLabel(theme: Int) {
-        val header1 = findViewById<TextView>(R.id.tvUpPhotoLable)
-        setCustomDesignLabel(header1,theme)
+        val uploadPhotoLabel = findViewById<TextView>(R.id.tvUpPhotoLable)
+        setCustomDesignLabel(uploadPhotoLabel,theme)
         var retak = findViewById<Button>(R.id.btRetake)
         setCustomDesignLabel(retak,theme)
     }
