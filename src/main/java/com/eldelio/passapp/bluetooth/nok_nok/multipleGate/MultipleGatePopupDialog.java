@@ -161,12 +161,13 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
                             detectedGatesAdapter.swapItems(detectedGatesWrapper.getDetectedGates());
                             detectedGatesAdapter.notifyDataSetChanged();
                             break;
-                        case 250:
+                        case 250: {
                             Log.e(LOG_TAG, "BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS");
-                            long accessId1 = bundle.getLong("action.bluetooth.custombroadcast.id");
+                            long accessId = bundle.getLong("action.bluetooth.custombroadcast.id");
                             // Mode 6 in updateItem becomes gate state 4, opened.
-                            updateItem(accessId1, 6);
+                            updateItem(accessId, 6);
                             break;
+                        }
                         case 700:
                             // opening timed out
                             long accessId = bundle.getLong("action.bluetooth.custombroadcast.id");
