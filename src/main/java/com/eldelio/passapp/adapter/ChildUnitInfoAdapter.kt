@@ -38,10 +38,10 @@ class ChildUnitInfoAdapter(
         // A click on a null item does nothing. Otherwise the choice is reported first and then
         // passed to update, both with this adapter's parentPosition.
         holder.itemView.setOnClickListener {
-            childItem?.let { it1 ->
-                childUnitInfoInteraction.onChildChose(it1, parentPosition)
+            childItem?.let { child ->
+                childUnitInfoInteraction.onChildChose(child, parentPosition)
 
-                projectInterAction.update(parentPosition, it1)
+                projectInterAction.update(parentPosition, child)
             }
 
         }

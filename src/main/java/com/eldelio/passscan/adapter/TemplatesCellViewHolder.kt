@@ -26,8 +26,8 @@ class TemplatesCellViewHolder(
         // The listener is set once per holder and reads _data at click time, so a recycled holder
         // reports its current item. Clicks before the first bind do nothing.
         itemView.findViewById<CardView>(R.id.la_event).setOnClickListener {
-            _data?.let { it1 ->
-                actions.onClick(adapterPosition, it1)
+            _data?.let { template ->
+                actions.onClick(adapterPosition, template)
             }
         }
     }
