@@ -39,14 +39,14 @@ class RentalNamesAdapter(
             override fun afterTextChanged(s: Editable?) {
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             // Each edit is written back into items at this position and reported, so the array
             // keeps the typed names.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                items?.set(position, "$p0")
-                invitationDurationInteraction.onChangeValue(position, "$p0")
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                items?.set(position, "$s")
+                invitationDurationInteraction.onChangeValue(position, "$s")
             }
         }
         holder.binding.etNameOfGuests.addTextChangedListener(watcher)
