@@ -91,7 +91,7 @@ public class PassLocationFragment extends BaseFragment {
                         googleMap.addMarker(new MarkerOptions().position(latLng));
 
                         // Tapping the map opens the place in the Google Maps app, if installed
-                        googleMap.setOnMapClickListener(latLng1 -> {
+                        googleMap.setOnMapClickListener(tapped -> {
                             // For latitude 30.0, longitude 31.2 and name "Cafe A" this builds
                             // geo:30.0,31.2?q=30.0,31.2(Cafe%20A). The name is encoded so spaces
                             // and reserved characters do not break the query.
