@@ -75,14 +75,14 @@ public class CloneInviteSelectContactsFragment extends ContactsSelectionBaseFrag
      * adds shows 1.
      */
     @Override
-    public void UserAdded(int muserId) {
-        super.UserAdded(muserId);
+    public void UserAdded(int position) {
+        super.UserAdded(position);
         updateRemainingPassesLabel(--remainingPasses);
     }
 
     @Override
-    public void UserSubtracted(int muserId) {
-        super.UserSubtracted(muserId);
+    public void UserSubtracted(int position) {
+        super.UserSubtracted(position);
         updateRemainingPassesLabel(++remainingPasses);
     }
 

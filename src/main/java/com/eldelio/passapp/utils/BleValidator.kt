@@ -26,10 +26,10 @@ class BleValidator @Inject constructor(private val context: Context) {
     // Before Android M there is no battery optimization to be exempt from, so those versions count
     // as unrestricted.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      val pwrm = context.getSystemService(Context.POWER_SERVICE) as PowerManager?
+      val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager?
         ?: return false
       val name: String = context.getPackageName()
-      return pwrm.isIgnoringBatteryOptimizations(name)
+      return powerManager.isIgnoringBatteryOptimizations(name)
     }
     return true
   }
