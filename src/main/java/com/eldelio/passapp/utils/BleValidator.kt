@@ -28,8 +28,7 @@ class BleValidator @Inject constructor(private val context: Context) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager?
         ?: return false
-      val name: String = context.getPackageName()
-      return powerManager.isIgnoringBatteryOptimizations(name)
+      return powerManager.isIgnoringBatteryOptimizations(context.packageName)
     }
     return true
   }
