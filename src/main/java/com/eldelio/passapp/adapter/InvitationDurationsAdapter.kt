@@ -45,9 +45,9 @@ class InvitationDurationsAdapter(
             invitationDurationInteraction.onInviteDurationClicked(position)
             // Both the old and the new row are redrawn, so only one shows the selected style.
             // Clicking the selected row just redraws it twice.
-            val temp = selectedItem
+            val previousSelection = selectedItem
             selectedItem = position
-            notifyItemChanged(temp)
+            notifyItemChanged(previousSelection)
             notifyItemChanged(position)
         }
     }

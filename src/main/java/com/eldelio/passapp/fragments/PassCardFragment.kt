@@ -66,12 +66,12 @@ class PassCardFragment : BaseFragment(), QRPassCallback, PassIdView, ViewPager.O
         // Events are handled until the fragment is destroyed.
         RxBus.toObservable()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe({ bmsEvent ->
-                    when (bmsEvent) {
+                .subscribe({ event ->
+                    when (event) {
                         is ReloadPasses -> {
                             // Events can arrive before initView has created the adapter, so the
                             // lateinit is checked first.
-                            if (bmsEvent.isFromCache && ::adapter.isInitialized) {
+                            if (event.isFromCache && ::adapter.isInitialized) {
                                 adapter.updateItemsList(cacheManager.getQrOnlyPasses().toMutableList().apply {
                                     clear()
                                 })
