@@ -153,8 +153,8 @@ public class MyIdentities extends BaseActivity implements IdentitiesAdapter.Iden
             AlertDialog.Builder builder = new AlertDialog.Builder(MyIdentities.this);
             builder.setTitle(getString(R.string.error));
             builder.setMessage(getString(R.string.does_not_support_old_versions));
-            builder.setPositiveButton(getString(R.string.ok), (dialog1, whichButton) -> {
-                dialog1.dismiss();
+            builder.setPositiveButton(getString(R.string.ok), (dialog, whichButton) -> {
+                dialog.dismiss();
                 Toast.makeText(getApplicationContext(), getString(R.string.thank_you), Toast.LENGTH_SHORT).show();
             });
             builder.show();
@@ -595,8 +595,8 @@ public class MyIdentities extends BaseActivity implements IdentitiesAdapter.Iden
                                                 builder.setMessage(connectionFailed ? getString(R.string.check_internet_connection) : getString(R.string.space_error));
                                                 builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                                                     @Override
-                                                    public void onClick(DialogInterface dialog1, int which1) {
-                                                        dialog1.dismiss();
+                                                    public void onClick(DialogInterface dialog, int which) {
+                                                        dialog.dismiss();
                                                     }
                                                 });
                                                 builder.show();

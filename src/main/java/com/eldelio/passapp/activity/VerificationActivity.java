@@ -180,7 +180,7 @@ public class VerificationActivity extends BaseActivity implements com.eldelio.pa
                         // country's name.
                         _locale.add(new Locale("", regionCode));
                     }
-                    Collections.sort(_locale, (locale, t1) -> locale.getDisplayCountry().compareTo(t1.getDisplayCountry()));
+                    Collections.sort(_locale, (locale, other) -> locale.getDisplayCountry().compareTo(other.getDisplayCountry()));
                     return _locale;
                 })
                 .subscribeOn(Schedulers.computation())
