@@ -191,10 +191,9 @@ public class VerificationActivity extends BaseActivity implements com.eldelio.pa
         MaterialDialog.Builder mBuilder = new MaterialDialog.Builder(this)
                 .title(R.string.title_verification_select_country);
 
-        RecyclerView.Adapter countryAdapter = (RecyclerView.Adapter) codesAdapter;
         RecyclerView.LayoutManager countryLayoutManager = new LinearLayoutManager(getContext());
 
-        mBuilder.adapter(countryAdapter, countryLayoutManager);
+        mBuilder.adapter(codesAdapter, countryLayoutManager);
         showMaterialDialog(mBuilder.build());
     }
 
