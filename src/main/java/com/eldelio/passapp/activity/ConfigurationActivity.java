@@ -712,8 +712,8 @@ public class ConfigurationActivity extends BaseActivity implements Configuration
                     progressDialog.setProgress(2);
                     progressDialog.setMessage("Configuration done.");
                     operationResultPage.showResult(true, false);
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
             }

@@ -46,8 +46,8 @@ public class DefaultRetrofitError extends BootstrapDefaultRetrofitError {
                     }
                 }
                 return msgs.toString();
-            } catch (Exception e1) {
-                BootstrapLogr.stackTrack(e1);
+            } catch (Exception parseError) {
+                BootstrapLogr.stackTrack(parseError);
             }
         } else {
             // Any other status is parsed as a PassAppError, and its sentence is shown as is.
@@ -55,8 +55,8 @@ public class DefaultRetrofitError extends BootstrapDefaultRetrofitError {
             try {
                 PassAppError error = converter.convert(e.response().errorBody());
                 return error.getErrorMessageSentence();
-            } catch (Exception e1) {
-                BootstrapLogr.stackTrack(e1);
+            } catch (Exception parseError) {
+                BootstrapLogr.stackTrack(parseError);
             }
 
         }
