@@ -68,7 +68,7 @@ class PaymentAdapter(private var onDeleteCardClicked: OnDeleteCardClicked, priva
             holder.itemView.checkRB.visibility = View.VISIBLE
             holder.itemView.setOnClickListener {
                 // Rebinding every row clears the previous radio button, so only one stays checked.
-                selectedIndex = (holder.itemView as SwipeLayout).tag as Int
+                selectedIndex = holder.itemView.tag as Int
                 notifyDataSetChanged()
             }
         }
