@@ -112,7 +112,6 @@ public class CloneInviteContactsAdapter extends BaseRecyclerViewAdapter<Selected
         View view = layoutInflater.inflate(R.layout.list_item_selected_contact, parent, false);
         // The holder receives the pass and callback once here. onBindViewHolder sets the pass
         // again on each bind.
-        CloneInviteContactViewHolder vh = new CloneInviteContactViewHolder(view, pass, contactCardInteraction);
-        return vh;
+        return new CloneInviteContactViewHolder(view, pass, contactCardInteraction);
     }
 }
