@@ -30,8 +30,7 @@ class AddIdentityDialogFragment :DialogFragment(){
   {
     // dialog is null when this fragment is shown embedded rather than as a dialog.
     dialog?.setTitle(R.string.add_identity)
-    val view = inflater.inflate(R.layout.add_identity_dialog, container, false)
-    return view
+    return inflater.inflate(R.layout.add_identity_dialog, container, false)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

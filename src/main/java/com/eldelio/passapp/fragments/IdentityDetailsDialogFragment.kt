@@ -52,9 +52,7 @@ class IdentityDetailsDialogFragment : DialogFragment(), IdentitiesView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
 
-        val contentView = inflater.inflate(R.layout.fragment_identity_preview, container, false)
-
-        return contentView
+        return inflater.inflate(R.layout.fragment_identity_preview, container, false)
     }
 
     override fun renderIdentitiesAdapterItems(records: List<Identity>) {

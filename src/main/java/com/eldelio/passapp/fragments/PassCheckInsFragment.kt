@@ -69,8 +69,7 @@ class PassCheckInsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val rootView = inflater.inflate(R.layout.fragment_pass_checkins, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_pass_checkins, container, false)
     }
 
     companion object {

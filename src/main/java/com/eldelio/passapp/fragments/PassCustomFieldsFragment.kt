@@ -35,8 +35,7 @@ class PassCustomFieldsFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.fragment_pass_custom_fields, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_pass_custom_fields, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -36,8 +36,7 @@ class PaymentFragment : BaseFragment(), PaymentView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.fragment_payment, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_payment, container, false)
     }
 
     override fun onStart() {

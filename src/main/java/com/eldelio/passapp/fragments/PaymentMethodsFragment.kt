@@ -47,8 +47,7 @@ class PaymentMethodsFragment : BaseFragment(), LoadDataView, PaymentAdapter.OnDe
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val rootView = inflater.inflate(R.layout.fragment_payment_methods, container, false)
-        return rootView
+        return inflater.inflate(R.layout.fragment_payment_methods, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -156,8 +156,7 @@ public class SetProfileFragment extends BaseFragment implements SettingsView, Im
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        View rootView = inflater.inflate(R.layout.fragment_set_profile, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_set_profile, container, false);
     }
 
     @Override
