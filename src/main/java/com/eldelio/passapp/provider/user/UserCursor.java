@@ -64,8 +64,7 @@ public class UserCursor extends AbstractCursor implements UserModel {
     public Long getServerId() {
         // This is null only if NULL was stored explicitly. Rows inserted without this column hold
         // the default 0.
-        Long res = getLongOrNull(UserColumns.SERVER_ID);
-        return res;
+        return getLongOrNull(UserColumns.SERVER_ID);
     }
 
     /**
@@ -75,8 +74,7 @@ public class UserCursor extends AbstractCursor implements UserModel {
     @Override
     @Nullable
     public Long getLocalId() {
-        Long res = getLongOrNull(UserColumns.LOCAL_ID);
-        return res;
+        return getLongOrNull(UserColumns.LOCAL_ID);
     }
 
     /**
@@ -86,8 +84,7 @@ public class UserCursor extends AbstractCursor implements UserModel {
     @Override
     @Nullable
     public String getLookupKey() {
-        String res = getStringOrNull(UserColumns.LOOKUP_KEY);
-        return res;
+        return getStringOrNull(UserColumns.LOOKUP_KEY);
     }
 
     /**
@@ -98,8 +95,7 @@ public class UserCursor extends AbstractCursor implements UserModel {
     @Nullable
     public Boolean getIsRegistered() {
         // As with server id: NULL only when stored explicitly, otherwise the default 0.
-        Boolean res = getBooleanOrNull(UserColumns.IS_REGISTERED);
-        return res;
+        return getBooleanOrNull(UserColumns.IS_REGISTERED);
     }
 
     /**
@@ -109,8 +105,7 @@ public class UserCursor extends AbstractCursor implements UserModel {
     @Override
     @Nullable
     public Boolean getIsSentServer() {
-        Boolean res = getBooleanOrNull(UserColumns.IS_SENT_SERVER);
-        return res;
+        return getBooleanOrNull(UserColumns.IS_SENT_SERVER);
     }
 
     /**
@@ -120,7 +115,6 @@ public class UserCursor extends AbstractCursor implements UserModel {
     @Override
     @Nullable
     public String getAvatar() {
-        String res = getStringOrNull(UserColumns.AVATAR);
-        return res;
+        return getStringOrNull(UserColumns.AVATAR);
     }
 }
