@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J11: the drawer's archive lists the archived passes; un-archiving one takes it off the list and the server's archive. */
+/** The drawer's archive lists the archived passes; un-archiving one takes it off the list and the server's archive. */
 @RunWith(RobolectricTestRunner::class)
 class ArchivedPassesJobTest {
     @get:Rule val server = ServerRule()

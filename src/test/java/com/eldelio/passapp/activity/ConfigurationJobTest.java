@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J25: the installer provisions a new door reader over BLE and records it, and changes an installed one's Wi-Fi. */
+/** The installer provisions a new door reader over BLE and records it, and changes an installed one's Wi-Fi. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ConfigurationJobTest {

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the home dashboard of a signed-in user, its cards and shortcuts, and every drawer item. */
+/** The home dashboard of a signed-in user, its cards and shortcuts, and every drawer item. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     @Rule public final ServerRule server = new ServerRule();

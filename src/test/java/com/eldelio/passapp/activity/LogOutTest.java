@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: log out from the drawer, and the log out that a 401 of the server brings. */
+/** Log out from the drawer, and the log out that a 401 of the server brings. */
 @RunWith(RobolectricTestRunner.class)
 public class LogOutTest {
     @Rule public final ServerRule server = new ServerRule();

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J12: whom a pass is shared with: a clone is paused and revoked, an invitation cancelled, on the server. */
+/** Whom a pass is shared with: a clone is paused and revoked, an invitation cancelled, on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class ManageSharingJobTest {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J19: a pass sent to me arrives as a push with Accept; accepting it there makes it mine; the list shows the news, opens the pass, confirms payments. */
+/** A pass sent to me arrives as a push with Accept; accepting it there makes it mine; the list shows the news, opens the pass, confirms payments. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobTest {
     @get:Rule val server = ServerRule()

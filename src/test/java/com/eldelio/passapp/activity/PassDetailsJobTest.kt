@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J6: a pass's details with its tabs, the identity-sharing policy it asks for accepted on the server; designed
+ * A pass's details with its tabs, the identity-sharing policy it asks for accepted on the server; designed
  * membership and invitation passes open their own front (and back) screens with the QR.
  */
 @RunWith(RobolectricTestRunner::class)

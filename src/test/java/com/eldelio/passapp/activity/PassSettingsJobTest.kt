@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J10: a pass's settings show its QR and archive it on the server, then bring it back. */
+/** A pass's settings show its QR and archive it on the server, then bring it back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class PassSettingsJobTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** J19: a pending pass is answered from its notification at the server endpoint of its kind (invitation or not, cloud). */
+/** A pending pass is answered from its notification at the server endpoint of its kind (invitation or not, cloud). */
 @RunWith(RobolectricTestRunner::class)
 class PendingPassActionsTest {
     @get:Rule val server = ServerRule()

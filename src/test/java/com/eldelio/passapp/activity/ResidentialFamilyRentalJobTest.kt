@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J15: an owner adds (and removes) a family member of his unit with her ID photos, asks to rent it out, and rents a cleared unit to two tenants. */
+/** An owner adds (and removes) a family member of his unit with her ID photos, asks to rent it out, and rents a cleared unit to two tenants. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked photos are shown, as a device decodes them

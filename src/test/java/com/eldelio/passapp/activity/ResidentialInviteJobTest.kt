@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J15: an owner invites a visitor for a week, finds the invitation in the manager and deletes it; offline, the error shows. */
+/** An owner invites a visitor for a week, finds the invitation in the manager and deletes it; offline, the error shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class ResidentialInviteJobTest {

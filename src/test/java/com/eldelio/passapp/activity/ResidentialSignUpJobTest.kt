@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J16: a unit owner signs up from the store: his unit, his details, both sides of his ID and a selfie. */
+/** A unit owner signs up from the store: his unit, his details, both sides of his ID and a selfie. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked photos are shown, as a device decodes them

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: edit the profile (name and avatar) from the drawer header; the server keeps it and Home shows it. */
+/** Edit the profile (name and avatar) from the drawer header; the server keeps it and Home shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class SetProfileActivityTest {
     @Rule public final ServerRule server = new ServerRule();

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: sign in by phone number and SMS code; a new user sets a name (J2) and lands on Home. */
+/** Sign in by phone number and SMS code; a new user sets a name and lands on Home. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationActivityTest {
     @Rule public final ServerRule server = new ServerRule();

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: terms and conditions from the drawer, and the privacy policy, both pages of the server. */
+/** Terms and conditions from the drawer, and the privacy policy, both pages of the server. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
     @Rule public final ServerRule server = new ServerRule();

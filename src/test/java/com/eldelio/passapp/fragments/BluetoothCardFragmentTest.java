@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the home Bluetooth card lists the reader in range and opens it with the pass; the server gets the access log. */
+/** The home Bluetooth card lists the reader in range and opens it with the pass; the server gets the access log. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothCardFragmentTest {
     @Rule public final ServerRule server = new ServerRule();

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J17: identity documents, from Home's identities shortcut, against the server stand-in. */
+/** Identity documents, from Home's identities shortcut, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class IdentitiesJobTest {
     @get:Rule val server = ServerRule()

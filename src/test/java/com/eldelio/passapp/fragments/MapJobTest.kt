@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J9: gates near the user on the map, from Home's location tab, against the server stand-in. */
+/** Gates near the user on the map, from Home's location tab, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MapJobTest {
     @get:Rule val server = ServerRule()

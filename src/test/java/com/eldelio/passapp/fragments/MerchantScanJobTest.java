@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J8: the home scanner reads a merchant's payment QR, a shown identity QR and a user's pass-ID QR. */
+/** The home scanner reads a merchant's payment QR, a shown identity QR and a user's pass-ID QR. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = QrCamera.BackCamera.class)
 public class MerchantScanJobTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.nio.ByteBuffer
 
-/** J5: the home card shows my signed ID QR; a pass's dynamic QR is renewed every 10 seconds. */
+/** The home card shows my signed ID QR; a pass's dynamic QR is renewed every 10 seconds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class PassQrJobTest {

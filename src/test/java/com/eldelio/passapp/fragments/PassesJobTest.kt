@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J4: the passes list shows the user's active passes from the server, and a tap opens the pass. */
+/** The passes list shows the user's active passes from the server, and a tap opens the pass. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class PassesJobTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J23: the "PassApp Web" scanner: web-portal login by QR, and a pass added by QR. */
+/** The "PassApp Web" scanner: web-portal login by QR, and a pass added by QR. */
 @RunWith(RobolectricTestRunner.class)
 public class QRLoginFragmentTest {
     private static final String MONA = "+201001234567";

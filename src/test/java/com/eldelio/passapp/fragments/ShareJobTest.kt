@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J13: a pass is shared by clone with a contact picked from the device's contacts, which the app first syncs
+ * A pass is shared by clone with a contact picked from the device's contacts, which the app first syncs
  * into its own provider and marks by whether they use the app.
  */
 @RunWith(RobolectricTestRunner::class)

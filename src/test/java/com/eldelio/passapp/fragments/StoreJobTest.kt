@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J22: the pass store, from Home's store shortcut, against the server stand-in. */
+/** The pass store, from Home's store shortcut, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StoreJobTest {
     @get:Rule val server = ServerRule()

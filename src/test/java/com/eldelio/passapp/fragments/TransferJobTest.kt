@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J14: one of a ticket's two seats is transferred to a contact: the server holds it for them, pending. */
+/** One of a ticket's two seats is transferred to a contact: the server holds it for them, pending. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class TransferJobTest {

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J18: the wallet, from Home's wallet shortcut, against the server stand-in. */
+/** The wallet, from Home's wallet shortcut, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobTest {
     @get:Rule val server = ServerRule()

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** J8: the amount a user pays a merchant is a whole number from 1 to 99999, as typed. */
+/** The amount a user pays a merchant is a whole number from 1 to 99999, as typed. */
 public class TransactionAmountPresenterTest {
     private final TransactionAmountPresenter presenter = new TransactionAmountPresenter();
 

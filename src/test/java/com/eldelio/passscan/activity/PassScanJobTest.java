@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J26 and J27: a staff member picks a project and an event, sees its check-ins, and scans passes in. */
+/** A staff member picks a project and an event, sees its check-ins, and scans passes in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp", shadows = QrCamera.BackCamera.class)
 public class PassScanJobTest {

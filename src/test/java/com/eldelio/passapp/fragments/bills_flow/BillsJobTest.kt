@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J20: the bills of a residential pass and their payment history, from its details; an invoice paid from the wallet. */
+/** The bills of a residential pass and their payment history, from its details; an invoice paid from the wallet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class BillsJobTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J21: from a pass's details, the reservation flow (employee info, service and route, days, ticket) books two shuttle
+ * From a pass's details, the reservation flow (employee info, service and route, days, ticket) books two shuttle
  * days; the reservation pass then lists them, and one is viewed and cancelled from it.
  */
 @RunWith(RobolectricTestRunner::class)
