@@ -24,6 +24,9 @@ import com.eldelio.passapp.fragments.base.BaseFragment
 import com.eldelio.passapp.handler.BlePreRequestHandler
 import com.eldelio.passapp.presenter.AccessPointPresenter
 import com.eldelio.passapp.utils.BleValidator
+import com.eldelio.passapp.utils.ERROR_BLE_NOT_ENABLED
+import com.eldelio.passapp.utils.ERROR_RESTRICTED_BY_BATTERY_OPTIMIZATION
+import com.eldelio.passapp.utils.SYSTEM_READY
 import com.eldelio.passapp.view.AccessPointView
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
@@ -150,7 +153,7 @@ class BluetoothCardFragment : BaseFragment(), BasePagerAdapter.OnItemClickedList
         pulsator.start()
 
         // The adapter must already be assigned, because disAppleBluetooth clears its list.
-        if (bleValidator.checkBleScanningServicePreRequests() == 102) {
+        if (bleValidator.checkBleScanningServicePreRequests() == ERROR_BLE_NOT_ENABLED) {
             disAppleBluetooth()
         } else {
             enableBluetooth()
@@ -158,7 +161,7 @@ class BluetoothCardFragment : BaseFragment(), BasePagerAdapter.OnItemClickedList
 
         emptyView.setOnClickListener {
             Log.e("onEmptyViewClicked", adapter.count.toString())
-            if (bleValidator.checkBleScanningServicePreRequests() == 102) {
+            if (bleValidator.checkBleScanningServicePreRequests() == ERROR_BLE_NOT_ENABLED) {
                 // The adapter is only switched on when the check still reports 102.
                 blePreRequestHandler.setBLEAdapterEnabled(true)
             }
@@ -191,13 +194,13 @@ class BluetoothCardFragment : BaseFragment(), BasePagerAdapter.OnItemClickedList
         // 102 unbinds the service and shows the disabled state; 105 and 200 bind it and show the
         // searching state; any other value leaves the screen unchanged.
         when (preRequestError) {
-            102 -> {
-                if (bleValidator.checkBleScanningServicePreRequests() == 102) {
+            ERROR_BLE_NOT_ENABLED -> {
+                if (bleValidator.checkBleScanningServicePreRequests() == ERROR_BLE_NOT_ENABLED) {
                     (activity as BaseActivity).unbindBleService()
                     disAppleBluetooth()
                 }
             }
-            105, 200 -> {
+            ERROR_RESTRICTED_BY_BATTERY_OPTIMIZATION, SYSTEM_READY -> {
                 try {
                     (activity as BaseActivity).bindBleService()
                     enableBluetooth()

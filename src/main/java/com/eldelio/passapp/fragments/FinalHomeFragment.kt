@@ -38,8 +38,14 @@ import com.eldelio.passapp.presenter.IdentitiesPresenter
 import com.eldelio.passapp.presenter.PassesPresenter
 import com.eldelio.passapp.presenter.PaymentPresenter
 import com.eldelio.passapp.utils.BleValidator
+import com.eldelio.passapp.utils.ERROR_BLE_NOT_ENABLED
+import com.eldelio.passapp.utils.ERROR_BLE_NOT_SUPPORTED
+import com.eldelio.passapp.utils.ERROR_LOCATION_NOT_ENABLED
+import com.eldelio.passapp.utils.ERROR_LOCATION_PERMISSION_NOT_GRANTED
+import com.eldelio.passapp.utils.ERROR_RESTRICTED_BY_BATTERY_OPTIMIZATION
 import com.eldelio.passapp.utils.ImageLoadingUtil
 import com.eldelio.passapp.utils.RxBus
+import com.eldelio.passapp.utils.SYSTEM_READY
 import com.eldelio.passapp.view.IdentitiesView
 import com.squareup.picasso.Picasso
 import com.trello.rxlifecycle.android.FragmentEvent
@@ -143,31 +149,31 @@ class FinalHomeFragment : BaseFragment(), IdentitiesView,
         val ble = bleValidator.checkBleScanningServicePreRequests()
         // Only 200, or 105 below, reaches bindBleService. Every other code returns without
         // binding, including codes not listed here.
-        if (ble != 200) {
+        if (ble != SYSTEM_READY) {
             // Handle all ble pre-requests errors here
             when (ble) {
-                101 -> {
+                ERROR_BLE_NOT_SUPPORTED -> {
                     // BLE not supported ...display an error message
                     Toast.makeText(context, R.string.msg_ble_not_supported, Toast.LENGTH_SHORT).show()
                     return
                 }
-                102 -> {
+                ERROR_BLE_NOT_ENABLED -> {
                     // Unbind bleScanningService
                     (activity as BaseActivity).unbindBleService()
 
                     return
                 }
-                103 -> {
+                ERROR_LOCATION_NOT_ENABLED -> {
                     // GPS is off ... need to be enabled
                     blePreRequestHandler.handleDisabledLocationProvider()
                     return
                 }
-                104 -> {
+                ERROR_LOCATION_PERMISSION_NOT_GRANTED -> {
                     // Location permission not granted ... need to request
                     requestLocationPermission()
                     return
                 }
-                105 -> {
+                ERROR_RESTRICTED_BY_BATTERY_OPTIMIZATION -> {
                     // Falls through to binding the service
                 }
                 else -> return

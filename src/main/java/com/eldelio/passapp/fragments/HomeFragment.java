@@ -44,6 +44,7 @@ import com.eldelio.passapp.handler.BlePreRequestHandler;
 import com.eldelio.passapp.navigation.Navigator;
 import com.eldelio.passapp.presenter.IdentitiesPresenter;
 import com.eldelio.passapp.utils.BleValidator;
+import com.eldelio.passapp.utils.BleValidatorKt;
 import com.eldelio.passapp.utils.ImageLoadingUtil;
 import com.eldelio.passapp.utils.PassValidator;
 import com.eldelio.passapp.utils.RxBus;
@@ -302,17 +303,17 @@ public class HomeFragment extends BaseFragment {
         int bleServicePreRequests = bleValidator.checkBleScanningServicePreRequests();
         // Codes 105 and 200 both bind the service; any code not listed here does nothing.
         switch (bleServicePreRequests) {
-            case 102:
+            case BleValidatorKt.ERROR_BLE_NOT_ENABLED:
                 ((BaseActivity) getActivity()).unbindBleService();
                 break;
-            case 101:
+            case BleValidatorKt.ERROR_BLE_NOT_SUPPORTED:
                 Toast.makeText(getContext(), R.string.msg_ble_not_supported, Toast.LENGTH_SHORT).show();
                 break;
-            case 104:
+            case BleValidatorKt.ERROR_LOCATION_PERMISSION_NOT_GRANTED:
                 requestLocationPermission();
                 break;
-            case 105:
-            case 200:
+            case BleValidatorKt.ERROR_RESTRICTED_BY_BATTERY_OPTIMIZATION:
+            case BleValidatorKt.SYSTEM_READY:
                 try {
                       ((BaseActivity) getActivity()).bindBleService();
                 } catch (Exception e) {
