@@ -2,6 +2,7 @@ package com.eldelio.passapp.bluetooth
 
 import com.privilor.sdk.model.base.AccessPoint
 import com.privilor.sdk.model.base.Pass
+import com.privilor.sdk.ble.listener.BlePassCallback
 import com.eldelio.passapp.event.BleDeviceStatusChanged
 import com.eldelio.passapp.event.BleScanResults
 import com.eldelio.passapp.event.BleScanStatus
@@ -34,9 +35,9 @@ class BleListenerImpl : BleListener {
     override fun onScanningStatusChanged(status: Int) {
         // Statuses 0, 1 and 2 all post the same empty BleScanStatus. Other values post nothing.
         when (status) {
-            0 -> EventBus.getDefault().postSticky(BleScanStatus())
-            1 -> EventBus.getDefault().postSticky(BleScanStatus())
-            2 -> EventBus.getDefault().postSticky(BleScanStatus())
+            BlePassCallback.SCAN_STATUS_STARTED -> EventBus.getDefault().postSticky(BleScanStatus())
+            BlePassCallback.SCAN_STATUS_FINISHED -> EventBus.getDefault().postSticky(BleScanStatus())
+            BlePassCallback.SCAN_STATUS_FAILURE -> EventBus.getDefault().postSticky(BleScanStatus())
         }
     }
 }

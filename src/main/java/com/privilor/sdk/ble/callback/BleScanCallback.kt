@@ -20,7 +20,7 @@ class BleScanCallback constructor(
 ) : ScanCallback() {
     override fun onScanFailed(errorCode: Int) {
         // 2: scanning failed
-        passCallback.onScanningStatusChanged(2)
+        passCallback.onScanningStatusChanged(BlePassCallback.SCAN_STATUS_FAILURE)
     }
 
     override fun onScanResult(callbackType: Int, result: ScanResult?) {

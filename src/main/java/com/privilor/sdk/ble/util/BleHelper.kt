@@ -56,12 +56,12 @@ class BleHelper @Inject constructor(private val context: Context, val blePassCal
 
         if (bluetoothAdapter == null) {
             // Listeners hear of the failure before the exception is thrown.
-            blePassCallback.onScanningStatusChanged(2)
+            blePassCallback.onScanningStatusChanged(BlePassCallback.SCAN_STATUS_FAILURE)
             throw IllegalStateException("Bluetooth adapter is not found or missing permissions")
         }
 
         if (!bluetoothAdapter.isEnabled) {
-            blePassCallback.onScanningStatusChanged(2)
+            blePassCallback.onScanningStatusChanged(BlePassCallback.SCAN_STATUS_FAILURE)
             throw IllegalStateException("Bluetooth adapter is not enabled")
         }
 
@@ -101,7 +101,7 @@ class BleHelper @Inject constructor(private val context: Context, val blePassCal
             bluetoothAdapter.startLeScan(scanCallbackLegacy)
         }
 
-        blePassCallback.onScanningStatusChanged(0)
+        blePassCallback.onScanningStatusChanged(BlePassCallback.SCAN_STATUS_STARTED)
 
         scanTimer?.cancel()
         scanTimer = Timer()
@@ -155,7 +155,7 @@ class BleHelper @Inject constructor(private val context: Context, val blePassCal
                 }
             }
             // Only reported while the adapter is enabled; otherwise no stopped status is sent.
-            blePassCallback.onScanningStatusChanged(1)
+            blePassCallback.onScanningStatusChanged(BlePassCallback.SCAN_STATUS_FINISHED)
         }
     }
 
