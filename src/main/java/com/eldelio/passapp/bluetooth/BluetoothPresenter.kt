@@ -4,6 +4,7 @@ import android.bluetooth.le.ScanSettings
 import android.os.Build
 import android.util.Log
 
+import com.privilor.sdk.ble.listener.BlePassCallback
 import com.privilor.sdk.ble.util.BleHelper
 import com.eldelio.passapp.R
 import com.eldelio.passapp.data.api.body.AccessLogsBody
@@ -204,7 +205,7 @@ class BluetoothPresenter @Inject constructor(private val bleHelper: BleHelper, p
             view?.showErrorMessage(R.string.msg_pass_is_suspend)
             // Status 5 has no branch in onDeviceConnectionStatusChanged, so it only reaches other
             // subscribers.
-            EventBus.getDefault().post(BleDeviceStatusChanged(validatedAccessPoint, pass, 5))
+            EventBus.getDefault().post(BleDeviceStatusChanged(validatedAccessPoint, pass, BlePassCallback.GATT_STATUS_CONNECTION_FAILURE))
             return
         }
         Log.e("passStatus",passStatus.toString())
@@ -217,7 +218,7 @@ class BluetoothPresenter @Inject constructor(private val bleHelper: BleHelper, p
                     EventBus.getDefault().post(ConfirmChargeableGate(pass, validatedAccessPoint))
                 } else {
                     view?.showErrorMessage(R.string.msg_out_of_allowed_range)
-                    EventBus.getDefault().post(BleDeviceStatusChanged(validatedAccessPoint, pass, 5))
+                    EventBus.getDefault().post(BleDeviceStatusChanged(validatedAccessPoint, pass, BlePassCallback.GATT_STATUS_CONNECTION_FAILURE))
                 }
             }
 
@@ -226,7 +227,7 @@ class BluetoothPresenter @Inject constructor(private val bleHelper: BleHelper, p
                     openGate(validatedAccessPoint, pass)
                 } else {
                     view?.showErrorMessage(R.string.msg_out_of_allowed_range)
-                    EventBus.getDefault().post(BleDeviceStatusChanged(validatedAccessPoint, pass, 5))
+                    EventBus.getDefault().post(BleDeviceStatusChanged(validatedAccessPoint, pass, BlePassCallback.GATT_STATUS_CONNECTION_FAILURE))
                 }
             }
 
@@ -261,15 +262,15 @@ class BluetoothPresenter @Inject constructor(private val bleHelper: BleHelper, p
         // Statuses 1–4 refresh rssiLastTime, and only 3 and 4 report to the view and post access
         // logs.
         when (bleDeviceStatusEvent.status) {
-            1 -> {
+            BlePassCallback.GATT_STATUS_CONNECTED -> {
                 bleDeviceStatusEvent.accessPoint.rssiLastTime = System.currentTimeMillis()
             }
 
-            2 -> {
+            BlePassCallback.GATT_STATUS_PASSING -> {
                 bleDeviceStatusEvent.accessPoint.rssiLastTime = System.currentTimeMillis()
             }
 
-            3 -> {
+            BlePassCallback.GATT_STATUS_PASS_SUCCESS -> {
                 bleDeviceStatusEvent.accessPoint.rssiLastTime = System.currentTimeMillis()
                 view?.showSuccess(bleDeviceStatusEvent.accessPoint.id!!)
 
@@ -278,7 +279,7 @@ class BluetoothPresenter @Inject constructor(private val bleHelper: BleHelper, p
                 }
             }
 
-            4 -> {
+            BlePassCallback.GATT_STATUS_PASS_FAILED -> {
                 bleDeviceStatusEvent.accessPoint.rssiLastTime = System.currentTimeMillis()
                 view?.showFailure(bleDeviceStatusEvent.accessPoint.id!!)
                 if (bleDeviceStatusEvent.pass.passingDataType != 1) {

@@ -31,6 +31,7 @@ import com.eldelio.passapp.event.BleDeviceStatusChanged;
 import com.eldelio.passapp.utils.Logr;
 import com.eldelio.passapp.utils.SettingsUtils;
 import com.eldelio.passapp.utils.SharedPreferencesUtil;
+import com.privilor.sdk.ble.listener.BlePassCallback;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -241,9 +242,9 @@ public class BluetoothService extends Service implements IService, INokNokCallba
      */
     @Subscribe
     public void onGateAnswered(BleDeviceStatusChanged statusChanged) {
-        if (statusChanged.getStatus() == 3) {
+        if (statusChanged.getStatus() == BlePassCallback.GATT_STATUS_PASS_SUCCESS) {
             showSuccess(statusChanged.getAccessPoint().getId());
-        } else if (statusChanged.getStatus() == 4) {
+        } else if (statusChanged.getStatus() == BlePassCallback.GATT_STATUS_PASS_FAILED) {
             showFailure(statusChanged.getAccessPoint().getId());
         }
     }

@@ -19,6 +19,7 @@ import com.eldelio.passapp.event.BleDeviceStatusChanged;
 import com.eldelio.passapp.event.BleScanResults;
 import com.eldelio.passapp.event.RemotePassRequest;
 import com.eldelio.passapp.utils.SharedPreferencesUtil;
+import com.privilor.sdk.ble.listener.BlePassCallback;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -135,9 +136,9 @@ public class MyBluetoothService extends Service {
      */
     @Subscribe
     public void onGateAnswered(BleDeviceStatusChanged statusChanged) {
-        if (statusChanged.getStatus() == 3 || statusChanged.getStatus() == 4) {
+        if (statusChanged.getStatus() == BlePassCallback.GATT_STATUS_PASS_SUCCESS || statusChanged.getStatus() == BlePassCallback.GATT_STATUS_PASS_FAILED) {
             sendBroadcast(new Intent(BLUETOOTH_BROADCAST_ACTION).setClass(this, MyWidgetManager.class)
-                    .putExtra(BLUETOOTH_BROADCAST_EXTRA_MODE, statusChanged.getStatus() == 3 ? BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS : BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE)
+                    .putExtra(BLUETOOTH_BROADCAST_EXTRA_MODE, statusChanged.getStatus() == BlePassCallback.GATT_STATUS_PASS_SUCCESS ? BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS : BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE)
                     .putExtra(BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT_ID, statusChanged.getAccessPoint().getId()));
         }
     }

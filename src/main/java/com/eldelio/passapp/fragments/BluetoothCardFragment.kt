@@ -28,6 +28,7 @@ import com.eldelio.passapp.utils.ERROR_BLE_NOT_ENABLED
 import com.eldelio.passapp.utils.ERROR_RESTRICTED_BY_BATTERY_OPTIMIZATION
 import com.eldelio.passapp.utils.SYSTEM_READY
 import com.eldelio.passapp.view.AccessPointView
+import com.privilor.sdk.ble.listener.BlePassCallback
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_bluetooth_card.*
@@ -248,9 +249,9 @@ class BluetoothCardFragment : BaseFragment(), BasePagerAdapter.OnItemClickedList
             when (status) {
                 // Statuses 1 and 2 show progress; 3 shows a green result and 4 to 6 a red one,
                 // each hidden after 1.5 s; other values are ignored.
-                1 -> {feedbackPB?.visibility = View.VISIBLE}
-                2 -> {feedbackPB?.visibility = View.VISIBLE}
-                3 -> {
+                BlePassCallback.GATT_STATUS_CONNECTED -> {feedbackPB?.visibility = View.VISIBLE}
+                BlePassCallback.GATT_STATUS_PASSING -> {feedbackPB?.visibility = View.VISIBLE}
+                BlePassCallback.GATT_STATUS_PASS_SUCCESS -> {
                     feedBackIV?.visibility = View.VISIBLE
                     feedBackIV?.setImageDrawable(context?.resources?.getDrawable(R.drawable.green_radius))
                     feedbackPB?.visibility = View.GONE
@@ -260,7 +261,7 @@ class BluetoothCardFragment : BaseFragment(), BasePagerAdapter.OnItemClickedList
                         feedBackIV?.visibility = View.GONE
                     }, 1500)
                 }
-                4 -> {
+                BlePassCallback.GATT_STATUS_PASS_FAILED -> {
                     feedBackIV?.visibility = View.VISIBLE
                     feedBackIV?.setImageDrawable(context?.resources?.getDrawable(R.drawable.red_radius))
                     feedbackPB?.visibility = View.GONE
@@ -268,7 +269,7 @@ class BluetoothCardFragment : BaseFragment(), BasePagerAdapter.OnItemClickedList
                         feedBackIV?.visibility = View.GONE
                     }, 1500)
                 }
-                5 -> {
+                BlePassCallback.GATT_STATUS_CONNECTION_FAILURE -> {
                     feedBackIV?.visibility = View.VISIBLE
                     feedBackIV?.setImageDrawable(context?.resources?.getDrawable(R.drawable.red_radius))
                     feedbackPB?.visibility = View.GONE
@@ -277,7 +278,7 @@ class BluetoothCardFragment : BaseFragment(), BasePagerAdapter.OnItemClickedList
                     }, 1500)
                 }
 
-                6 -> {
+                BlePassCallback.GATT_STATUS_CONNECTION_DISCONNECTED -> {
                     feedBackIV?.visibility = View.VISIBLE
                     feedBackIV?.setImageDrawable(context?.resources?.getDrawable(R.drawable.red_radius))
                     feedbackPB?.visibility = View.GONE

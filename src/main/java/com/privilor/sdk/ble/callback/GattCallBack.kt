@@ -29,12 +29,12 @@ class GattCallBack internal constructor(
             status == BluetoothGatt.GATT_SUCCESS
         ) {
             // Successfully connected to the GATT Server
-            passCallback.onDeviceConnectionStatusChanged(1, accessPoint, pass)
+            passCallback.onDeviceConnectionStatusChanged(BlePassCallback.GATT_STATUS_CONNECTED, accessPoint, pass)
             // Service discovery leads to the descriptor write, which then triggers the pass write.
             gatt!!.discoverServices()
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             // Disconnected from the GATT Server
-            passCallback.onDeviceConnectionStatusChanged(6, accessPoint, pass)
+            passCallback.onDeviceConnectionStatusChanged(BlePassCallback.GATT_STATUS_CONNECTION_DISCONNECTED, accessPoint, pass)
             gatt?.close()
         }
     }
@@ -43,7 +43,7 @@ class GattCallBack internal constructor(
         if (status == BluetoothGatt.GATT_SUCCESS && gatt != null) {
             bleUtils.writeNotificationCharacteristic(gatt)
         } else {
-            passCallback.onDeviceConnectionStatusChanged(5, accessPoint, pass)
+            passCallback.onDeviceConnectionStatusChanged(BlePassCallback.GATT_STATUS_CONNECTION_FAILURE, accessPoint, pass)
         }
     }
 
@@ -54,14 +54,14 @@ class GattCallBack internal constructor(
     ) {
         if (status == BluetoothGatt.GATT_SUCCESS && gatt != null) {
             passCallback.onDeviceConnectionStatusChanged(
-                2,
+                BlePassCallback.GATT_STATUS_PASSING,
                 accessPoint, pass
             )
             // If no pass data is generated, nothing is written and no further status follows.
             val passData = passUtils.generatePassingData(pass)
             if (passData != null) bleUtils.writePassValue(gatt, passData)
         } else {
-            passCallback.onDeviceConnectionStatusChanged(5, accessPoint, pass)
+            passCallback.onDeviceConnectionStatusChanged(BlePassCallback.GATT_STATUS_CONNECTION_FAILURE, accessPoint, pass)
         }
     }
 
@@ -74,13 +74,13 @@ class GattCallBack internal constructor(
                 // One notification decides accept or reject, then the link is closed.
                 passCallback.onDeviceConnectionStatusChanged(
                     if (bleUtils.isPassAccepted(characteristic)) {
-                        3
-                    } else 4, accessPoint, pass
+                        BlePassCallback.GATT_STATUS_PASS_SUCCESS
+                    } else BlePassCallback.GATT_STATUS_PASS_FAILED, accessPoint, pass
                 )
             }
             bleUtils.disconnect(gatt)
         } else {
-            passCallback.onDeviceConnectionStatusChanged(5, accessPoint, pass)
+            passCallback.onDeviceConnectionStatusChanged(BlePassCallback.GATT_STATUS_CONNECTION_FAILURE, accessPoint, pass)
         }
     }
 }
