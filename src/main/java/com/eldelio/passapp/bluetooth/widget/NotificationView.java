@@ -84,16 +84,16 @@ public class NotificationView extends BroadcastReceiver {
 			// Modes: 9 creates, 8 cancels, 6 shows success, 7 shows failure. Other values, and a
 			// missing extra (0), do nothing.
 			switch (mode) {
-				case 9:
+				case BluetoothService.BLUETOOTH_BROADCAST_MODE_ACCESS_POINT_FOUND:
 					create(context, bundleExtras);
 					break;
-				case 8:
+				case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_TIMEOUT_ERROR:
 					remove(context);
 					break;
-				case 6:
+				case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS:
 					update(context, context.getString(R.string.open_success_message), SUCCESS_STATE);
 					break;
-				case 7:
+				case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE:
 					update(context, context.getString(R.string.open_failure_message), FAILURE_STATE);
 					break;
 			}

@@ -155,14 +155,14 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
 
             switch(mode){
 
-                case 4:
-                    widgetState = 4;
+                case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_ERROR:
+                    widgetState = BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_ERROR;
                     Log.e(LOG_TAG, "BLUETOOTH_BROADCAST_MODE_SHOW_ERROR");
                     id = extras.getLong("tag.bluetooth.broadcast.extra.access_point_id");
                     detectedGates.updateGateWithState(id,3);
-                    updateOpenButtonLayout(4);
+                    updateOpenButtonLayout(BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_ERROR);
                     break;
-                case 9:
+                case BluetoothService.BLUETOOTH_BROADCAST_MODE_ACCESS_POINT_FOUND:
 
                     macAddress = extras.getString("tag.bluetooth.broadcast.extra.mac_address");
                     AccessPoint accessPoint = extras.getParcelable("tag.bluetooth.broadcast.extra.access_point_name");
@@ -174,8 +174,8 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
                     }
                     setWidgetActiveMode(); break;
 
-                case 6:
-                    widgetState = 6;
+                case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS:
+                    widgetState = BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS;
                     Log.e(LOG_TAG, "BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS");
                     id = extras.getLong("tag.bluetooth.broadcast.extra.access_point_id");
                     Log.e(LOG_TAG, "success access point id: "+accessPointName);
@@ -184,25 +184,25 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
                     startTimer();
                     break;
 
-                case 7:
-                    widgetState = 7;
+                case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE:
+                    widgetState = BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE;
                     id = extras.getLong("tag.bluetooth.broadcast.extra.access_point_id");
                     detectedGates.updateGateWithState(id,3);
-                    updateOpenButtonLayout(7);
+                    updateOpenButtonLayout(BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE);
                     startTimer();
                     break;
 
-                case 2:
-                case 3:
+                case BluetoothService.BLUETOOTH_BROADCAST_MODE_ENABLE_LOCATION:
+                case BluetoothService.BLUETOOTH_BROADCAST_MODE_LOCATION_PERMISSION:
                     Log.e(LOG_TAG, "BLUETOOTH_BROADCAST_MODE_ENABLE_LOCATION");
                     updateWidgetView(context.getResources().getString(R.string.location_permission_refused_msg),false,false); break;
 
-                case 1:
+                case BluetoothService.BLUETOOTH_BROADCAST_MODE_ENABLE_BLUETOOTH:
                     Log.e(LOG_TAG, "BLUETOOTH_BROADCAST_MODE_ENABLE_BLUETOOTH");
                     updateWidgetView(context.getResources().getString(R.string.bluetooth_not_enabled_msg),false,false); break;
 
-                case 8:
-                    widgetState = 8;
+                case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_TIMEOUT_ERROR:
+                    widgetState = BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_TIMEOUT_ERROR;
                     pass = null;
                     if(detectedGates!=null) detectedGates.clearGates();
                     updateWidgetView(null,false,false); break;
@@ -295,14 +295,14 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
                 updateListView(appWidgetManager);
                 break;
 
-            case 4:
+            case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_ERROR:
                 if (detectedGates.numberOfGates() > 0) {
                     openButtonRemoteView.setViewVisibility(R.id.no_gates_layout, View.GONE);
                     openButtonRemoteView.setViewVisibility(R.id.gates_detected_layout_list, View.VISIBLE);
                 }
                 updateListView(appWidgetManager);
                 break;
-            case 7:
+            case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE:
                 if (detectedGates.numberOfGates() > 0) {
                     openButtonRemoteView.setViewVisibility(R.id.no_gates_layout, View.GONE);
                     openButtonRemoteView.setViewVisibility(R.id.gates_detected_layout_list, View.VISIBLE);

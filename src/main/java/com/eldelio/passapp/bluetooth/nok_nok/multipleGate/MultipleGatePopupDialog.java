@@ -25,6 +25,7 @@ import com.belvelor.activity.base.BaseBootstrapActivity;
 import com.belvelor.mvp.presenter.base.BaseBootstrapPresenter;
 import com.belvelor.util.BootstrapLogr;
 import com.eldelio.passapp.R;
+import com.eldelio.passapp.bluetooth.BluetoothService;
 import com.eldelio.passapp.bluetooth.MyBluetoothService;
 import com.eldelio.passapp.bluetooth.OpenGateCallback;
 import com.eldelio.passapp.bluetooth.OpenGateEvent;
@@ -125,25 +126,25 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
                     // found, 250 success, 700 opening timed out, and 8 closes. Other modes are
                     // ignored.
                     switch (mode) {
-                        case 1: {
+                        case BluetoothService.BLUETOOTH_BROADCAST_MODE_ENABLE_BLUETOOTH: {
                             Log.e(LOG_TAG, "BLUETOOTH_BROADCAST_MODE_ENABLE_BLUETOOTH");
                             updateDialog(ctx.getResources().getString(R.string.bluetooth_not_enabled_msg), true);
                             break;
                         }
-                        case 2:
-                        case 3: {
+                        case BluetoothService.BLUETOOTH_BROADCAST_MODE_ENABLE_LOCATION:
+                        case BluetoothService.BLUETOOTH_BROADCAST_MODE_LOCATION_PERMISSION: {
                             Log.e(LOG_TAG, "BLUETOOTH_BROADCAST_MODE_ENABLE_LOCATION");
                             updateDialog(ctx.getResources().getString(R.string.bluetooth_not_enabled_msg), true);
                             break;
                         }
-                        case 4: {
+                        case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_ERROR: {
                             Log.e(LOG_TAG, "BLUETOOTH_BROADCAST_MODE_SHOW_ERROR");
                             long accessId = bundle.getLong("action.bluetooth.custombroadcast.id");
                             // updateItem maps mode 4 to gate state 3, failed.
-                            updateItem(accessId, 4);
+                            updateItem(accessId, BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_ERROR);
                             break;
                         }
-                        case 9:
+                        case BluetoothService.BLUETOOTH_BROADCAST_MODE_ACCESS_POINT_FOUND:
                             // a gate was found
                             String deviceMacAddress = bundle.getString("tag.bluetooth.broadcast.extra.mac_address");
                             AccessPoint accessPointName = bundle.getParcelable("tag.bluetooth.broadcast.extra.access_point_name");
@@ -161,22 +162,22 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
                             detectedGatesAdapter.swapItems(detectedGatesWrapper.getDetectedGates());
                             detectedGatesAdapter.notifyDataSetChanged();
                             break;
-                        case 250: {
+                        case MyBluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS: {
                             Log.e(LOG_TAG, "BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS");
                             long accessId = bundle.getLong("action.bluetooth.custombroadcast.id");
                             // Mode 6 in updateItem becomes gate state 4, opened.
-                            updateItem(accessId, 6);
+                            updateItem(accessId, BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS);
                             break;
                         }
-                        case 700:
+                        case MyBluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE:
                             // opening timed out
                             long accessId = bundle.getLong("action.bluetooth.custombroadcast.id");
                             // Marks the gate failed in the wrapper as well, because updateItem
                             // only changes the adapter's item.
                             detectedGatesWrapper.updateGateWithState(accessId, 3);
-                            updateItem(accessId, 7);
+                            updateItem(accessId, BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE);
                             break;
-                        case 8:
+                        case MyBluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_TIMEOUT_ERROR:
                             finish();
                             break;
                     }
@@ -237,7 +238,7 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
                             if (detectedGate.getGateState() == 2) {
                                 Log.e(LOG_TAG, "MyTimer, access point : " + detectedGate.getId());
                                 Intent broadCastIntent = new Intent("action.bluetooth.dialog");
-                                broadCastIntent.putExtra("action.bluetooth.dialog.mode", 700);
+                                broadCastIntent.putExtra("action.bluetooth.dialog.mode", MyBluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE);
                                 broadCastIntent.putExtra("action.bluetooth.custombroadcast.id", gateId);
                                 // The update goes through this activity's own receiver, so it runs
                                 // in onReceive on the main thread and only while the receiver is
@@ -304,12 +305,12 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
         }
 
         switch (broadcastMode) {
-            case 7:
-            case 4:
+            case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE:
+            case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_ERROR:
                 // failed to open
                 detectedGatesAdapter.getItem(position).setGateState(3);
                 break;
-            case 6:
+            case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS:
                 // opened
                 detectedGatesAdapter.getItem(position).setGateState(4);
                 break;
