@@ -75,7 +75,7 @@ public class MyWidgetManager extends BroadcastReceiver {
             dGate.setId(ap.getId());
             dGate.setPass(passWrapper);
             dGate.setAccessPoint(ap);
-            dGate.setGateState(1);
+            dGate.setGateState(DetectedGate.GATE_WRAPPER_STATE.ACTIVE);
             dGate.setMacAddress(macAddress);
             dGate.setTimeStamp(now);
             detectedGatesWrapper.add(dGate, now);

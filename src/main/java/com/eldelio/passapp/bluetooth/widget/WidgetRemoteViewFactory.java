@@ -69,26 +69,26 @@ public class WidgetRemoteViewFactory implements RemoteViewsService.RemoteViewsFa
 		// 3 shows failure in red and keeps the button. 4 shows success with no controls. Any other
 		// value leaves the layout defaults.
 		switch (detectedGate.getGateState()) {
-			case 0:
-			case 1:
+			case DetectedGate.GATE_WRAPPER_STATE.IN_ACTIVE:
+			case DetectedGate.GATE_WRAPPER_STATE.ACTIVE:
 				remoteView.setTextViewText(R.id.list_item_gates_detected_text, listItemList.get(position).getAccessPoint().getName());
 				remoteView.setViewVisibility(R.id.list_item_widget_open_button, View.VISIBLE);
 				remoteView.setViewVisibility(R.id.list_item_widget_progress_bar, View.INVISIBLE);
 				Log.i(getClass().getSimpleName(), "item in active/inactive state");
 				break;
-			case 2:
+			case DetectedGate.GATE_WRAPPER_STATE.OPINING:
 				remoteView.setTextViewText(R.id.list_item_gates_detected_text, context.getString(R.string.opening_gate, detectedGate.getAccessPoint().getName()));
 				remoteView.setViewVisibility(R.id.list_item_widget_open_button, View.INVISIBLE);
 				remoteView.setViewVisibility(R.id.list_item_widget_progress_bar, View.VISIBLE);
 				break;
-			case 3:
+			case DetectedGate.GATE_WRAPPER_STATE.FAILED_TO_OPEN:
 				showGateError = true;
 				remoteView.setTextViewText(R.id.list_item_gates_detected_text, context.getString(R.string.failed_to_open_gate_format, detectedGate.getAccessPoint().getName()));
 				remoteView.setViewVisibility(R.id.list_item_widget_open_button, View.VISIBLE);
 				remoteView.setViewVisibility(R.id.list_item_widget_progress_bar, View.INVISIBLE);
 				BootstrapLogr.e(getClass().getSimpleName(), "failed to open the gate");
 				break;
-			case 4:
+			case DetectedGate.GATE_WRAPPER_STATE.SUCCESS:
 				remoteView.setTextViewText(R.id.list_item_gates_detected_text, context.getString(R.string.open_success_message));
 				remoteView.setViewVisibility(R.id.list_item_widget_open_button, View.GONE);
 				remoteView.setViewVisibility(R.id.list_item_widget_progress_bar, View.GONE);

@@ -159,7 +159,7 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
                     widgetState = BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_ERROR;
                     Log.e(LOG_TAG, "BLUETOOTH_BROADCAST_MODE_SHOW_ERROR");
                     id = extras.getLong("tag.bluetooth.broadcast.extra.access_point_id");
-                    detectedGates.updateGateWithState(id,3);
+                    detectedGates.updateGateWithState(id,DetectedGate.GATE_WRAPPER_STATE.FAILED_TO_OPEN);
                     updateOpenButtonLayout(BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_ERROR);
                     break;
                 case BluetoothService.BLUETOOTH_BROADCAST_MODE_ACCESS_POINT_FOUND:
@@ -179,7 +179,7 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
                     Log.e(LOG_TAG, "BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS");
                     id = extras.getLong("tag.bluetooth.broadcast.extra.access_point_id");
                     Log.e(LOG_TAG, "success access point id: "+accessPointName);
-                    detectedGates.updateGateWithState(id,4);
+                    detectedGates.updateGateWithState(id,DetectedGate.GATE_WRAPPER_STATE.SUCCESS);
                     updateOpenButtonLayout(SUCCESS_STATE);
                     startTimer();
                     break;
@@ -187,7 +187,7 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
                 case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE:
                     widgetState = BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE;
                     id = extras.getLong("tag.bluetooth.broadcast.extra.access_point_id");
-                    detectedGates.updateGateWithState(id,3);
+                    detectedGates.updateGateWithState(id,DetectedGate.GATE_WRAPPER_STATE.FAILED_TO_OPEN);
                     updateOpenButtonLayout(BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE);
                     startTimer();
                     break;

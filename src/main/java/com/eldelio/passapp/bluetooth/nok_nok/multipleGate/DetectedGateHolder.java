@@ -50,27 +50,27 @@ class DetectedGateHolder extends BaseSimpleViewHolder<DetectedGate> {
         // There is no default case, so any other state leaves the views as the recycled holder
         // last had them.
         switch (item.getGateState()) {
-            case 0:
-            case 1:
+            case DetectedGate.GATE_WRAPPER_STATE.IN_ACTIVE:
+            case DetectedGate.GATE_WRAPPER_STATE.ACTIVE:
                 // gate detected, ready to be opened
                 detectedGateTitle.setText(item.getAccessPoint().getName());
                 openButton.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 break;
-            case 2:
+            case DetectedGate.GATE_WRAPPER_STATE.OPINING:
                 // opening
                 detectedGateTitle.setText(itemView.getContext().getString(R.string.opening_gate, item.getAccessPoint().getName()));
                 // INVISIBLE keeps the button's space, so the row does not shift while opening.
                 openButton.setVisibility(View.INVISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case DetectedGate.GATE_WRAPPER_STATE.FAILED_TO_OPEN:
                 // failed to open
                 openButton.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 detectedGateTitle.setText(itemView.getContext().getString(R.string.failed_to_open_gate_format, item.getAccessPoint().getName()));
                 break;
-            case 4:
+            case DetectedGate.GATE_WRAPPER_STATE.SUCCESS:
                 // opened
                 detectedGateTitle.setText(itemView.getContext().getString(R.string.open_success_message));
                 openButton.setVisibility(View.GONE);

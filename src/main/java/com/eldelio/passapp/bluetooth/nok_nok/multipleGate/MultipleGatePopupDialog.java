@@ -174,7 +174,7 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
                             long accessId = bundle.getLong("action.bluetooth.custombroadcast.id");
                             // Marks the gate failed in the wrapper as well, because updateItem
                             // only changes the adapter's item.
-                            detectedGatesWrapper.updateGateWithState(accessId, 3);
+                            detectedGatesWrapper.updateGateWithState(accessId, DetectedGate.GATE_WRAPPER_STATE.FAILED_TO_OPEN);
                             updateItem(accessId, BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE);
                             break;
                         case MyBluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_TIMEOUT_ERROR:
@@ -204,7 +204,7 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
             }
 
             // opening
-            detectedGate.setGateState(2);
+            detectedGate.setGateState(DetectedGate.GATE_WRAPPER_STATE.OPINING);
             // If the service is not running, nothing is sent and the gate stays in state 2.
             if (MyBluetoothService.myBluetoothService != null && MyBluetoothService.myBluetoothService.isRunning) {
                 final long gateId = detectedGate.getId();
@@ -235,7 +235,7 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
                             // out only if that gate is still opening, so a gate already marked
                             // opened or failed is left alone.
                             DetectedGate detectedGate = detectedGatesWrapper.getGateAt(position);
-                            if (detectedGate.getGateState() == 2) {
+                            if (detectedGate.getGateState() == DetectedGate.GATE_WRAPPER_STATE.OPINING) {
                                 Log.e(LOG_TAG, "MyTimer, access point : " + detectedGate.getId());
                                 Intent broadCastIntent = new Intent("action.bluetooth.dialog");
                                 broadCastIntent.putExtra("action.bluetooth.dialog.mode", MyBluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE);
@@ -308,15 +308,15 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
             case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE:
             case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_ERROR:
                 // failed to open
-                detectedGatesAdapter.getItem(position).setGateState(3);
+                detectedGatesAdapter.getItem(position).setGateState(DetectedGate.GATE_WRAPPER_STATE.FAILED_TO_OPEN);
                 break;
             case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS:
                 // opened
-                detectedGatesAdapter.getItem(position).setGateState(4);
+                detectedGatesAdapter.getItem(position).setGateState(DetectedGate.GATE_WRAPPER_STATE.SUCCESS);
                 break;
             case 0:
                 // opening
-                detectedGatesAdapter.getItem(position).setGateState(2);
+                detectedGatesAdapter.getItem(position).setGateState(DetectedGate.GATE_WRAPPER_STATE.OPINING);
                 break;
         }
         detectedGatesAdapter.updateItem(detectedGatesAdapter.getItem(position), position);
