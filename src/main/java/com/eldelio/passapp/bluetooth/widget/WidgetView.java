@@ -44,7 +44,7 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
     private PendingIntent gateListPendingTemplate;
     private Context context;
     DetectedGatesWrapper detectedGates = DetectedGatesWrapper.getInstance();
-    private static int widgetState = 0;
+    private static int widgetState = WIDGET_INACTIVE_STATE;
     private String macAddress;
     private PassWrapper pass;
     private AccessPoint accessPoint;
@@ -245,7 +245,7 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
             gateBusSubscribed = true;
             RxBus.toObservable().ofType(UpdateDetectedGate.class).subscribe(g -> {
                 BootstrapLogr.e(LOG_TAG, "removed item " + detectedGates.numberOfGates());
-                if (widgetState !=0 && !detectedGates.isEmpty()) updateListView(appWidgetManager);
+                if (widgetState !=WIDGET_INACTIVE_STATE && !detectedGates.isEmpty()) updateListView(appWidgetManager);
                 if (detectedGates.isEmpty()) updateWidgetView(null, false, false);
                 appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(new ComponentName(context,WidgetView.class)),
                         new RemoteViews(context.getPackageName(), R.layout.layout_widget));
