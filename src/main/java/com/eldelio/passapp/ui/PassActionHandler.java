@@ -103,7 +103,7 @@ public class PassActionHandler implements BluetoothPassDialog.IBluetoothDialogCa
         bluetoothPassDialog.setBluetoothDialogCallback(this);
         // Mode 0 is the starting state. The callbacks below use 2 on success, 3 on failure or
         // timeout, and 8 for an expired pass.
-        bluetoothPassDialog.setDialogMode(0);
+        bluetoothPassDialog.setDialogMode(BluetoothPassDialog.MODE_SCANNING);
         bluetoothPassDialog.setCancelable(true);
         bluetoothPassDialog.onCancel(
                 new DialogInterface() {
@@ -264,7 +264,7 @@ public class PassActionHandler implements BluetoothPassDialog.IBluetoothDialogCa
                         // TimeOut always updates it.
                         if (show) {
                             Log.i("charge", "show bluetooth failure");
-                            bluetoothPassDialog.setDialogMode(3);
+                            bluetoothPassDialog.setDialogMode(BluetoothPassDialog.MODE_FAILURE);
                             UpdateDialog();
                         }
                     }
@@ -273,7 +273,7 @@ public class PassActionHandler implements BluetoothPassDialog.IBluetoothDialogCa
                     public void Success() {
                         if (show) {
                             Log.i("charge", "show bluetooth succcess");
-                            bluetoothPassDialog.setDialogMode(2);
+                            bluetoothPassDialog.setDialogMode(BluetoothPassDialog.MODE_SUCCESS);
                             UpdateDialog();
                         }
                     }
@@ -281,7 +281,7 @@ public class PassActionHandler implements BluetoothPassDialog.IBluetoothDialogCa
                     @Override
                     public void TimeOut() {
                         if (bluetoothPassDialog != null) {
-                            bluetoothPassDialog.setDialogMode(3);
+                            bluetoothPassDialog.setDialogMode(BluetoothPassDialog.MODE_FAILURE);
                             UpdateDialog();
                         }
                     }
@@ -323,7 +323,7 @@ public class PassActionHandler implements BluetoothPassDialog.IBluetoothDialogCa
                     public void Failure() {
                         if (show) {
                             Log.i("charge", "show bluetooth failure without money");
-                            bluetoothPassDialog.setDialogMode(3);
+                            bluetoothPassDialog.setDialogMode(BluetoothPassDialog.MODE_FAILURE);
                             UpdateDialog();
                         }
                     }
@@ -332,14 +332,14 @@ public class PassActionHandler implements BluetoothPassDialog.IBluetoothDialogCa
                     public void Success() {
                         if (show) {
                             Log.i("charge", "show bluetooth success without money");
-                            bluetoothPassDialog.setDialogMode(2);
+                            bluetoothPassDialog.setDialogMode(BluetoothPassDialog.MODE_SUCCESS);
                             UpdateDialog();
                         }
                     }
 
                     @Override
                     public void TimeOut() {
-                        bluetoothPassDialog.setDialogMode(3);
+                        bluetoothPassDialog.setDialogMode(BluetoothPassDialog.MODE_FAILURE);
                         UpdateDialog();
                     }
 
@@ -356,7 +356,7 @@ public class PassActionHandler implements BluetoothPassDialog.IBluetoothDialogCa
                 MyBluetoothService.Start(context);
             }
         } else if (bluetoothPassDialog != null) {
-            bluetoothPassDialog.setDialogMode(8);
+            bluetoothPassDialog.setDialogMode(BluetoothPassDialog.MODE_EXPIRED);
             bluetoothPassDialog.update();
         }
     }
