@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.eldelio.passapp.R
+import com.eldelio.passapp.activity.PassDetailsActivity
 import com.eldelio.passapp.activity.base.reservation_flow.ui.ReservationFlowActivity
 import com.eldelio.passapp.data.model.Store
 import com.eldelio.passapp.fragments.StoreConfirmationBottomSheetDialog
@@ -162,7 +163,7 @@ class StoresAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else if (index == 2) {
                 Navigator.navigateToSignUp(context, "bo_island")
             } else {
-                Navigator.navigateToSingleTicketScreenFromStore(it.context, storesList[it.tag as Int], 3)
+                Navigator.navigateToSingleTicketScreenFromStore(it.context, storesList[it.tag as Int], PassDetailsActivity.MODE_ELSE)
             }
         }
         return holder

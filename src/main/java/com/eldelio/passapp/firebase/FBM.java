@@ -227,7 +227,7 @@ public class FBM extends FirebaseMessagingService {
                 break;
             case TRANSFERRED:
                 title = context.getString(R.string.push_pass_transfered);
-                intent.putExtra("extras.mode", 0);
+                intent.putExtra("extras.mode", PassDetailsActivity.MODE_PENDING);
                 isAdded = false;
                 break;
             case CREATED:

@@ -30,6 +30,7 @@ import com.belvelor.ui.SnapHelperOneByOne;
 import com.belvelor.util.connectivity.Connectivity;
 import com.eldelio.passapp.R;
 import com.eldelio.passapp.activity.HomeActivity;
+import com.eldelio.passapp.activity.PassDetailsActivity;
 import com.eldelio.passapp.activity.base.BaseActivity;
 import com.eldelio.passapp.adapter.AccessPointsAdapter;
 import com.eldelio.passapp.data.api.observables.IOObservables;
@@ -257,7 +258,7 @@ public class HomeFragment extends BaseFragment {
                 }
             } else {
 
-                Navigator.navigateToSingleTicketScreenFromStore(getActivity(), pass, 3);
+                Navigator.navigateToSingleTicketScreenFromStore(getActivity(), pass, PassDetailsActivity.MODE_ELSE);
             }
         } else {
             // When there is not exactly a single QR pass, the click retries the BLE start.

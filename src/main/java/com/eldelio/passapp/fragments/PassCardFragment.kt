@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.privilor.sdk.dynamicqr.DynamicQRHelper
 import com.privilor.sdk.dynamicqr.listener.QRPassCallback
 import com.eldelio.passapp.R
+import com.eldelio.passapp.activity.PassDetailsActivity
 import com.eldelio.passapp.adapter.PassesPagerAdapter
 import com.eldelio.passapp.adapter.base.BasePagerAdapter
 import com.eldelio.passapp.data.model.Pass
@@ -105,7 +106,7 @@ class PassCardFragment : BaseFragment(), QRPassCallback, PassIdView, ViewPager.O
                 Navigator.navigateToMemberShipActivity(activity, pass)
             }
         } else {
-            Navigator.navigateToSingleTicketScreenFromStore(activity, pass, 3)
+            Navigator.navigateToSingleTicketScreenFromStore(activity, pass, PassDetailsActivity.MODE_ELSE)
         }
     }
 

@@ -93,7 +93,7 @@ class PassCheckInsFragment : BaseFragment() {
             else{
                 Navigator.navigateToSingleTicketScreenFromStore(
                     context , pass ,
-                    3)
+                    PassDetailsActivity.MODE_ELSE)
             }
         }
     }

@@ -53,7 +53,7 @@ class PassCustomFieldsFragment : BaseFragment() {
         recyclerView.setOnClickListener { v: View? ->
             if (context is PassDetailsActivity) return@setOnClickListener
             else {
-                Navigator.navigateToSingleTicketScreenFromStore(context, pass, 3)
+                Navigator.navigateToSingleTicketScreenFromStore(context, pass, PassDetailsActivity.MODE_ELSE)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.belvelor.dagger.ScopeActivity;
+import com.eldelio.passapp.activity.PassDetailsActivity;
 import com.eldelio.passapp.data.api.observables.IOObservables;
 import com.eldelio.passapp.data.api.response.PagedResponse;
 import com.eldelio.passapp.data.model.Pass;
@@ -73,10 +74,10 @@ public class PassesPresenter extends BasePresenter<LoadListView<Pass>> {
                 case "dynamic_qr_code":
                 case "ean_13":
                     // The three code types share mode 3, and "message" uses mode 1.
-                    Navigator.navigateToSingleTicketScreenFromStore(returnActivity, pass, 3);
+                    Navigator.navigateToSingleTicketScreenFromStore(returnActivity, pass, PassDetailsActivity.MODE_ELSE);
                     break;
                 case "message":
-                    Navigator.navigateToSingleTicketScreenFromStore(returnActivity, pass, 1);
+                    Navigator.navigateToSingleTicketScreenFromStore(returnActivity, pass, PassDetailsActivity.MODE_PAPER);
                     break;
             }
         }
