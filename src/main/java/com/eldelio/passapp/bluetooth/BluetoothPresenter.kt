@@ -132,7 +132,7 @@ class BluetoothPresenter @Inject constructor(private val bleHelper: BleHelper, p
                         // are ignored here without a message.
                         if (passStatus == 2000) {
                             // Type 1 checks against autoBleRange.
-                            if (validateAccessPointRange(nearestGate, 1)) {
+                            if (validateAccessPointRange(nearestGate, RemotePassRequest.TYPE_AUTO)) {
                                 openGate(nearestGate, pass)
                             }
                         }
@@ -413,17 +413,17 @@ class BluetoothPresenter @Inject constructor(private val bleHelper: BleHelper, p
         // There is a 10-unit margin: autoBleRange 70 accepts rssi -80 but not -81. Type 1 uses
         // autoBleRange, type 2 bleRange, and types 3–6 homeBleRange. Any other type throws.
         return when (openType) {
-          1 -> {
+          RemotePassRequest.TYPE_AUTO -> {
                 (Math.abs(accessPoint.rssi) <= (accessPoint.autoBleRange + 10))
             }
 
-            2 -> {
+            RemotePassRequest.TYPE_MANUAL -> {
                 (Math.abs(accessPoint.rssi) <= (accessPoint.bleRange + 10))
             }
-            3,
-            4,
-            5,
-            6
+            RemotePassRequest.TYPE_HOME,
+            RemotePassRequest.TYPE_WIDGET,
+            RemotePassRequest.TYPE_NOTIFICATION,
+            RemotePassRequest.TYPE_CAR
             -> {
                 (Math.abs(accessPoint.rssi) <= (accessPoint.homeBleRange + 10))
             }

@@ -170,7 +170,7 @@ class BluetoothCardFragment : BaseFragment(), BasePagerAdapter.OnItemClickedList
 
         passBtn.setOnClickListener {
             // Wraps the item on the current page in a new AccessPoint before posting the request.
-            EventBus.getDefault().post(RemotePassRequest(AccessPoint(adapter.getItemAtPosition(viewPager.currentItem)), 3))
+            EventBus.getDefault().post(RemotePassRequest(AccessPoint(adapter.getItemAtPosition(viewPager.currentItem)), RemotePassRequest.TYPE_HOME))
         }
 
         accessPointPresenter.onCreate()
