@@ -321,20 +321,20 @@ class FinalHomeFragment : BaseFragment(), IdentitiesView,
         // than 1, 2 or 3 changes the highlight but leaves the child container as it was.
         handleSelectedButtons(false, true, false, false)
         when (event.selectedTab) {
-            1 -> {
+            TabSelected.TAB_ACCESS -> {
                 removeBackStackEntries()
                 childFragmentManager.beginTransaction()
                         .replace(R.id.fragment_container, BluetoothCardFragment())
                         .commitAllowingStateLoss()
             }
 
-            2 -> {
+            TabSelected.TAB_BALANCE -> {
                 removeBackStackEntries()
                 childFragmentManager.beginTransaction()
                         .replace(R.id.fragment_container, BluetoothCardFragment())
                         .commitAllowingStateLoss()
             }
-            3 -> {
+            TabSelected.TAB_IDENTITY -> {
                 removeBackStackEntries()
                 childFragmentManager.beginTransaction()
                         .replace(R.id.fragment_container, BluetoothCardFragment())
