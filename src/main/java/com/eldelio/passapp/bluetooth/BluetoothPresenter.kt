@@ -170,7 +170,7 @@ class BluetoothPresenter @Inject constructor(private val bleHelper: BleHelper, p
                             val publicPass = Pass()
                             // passingDataType 1 makes onDeviceConnectionStatusChanged skip posting
                             // an access log.
-                            publicPass.passingDataType = 1
+                            publicPass.passingDataType = com.privilor.sdk.model.base.Pass.PASSING_DATA_TYPE_PUBLIC
                             publicPass.passingData = securityHelper.getSignedPassId(cacheManager.currentUser!!.id)
                             openGate(validatedAccessPoint, publicPass)
                         } else {
@@ -274,7 +274,7 @@ class BluetoothPresenter @Inject constructor(private val bleHelper: BleHelper, p
                 bleDeviceStatusEvent.accessPoint.rssiLastTime = System.currentTimeMillis()
                 view?.showSuccess(bleDeviceStatusEvent.accessPoint.id!!)
 
-                if (bleDeviceStatusEvent.pass.passingDataType != 1) {
+                if (bleDeviceStatusEvent.pass.passingDataType != com.privilor.sdk.model.base.Pass.PASSING_DATA_TYPE_PUBLIC) {
                     postAccessLog(true, bleDeviceStatusEvent.pass.id!!, bleDeviceStatusEvent.accessPoint.id!!)
                 }
             }
@@ -282,7 +282,7 @@ class BluetoothPresenter @Inject constructor(private val bleHelper: BleHelper, p
             BlePassCallback.GATT_STATUS_PASS_FAILED -> {
                 bleDeviceStatusEvent.accessPoint.rssiLastTime = System.currentTimeMillis()
                 view?.showFailure(bleDeviceStatusEvent.accessPoint.id!!)
-                if (bleDeviceStatusEvent.pass.passingDataType != 1) {
+                if (bleDeviceStatusEvent.pass.passingDataType != com.privilor.sdk.model.base.Pass.PASSING_DATA_TYPE_PUBLIC) {
                     postAccessLog(false, bleDeviceStatusEvent.pass.id!!, bleDeviceStatusEvent.accessPoint.id!!)
                 }
             }

@@ -9,7 +9,7 @@ internal class PassUtils {
     internal fun generatePassingData(pass: Pass): String? {
         // Type 1 returns the stored data unchanged; other types get freshly generated data on
         // every call.
-        return if (pass.passingDataType == 1){
+        return if (pass.passingDataType == Pass.PASSING_DATA_TYPE_PUBLIC){
             pass.passingData
         } else {
             passGenerator.generateDynamicPass(pass.serial, pass.serialSignature)
