@@ -281,7 +281,7 @@ class AddFamilyMembersActivity : BaseActivity(),AddFamilyMemberView,
 
         // 8000 is the request code passed for the camera permission. Without the permission
         // nothing is picked.
-        if (MyCameraUtility.hasCameraPermission(this, 8000)) {
+        if (MyCameraUtility.hasCameraPermission(this, MyCameraUtility.CAMERA_PERMISSION_REQUEST)) {
             ImagePicker.with(this)
                     .crop()
                     .start { resultCode, data ->

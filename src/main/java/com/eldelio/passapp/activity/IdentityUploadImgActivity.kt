@@ -184,7 +184,7 @@ class IdentityUploadImgActivity : BaseActivity(), SupmitFormView {
     }
 
     fun onUserImageView() {
-        if (MyCameraUtility.hasCameraPermission(this, 8000)) {
+        if (MyCameraUtility.hasCameraPermission(this, MyCameraUtility.CAMERA_PERMISSION_REQUEST)) {
             ImagePicker.with(this)
                 .cameraOnly()
                 .crop()

@@ -225,7 +225,7 @@ class IdentityVerificationActivity : BaseActivity(), IdentityVerificationView, I
     fun onUserImageView(iv: ImageView) {
         // If camera permission is not already granted, this tap opens no picker; 8000 is the
         // request code passed along.
-        if (MyCameraUtility.hasCameraPermission(this, 8000)) {
+        if (MyCameraUtility.hasCameraPermission(this, MyCameraUtility.CAMERA_PERMISSION_REQUEST)) {
 
             ImagePicker.with(this)
                     .crop()

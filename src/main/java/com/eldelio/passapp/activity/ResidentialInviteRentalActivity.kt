@@ -124,7 +124,7 @@ class ResidentialInviteRentalActivity : BaseActivity(), ResidentialRentView,
 
         // The picker only opens when camera permission is already held; 8000 is the request code
         // passed along with the check.
-        if (MyCameraUtility.hasCameraPermission(this, 8000)) {
+        if (MyCameraUtility.hasCameraPermission(this, MyCameraUtility.CAMERA_PERMISSION_REQUEST)) {
 
             ImagePicker.with(this)
                 .crop()                    //Crop image
