@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import com.eldelio.passapp.R
+import com.eldelio.passapp.activity.REQUEST_CODE_ADD_CARD
 import com.eldelio.passapp.adapter.BalancesPagerAdapter
 import com.eldelio.passapp.adapter.base.BasePagerAdapter
 import com.eldelio.passapp.data.model.PaymentCard
@@ -188,14 +189,14 @@ class BalanceCardFragment :BaseFragment(), PassIdView,
 
   override fun onEmptyViewClicked() {
       // Request code 523 must match the branch in onActivityResult.
-      Navigator.navigateToAddCard(activity,this,523)
+      Navigator.navigateToAddCard(activity,this,REQUEST_CODE_ADD_CARD)
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     if (resultCode == Activity.RESULT_OK) {
       when (requestCode) {
-        523 -> {
+        REQUEST_CODE_ADD_CARD -> {
           data?.let {
             // !! throws if the result intent lacks the payment_card extra.
             paymentPresenter.addCard(it.getParcelableExtra<PaymentCard>("payment_card")!!)

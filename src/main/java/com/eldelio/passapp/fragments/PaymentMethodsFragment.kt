@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import com.eldelio.passapp.R
+import com.eldelio.passapp.activity.REQUEST_CODE_ADD_CARD
 import com.eldelio.passapp.adapter.PaymentAdapter
 import com.eldelio.passapp.data.model.PaymentCard
 import com.eldelio.passapp.fragments.base.BaseFragment
@@ -53,7 +54,7 @@ class PaymentMethodsFragment : BaseFragment(), LoadDataView, PaymentAdapter.OnDe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Request code 523 must match the check in onActivityResult, or the added card is ignored.
-        addCardBT.setOnClickListener { v: View? -> Navigator.navigateToAddCard(activity, this, 523) }
+        addCardBT.setOnClickListener { v: View? -> Navigator.navigateToAddCard(activity, this, REQUEST_CODE_ADD_CARD) }
         // Registration is paired with unregister in onDestroyView. EventBus throws if the same
         // subscriber registers twice, so it must not also register elsewhere.
         EventBus.getDefault().register(this)
@@ -132,7 +133,7 @@ class PaymentMethodsFragment : BaseFragment(), LoadDataView, PaymentAdapter.OnDe
         super.onActivityResult(requestCode, resultCode, data)
         // Acts only on a successful result for request 523. A null intent is skipped, but a
         // missing "payment_card" extra throws.
-        if (resultCode == Activity.RESULT_OK && requestCode == 523) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_ADD_CARD) {
             data?.apply { presenter.addCard(getParcelableExtra<PaymentCard>("payment_card")!!) }
         }
     }
