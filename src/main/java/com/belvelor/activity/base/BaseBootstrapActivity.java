@@ -28,6 +28,7 @@ import com.belvelor.util.BootstrapLogr;
 import com.belvelor.util.MaterialDialogUtil;
 import com.belvelor.util.SharedPrefUtil;
 import com.belvelor.util.SnackBarHelper;
+import com.google.android.material.snackbar.Snackbar;
 
 import pl.tajchert.nammu.Nammu;
 import pl.tajchert.nammu.PermissionCallback;
@@ -135,12 +136,12 @@ public abstract class BaseBootstrapActivity<T extends BaseBootstrapPresenter> ex
         if (message == null) {
             message = getString(R.string.msg_error_unknown_error_occurred);
         }
-        getSnackBarHelper().alert(this, message, 0, findViewById(android.R.id.content));
+        getSnackBarHelper().alert(this, message, Snackbar.LENGTH_LONG, findViewById(android.R.id.content));
     }
 
     @Override // com.belvelor.mvp.view.base.IView
     public void onShowUnknownError() {
-        getSnackBarHelper().alert(this, getString(R.string.msg_error_unknown_error_occurred), 0, findViewById(android.R.id.content));
+        getSnackBarHelper().alert(this, getString(R.string.msg_error_unknown_error_occurred), Snackbar.LENGTH_LONG, findViewById(android.R.id.content));
     }
 
     @Override // com.belvelor.mvp.view.base.IView
@@ -288,7 +289,7 @@ public abstract class BaseBootstrapActivity<T extends BaseBootstrapPresenter> ex
     }
 
     public void showIndefiniteError(String message) {
-        getSnackBarHelper().alert(this, message, -2, findViewById(android.R.id.content));
+        getSnackBarHelper().alert(this, message, Snackbar.LENGTH_INDEFINITE, findViewById(android.R.id.content));
     }
 
     @Override // com.belvelor.mvp.view.base.IView
@@ -297,11 +298,11 @@ public abstract class BaseBootstrapActivity<T extends BaseBootstrapPresenter> ex
     }
 
     public void showLongError(String message) {
-        getSnackBarHelper().alert(this, message, 0, findViewById(android.R.id.content));
+        getSnackBarHelper().alert(this, message, Snackbar.LENGTH_LONG, findViewById(android.R.id.content));
     }
 
     public void showShortError(String message) {
-        getSnackBarHelper().alert(this, message, -1, findViewById(android.R.id.content));
+        getSnackBarHelper().alert(this, message, Snackbar.LENGTH_SHORT, findViewById(android.R.id.content));
     }
 
     @Override // com.belvelor.mvp.view.base.IView
