@@ -37,8 +37,7 @@ public class GatesObservable extends Observable {
                 }
             }
         });
-        // 10 is Thread.MAX_PRIORITY.
-        handlerStarter.setPriority(10);
+        handlerStarter.setPriority(Thread.MAX_PRIORITY);
         handlerStarter.start();
     }
 
