@@ -1,6 +1,5 @@
 package com.eldelio.passapp.activity
 
-import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
@@ -52,12 +51,9 @@ class UnitInfoActivity : BaseActivity(), UnitInfoView<ParentUnitInfo>, ChildUnit
         var instance: Boolean = false
     }
 
-    @SuppressLint("WrongConstant")
     private fun initRecycler() {
         recyclerView = findViewById(R.id.rvSubjects)
-        // 1 is LinearLayoutManager.VERTICAL passed as a literal, which is why WrongConstant is
-        // suppressed.
-        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, 1, false)
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = adapterUnitInfo
     }
 
