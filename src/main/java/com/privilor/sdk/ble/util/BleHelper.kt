@@ -13,6 +13,7 @@ import android.os.ParcelUuid
 
 import androidx.annotation.IntRange
 
+import com.privilor.sdk.ble.PASS_SERVICE_UUID
 import com.privilor.sdk.ble.callback.BleScanCallback
 import com.privilor.sdk.ble.callback.BleScanCallbackLegacy
 import com.privilor.sdk.ble.callback.GattCallBack
@@ -168,7 +169,7 @@ class BleHelper @Inject constructor(private val context: Context, val blePassCal
 
     companion object {
 
-        private val serviceUuids: List<String> = listOf("ba55abb0-d9d3-4c0c-b7c2-f7833e54a9f0")
+        private val serviceUuids: List<String> = listOf(PASS_SERVICE_UUID)
 
         @IntRange(to = 60000)
         var SCANNING_TIMEOUT = 10000L // ms (10 sec)

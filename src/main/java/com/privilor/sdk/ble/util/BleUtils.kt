@@ -6,6 +6,9 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 
+import com.privilor.sdk.ble.PASS_CHARACTERISTIC_DESCRIPTOR_UUID
+import com.privilor.sdk.ble.PASS_CHARACTERISTIC_UUID
+import com.privilor.sdk.ble.PASS_SERVICE_UUID
 import com.privilor.sdk.model.base.AccessPoint
 
 import java.util.UUID
@@ -81,11 +84,11 @@ class BleUtils {
     @SuppressLint("MissingPermission")
     internal fun writeNotificationCharacteristic(gatt: BluetoothGatt) {
         // Services must already be discovered on this gatt for the lookup to find them.
-        val characteristic = gatt.getService(UUID.fromString("ba55abb0-d9d3-4c0c-b7c2-f7833e54a9f0"))
-            .getCharacteristic(UUID.fromString("ba55abb0-d9d3-4c0c-b7c2-f7833e54a9f1"))
+        val characteristic = gatt.getService(UUID.fromString(PASS_SERVICE_UUID))
+            .getCharacteristic(UUID.fromString(PASS_CHARACTERISTIC_UUID))
         // Notifications need both this local switch and the descriptor write that follows.
         gatt.setCharacteristicNotification(characteristic, true)
-        (characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"))).also {
+        (characteristic.getDescriptor(UUID.fromString(PASS_CHARACTERISTIC_DESCRIPTOR_UUID))).also {
             it.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
             gatt.writeDescriptor(it)
         }
@@ -93,7 +96,7 @@ class BleUtils {
 
     @SuppressLint("MissingPermission")
     internal fun writePassValue(gatt: BluetoothGatt, passValue: String) {
-        gatt.getService(UUID.fromString("ba55abb0-d9d3-4c0c-b7c2-f7833e54a9f0")).getCharacteristic(UUID.fromString("ba55abb0-d9d3-4c0c-b7c2-f7833e54a9f1"))
+        gatt.getService(UUID.fromString(PASS_SERVICE_UUID)).getCharacteristic(UUID.fromString(PASS_CHARACTERISTIC_UUID))
             .also {
                 it.setValue(passValue)
                 gatt.writeCharacteristic(it)
