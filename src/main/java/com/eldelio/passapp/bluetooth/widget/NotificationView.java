@@ -43,9 +43,9 @@ public class NotificationView extends BroadcastReceiver {
 	public void create(Context context, Bundle bundleExtras) {
 		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-		String macAddress = bundleExtras.getString("tag.bluetooth.broadcast.extra.mac_address");
-		PassWrapper pass = bundleExtras.getParcelable("tag.bluetooth.broadcast.extra.pass");
-		AccessPoint accessPoint = bundleExtras.getParcelable("tag.bluetooth.broadcast.extra.access_point_name");
+		String macAddress = bundleExtras.getString(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_MAC_ADDRESS);
+		PassWrapper pass = bundleExtras.getParcelable(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_PASS);
+		AccessPoint accessPoint = bundleExtras.getParcelable(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT);
 
 		Intent openIntent = BluetoothService.getOpenAccessPointIntent(pass, macAddress, accessPoint);
 		openIntent.putExtra("sender", OPENING_BUTTON_CLICKED_STATE);
@@ -76,10 +76,10 @@ public class NotificationView extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (intent.getAction().equals("action.bluetooth.broadcast")) {
+		if (intent.getAction().equals(BluetoothService.BLUETOOTH_BROADCAST_ACTION)) {
 
-			int mode = intent.getIntExtra("tag.bluetooth.broadcast.extra.mode", 0);
-			Bundle bundleExtras = intent.getBundleExtra("tag.bluetooth.broadcast.extra.bundle_extras");
+			int mode = intent.getIntExtra(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_MODE, 0);
+			Bundle bundleExtras = intent.getBundleExtra(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_BUNDLE);
 
 			// Modes: 9 creates, 8 cancels, 6 shows success, 7 shows failure. Other values, and a
 			// missing extra (0), do nothing.
@@ -97,7 +97,7 @@ public class NotificationView extends BroadcastReceiver {
 					update(context, context.getString(R.string.open_failure_message), FAILURE_STATE);
 					break;
 			}
-		} else if (intent.getAction().equals("action.bluetooth.service.open")) {
+		} else if (intent.getAction().equals(BluetoothService.BLUETOOTH_SERVICE_OPEN_ACTION)) {
 			// Only a click carrying OPENING_BUTTON_CLICKED_STATE shows the progress state. Any
 			// other sender, or none (-1), clears the flag and cancels the notification.
 			int sender = intent.getIntExtra("sender", -1);

@@ -97,7 +97,7 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
         }
 
 
-        if(intent.getAction().equals("action.bluetooth.service.open")){
+        if(intent.getAction().equals(BluetoothService.BLUETOOTH_SERVICE_OPEN_ACTION)){
             int mode = intent.getIntExtra("sender",-1);
             Log.i(LOG_TAG, "RECEIVE MESSAGE "+mode);
             switch(mode){
@@ -143,11 +143,11 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
         }
 
 
-        if(intent.getAction().equals("action.bluetooth.broadcast")){
-            int mode = intent.getIntExtra("tag.bluetooth.broadcast.extra.mode", 0);
+        if(intent.getAction().equals(BluetoothService.BLUETOOTH_BROADCAST_ACTION)){
+            int mode = intent.getIntExtra(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_MODE, 0);
             Log.e(LOG_TAG, "broadcast mode: "+mode);
-            Bundle extras = intent.getBundleExtra("tag.bluetooth.broadcast.extra.bundle_extras");
-            AccessPoint accessPointName = intent.getParcelableExtra("tag.bluetooth.broadcast.extra.access_point_name");
+            Bundle extras = intent.getBundleExtra(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_BUNDLE);
+            AccessPoint accessPointName = intent.getParcelableExtra(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT);
 
             if(widgetState==WIDGET_SHOW_OPEN_RESULT_STATE) return;
 
@@ -158,16 +158,16 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
                 case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_ERROR:
                     widgetState = BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_ERROR;
                     Log.e(LOG_TAG, "BLUETOOTH_BROADCAST_MODE_SHOW_ERROR");
-                    id = extras.getLong("tag.bluetooth.broadcast.extra.access_point_id");
+                    id = extras.getLong(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT_ID);
                     detectedGates.updateGateWithState(id,DetectedGate.GATE_WRAPPER_STATE.FAILED_TO_OPEN);
                     updateOpenButtonLayout(BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_ERROR);
                     break;
                 case BluetoothService.BLUETOOTH_BROADCAST_MODE_ACCESS_POINT_FOUND:
 
-                    macAddress = extras.getString("tag.bluetooth.broadcast.extra.mac_address");
-                    AccessPoint accessPoint = extras.getParcelable("tag.bluetooth.broadcast.extra.access_point_name");
+                    macAddress = extras.getString(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_MAC_ADDRESS);
+                    AccessPoint accessPoint = extras.getParcelable(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT);
                     Log.d(LOG_TAG, "onReceive: Mac Address " + macAddress+", accessPoint"+accessPoint.getId());
-                    pass = extras.getParcelable("tag.bluetooth.broadcast.extra.pass");
+                    pass = extras.getParcelable(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_PASS);
 
                     if(detectedGates.gateFound(pass,macAddress,accessPoint)){
                         Log.d(LOG_TAG, "onReceive: widget in in_active state ");
@@ -177,7 +177,7 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
                 case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS:
                     widgetState = BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS;
                     Log.e(LOG_TAG, "BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS");
-                    id = extras.getLong("tag.bluetooth.broadcast.extra.access_point_id");
+                    id = extras.getLong(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT_ID);
                     Log.e(LOG_TAG, "success access point id: "+accessPointName);
                     detectedGates.updateGateWithState(id,DetectedGate.GATE_WRAPPER_STATE.SUCCESS);
                     updateOpenButtonLayout(SUCCESS_STATE);
@@ -186,7 +186,7 @@ public class WidgetView extends AppWidgetProvider implements IWidgetView {
 
                 case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE:
                     widgetState = BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE;
-                    id = extras.getLong("tag.bluetooth.broadcast.extra.access_point_id");
+                    id = extras.getLong(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT_ID);
                     detectedGates.updateGateWithState(id,DetectedGate.GATE_WRAPPER_STATE.FAILED_TO_OPEN);
                     updateOpenButtonLayout(BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE);
                     startTimer();

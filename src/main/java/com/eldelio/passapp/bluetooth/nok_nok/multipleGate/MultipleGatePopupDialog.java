@@ -118,8 +118,8 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctx, Intent intent) {
-                if (intent.getAction().equals("action.bluetooth.dialog")) {
-                    int mode = intent.getIntExtra("action.bluetooth.dialog.mode", 0);
+                if (intent.getAction().equals(MyBluetoothService.BLUETOOTH_BROADCAST_DIALOG_ACTION)) {
+                    int mode = intent.getIntExtra(MyBluetoothService.BLUETOOTH_BROADCAST_DIALOG_EXTRA_MODE, 0);
                     Log.e(LOG_TAG, "broadcast mode: " + mode);
                     Bundle bundle = intent.getExtras();
                     // Modes: 1 means Bluetooth is off, 2 and 3 mean location, 4 failure, 9 gate
@@ -139,16 +139,16 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
                         }
                         case BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_ERROR: {
                             Log.e(LOG_TAG, "BLUETOOTH_BROADCAST_MODE_SHOW_ERROR");
-                            long accessId = bundle.getLong("action.bluetooth.custombroadcast.id");
+                            long accessId = bundle.getLong(MyBluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT_ID);
                             // updateItem maps mode 4 to gate state 3, failed.
                             updateItem(accessId, BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_ERROR);
                             break;
                         }
                         case BluetoothService.BLUETOOTH_BROADCAST_MODE_ACCESS_POINT_FOUND:
                             // a gate was found
-                            String deviceMacAddress = bundle.getString("tag.bluetooth.broadcast.extra.mac_address");
-                            AccessPoint accessPointName = bundle.getParcelable("tag.bluetooth.broadcast.extra.access_point_name");
-                            PassWrapper passWrapper = bundle.getParcelable("tag.bluetooth.broadcast.extra.pass");
+                            String deviceMacAddress = bundle.getString(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_MAC_ADDRESS);
+                            AccessPoint accessPointName = bundle.getParcelable(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT);
+                            PassWrapper passWrapper = bundle.getParcelable(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_PASS);
                             // The wrapper is null when the starting intent carried none; the
                             // shared instance is used instead.
                             if (detectedGatesWrapper == null) {
@@ -164,14 +164,14 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
                             break;
                         case MyBluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS: {
                             Log.e(LOG_TAG, "BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS");
-                            long accessId = bundle.getLong("action.bluetooth.custombroadcast.id");
+                            long accessId = bundle.getLong(MyBluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT_ID);
                             // Mode 6 in updateItem becomes gate state 4, opened.
                             updateItem(accessId, BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_SUCCESS);
                             break;
                         }
                         case MyBluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE:
                             // opening timed out
-                            long accessId = bundle.getLong("action.bluetooth.custombroadcast.id");
+                            long accessId = bundle.getLong(MyBluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT_ID);
                             // Marks the gate failed in the wrapper as well, because updateItem
                             // only changes the adapter's item.
                             detectedGatesWrapper.updateGateWithState(accessId, DetectedGate.GATE_WRAPPER_STATE.FAILED_TO_OPEN);
@@ -185,7 +185,7 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
             }
         };
         intentFilter = new IntentFilter();
-        intentFilter.addAction("action.bluetooth.dialog");
+        intentFilter.addAction(MyBluetoothService.BLUETOOTH_BROADCAST_DIALOG_ACTION);
 
         // Throws if the activity was started without extras.
         Objects.requireNonNull(getIntent().getExtras());
@@ -237,9 +237,9 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
                             DetectedGate detectedGate = detectedGatesWrapper.getGateAt(position);
                             if (detectedGate.getGateState() == DetectedGate.GATE_WRAPPER_STATE.OPINING) {
                                 Log.e(LOG_TAG, "MyTimer, access point : " + detectedGate.getId());
-                                Intent broadCastIntent = new Intent("action.bluetooth.dialog");
-                                broadCastIntent.putExtra("action.bluetooth.dialog.mode", MyBluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE);
-                                broadCastIntent.putExtra("action.bluetooth.custombroadcast.id", gateId);
+                                Intent broadCastIntent = new Intent(MyBluetoothService.BLUETOOTH_BROADCAST_DIALOG_ACTION);
+                                broadCastIntent.putExtra(MyBluetoothService.BLUETOOTH_BROADCAST_DIALOG_EXTRA_MODE, MyBluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_FAILURE);
+                                broadCastIntent.putExtra(MyBluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT_ID, gateId);
                                 // The update goes through this activity's own receiver, so it runs
                                 // in onReceive on the main thread and only while the receiver is
                                 // registered.
