@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.eldelio.passapp.R;
 import com.eldelio.passapp.activity.HomeActivity;
+import com.eldelio.passapp.bluetooth.BluetoothService;
 import com.eldelio.passapp.data.model.Pass;
 import com.eldelio.passapp.presenter.TransferPassPresenter;
 import com.eldelio.passapp.presenter.base.ContactsSelectionBaseFragment;
@@ -138,8 +139,8 @@ public class TransferFragment extends ContactsSelectionBaseFragment implements T
         }
 
         // Sent after every successful transfer, whether or not passes remain.
-        Intent intent = new Intent("action.bluetooth.broadcast");
-        intent.putExtra("tag.bluetooth.broadcast.extra.mode", 8);
+        Intent intent = new Intent(BluetoothService.BLUETOOTH_BROADCAST_ACTION);
+        intent.putExtra(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_MODE, BluetoothService.BLUETOOTH_BROADCAST_MODE_SHOW_TIMEOUT_ERROR);
         getContext().sendBroadcast(intent);
 
         getActivity().finish();

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.belvelor.util.BootstrapLogr;
 import com.eldelio.passapp.Constants;
 import com.eldelio.passapp.R;
+import com.eldelio.passapp.bluetooth.BluetoothService;
 import com.eldelio.passapp.bluetooth.nok_nok.DetectedGate;
 import com.eldelio.passapp.bluetooth.nok_nok.DetectedGatesWrapper;
 
@@ -98,11 +99,11 @@ public class WidgetRemoteViewFactory implements RemoteViewsService.RemoteViewsFa
 		remoteView.setTextColor(R.id.list_item_gates_detected_text, ContextCompat.getColor(context, showGateError ? android.R.color.holo_red_dark : android.R.color.black));
 
 		Intent mIntent = new Intent();
-		mIntent.setAction("action.bluetooth.service.open");
+		mIntent.setAction(BluetoothService.BLUETOOTH_SERVICE_OPEN_ACTION);
 		Bundle mBundle = new Bundle();
-		mBundle.putString("tag.bluetooth.broadcast.extra.mac_address", detectedGate.getMacAddress());
-		mBundle.putParcelable("tag.bluetooth.broadcast.extra.pass", detectedGate.getPass());
-		mBundle.putParcelable("tag.bluetooth.broadcast.extra.access_point_name", detectedGate.getAccessPoint());
+		mBundle.putString(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_MAC_ADDRESS, detectedGate.getMacAddress());
+		mBundle.putParcelable(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_PASS, detectedGate.getPass());
+		mBundle.putParcelable(BluetoothService.BLUETOOTH_BROADCAST_EXTRA_ACCESS_POINT, detectedGate.getAccessPoint());
 		// Sender 0 differs from OPENING_BUTTON_CLICKED_STATE (1), so NotificationView does not
 		// treat this click as one from its notification.
 		mBundle.putInt("sender", 0);
