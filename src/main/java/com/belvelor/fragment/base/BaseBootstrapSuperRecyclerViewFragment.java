@@ -132,7 +132,7 @@ public abstract class BaseBootstrapSuperRecyclerViewFragment<E extends Parcelabl
 	                          @Nullable Bundle savedInstanceState) {
 		// Must run before super.onViewCreated, so getRecyclerView returns the inner list from
 		// then on. A layout without this id fails fast here.
-		mSuperRecyclerView = (SuperRecyclerView) view.findViewById(getSuperRecyclerViewId());
+		mSuperRecyclerView = view.findViewById(getSuperRecyclerViewId());
 		if (getSuperRecyclerView() == null) {
 			throw new IllegalStateException(
 					"No RecyclerView found");

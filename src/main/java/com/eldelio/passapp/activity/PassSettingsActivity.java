@@ -276,7 +276,7 @@ public class PassSettingsActivity extends BaseActivity implements PassSettingsPr
             HeaderViewHolder(View v) {
                 super(v);
 
-                titleView = (TextView) v.findViewById(R.id.title_tv);
+                titleView = v.findViewById(R.id.title_tv);
             }
         }
 
@@ -288,9 +288,9 @@ public class PassSettingsActivity extends BaseActivity implements PassSettingsPr
             ItemViewHolder(View v) {
                 super(v);
 
-                iconView = (ImageView) v.findViewById(R.id.icon_iv);
-                titleView = (TextView) v.findViewById(R.id.title_tv);
-                toggleSwitch = (Switch) v.findViewById(R.id.toggle_switch);
+                iconView = v.findViewById(R.id.icon_iv);
+                titleView = v.findViewById(R.id.title_tv);
+                toggleSwitch = v.findViewById(R.id.toggle_switch);
             }
         }
 

@@ -65,9 +65,9 @@ public class PlacesAdapter extends BaseAdapter {
         }
 
 
-            TextView tvPlace = (TextView)view.findViewById(R.id.tvPlace);
+            TextView tvPlace = view.findViewById(R.id.tvPlace);
             tvPlace.setTextColor(Color.parseColor("#"+backTextColor));
-            ImageView iv = (ImageView) view.findViewById(R.id.ivPlace);
+            ImageView iv = view.findViewById(R.id.ivPlace);
             tvPlace.setText(places.get(position).getName());
 
             Picasso.with(mContext).load(places.get(position).getIcon()).into(iv);

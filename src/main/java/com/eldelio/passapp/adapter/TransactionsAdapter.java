@@ -96,11 +96,11 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
 
         public TransactionsViewHolder(View itemView) {
             super(itemView);
-            directionIV = (ImageView) itemView.findViewById(R.id.incoming_outgoing_iv);
-            ImageView adminIV = (ImageView) itemView.findViewById(R.id.admin_iv);
-            fromToTV = (TextView) itemView.findViewById(R.id.from_to_tv);
-            amountTV = (TextView) itemView.findViewById(R.id.amount_tv);
-            dateTV = (TextView) itemView.findViewById(R.id.date_tv);
+            directionIV = itemView.findViewById(R.id.incoming_outgoing_iv);
+            ImageView adminIV = itemView.findViewById(R.id.admin_iv);
+            fromToTV = itemView.findViewById(R.id.from_to_tv);
+            amountTV = itemView.findViewById(R.id.amount_tv);
+            dateTV = itemView.findViewById(R.id.date_tv);
         }
     }
 }

@@ -507,9 +507,9 @@ public class ManagedPassDetailsFragment extends BootstrapFragment<ManagedPassDet
 
             public MyViewHolder(View view) {
                 super(view);
-                primaryTitleView = (TextView) view.findViewById(R.id.primary_title);
-                secondaryTitleView = (TextView) view.findViewById(R.id.secondary_title);
-                toggleSwitch = (Switch) view.findViewById(R.id.toggle_switch);
+                primaryTitleView = view.findViewById(R.id.primary_title);
+                secondaryTitleView = view.findViewById(R.id.secondary_title);
+                toggleSwitch = view.findViewById(R.id.toggle_switch);
             }
         }
     }

@@ -300,10 +300,10 @@ public class QRLoginFragment extends BaseFragment    implements ZXingScannerView
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        instructionsView = (TextView) view.findViewById(R.id.text_view_instructions);
+        instructionsView = view.findViewById(R.id.text_view_instructions);
         instructionsView.setText(Html.fromHtml("Visit <b>cloud.webportal.example</b>  on your desktop and scan the QR code"));
-        contentFrame = (ViewGroup) view.findViewById(R.id.content_frame);
-        mScannerView = (ZXingScannerView) view.findViewById(R.id.scanner_view);
+        contentFrame = view.findViewById(R.id.content_frame);
+        mScannerView = view.findViewById(R.id.scanner_view);
     }
 
     public interface ScanCallback{

@@ -67,7 +67,7 @@ public class ScanReadersFragment extends BaseFragment{
         requestPermission(Manifest.permission.ACCESS_COARSE_LOCATION, new PermissionCallback() {
                     @Override
                     public void permissionGranted() {
-                        devicesList = (RecyclerView) view.findViewById(R.id.devices_list);
+                        devicesList = view.findViewById(R.id.devices_list);
                         devicesList.setHasFixedSize(true);
                         devicesList.setLayoutManager(new LinearLayoutManager(getActivity()));
                         devicesList.setAdapter(resultsAdapter);

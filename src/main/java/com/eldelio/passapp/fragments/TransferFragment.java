@@ -110,7 +110,7 @@ public class TransferFragment extends ContactsSelectionBaseFragment implements T
         // With a multiplier of 3 the label starts at 3; each UserAdded drops it to 2, 1, 0 and
         // each UserSubtracted raises it back.
         remainingPasses = pass.getMultiplier();
-        remainingCountView = (TextView) view.findViewById(R.id.remaining_count_tv);
+        remainingCountView = view.findViewById(R.id.remaining_count_tv);
         remainingCountView.setText(String.valueOf(remainingPasses));
         updateRemainingPassesLabel(this.remainingPasses);
         super.SetIsShareMode(false);

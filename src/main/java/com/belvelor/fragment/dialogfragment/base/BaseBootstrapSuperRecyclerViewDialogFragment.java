@@ -128,7 +128,7 @@ public abstract class BaseBootstrapSuperRecyclerViewDialogFragment<E extends Par
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		// Must precede super.onViewCreated. The base calls initViews, which calls
 		// getRecyclerView().setLayoutManager and would throw on a null field.
-		mSuperRecyclerView = (SuperRecyclerView) view.findViewById(getSuperRecyclerViewId());
+		mSuperRecyclerView = view.findViewById(getSuperRecyclerViewId());
 		if (getSuperRecyclerView() == null) {
 			throw new IllegalStateException(
 					"No RecyclerView found");

@@ -115,9 +115,9 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.My
         View itemsHeaderView = inflater.inflate(R.layout.side_menu_items, navigationView, false);
         // The entries are a RecyclerView inside a second header view, not the NavigationView's own
         // menu.
-        RecyclerView recyclerView = (RecyclerView) itemsHeaderView.findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = itemsHeaderView.findViewById(R.id.recycler_view);
 
-        TextView tvPackageName = (TextView) itemsHeaderView.findViewById(R.id.tvPackageName);
+        TextView tvPackageName = itemsHeaderView.findViewById(R.id.tvPackageName);
         tvPackageName.setText(packageName());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -264,7 +264,7 @@ public class DrawerMenuAdapter extends RecyclerView.Adapter<DrawerMenuAdapter.My
         public MyViewHolder(View view) {
             super(view);
 
-            titleTv = (TextView) view.findViewById(R.id.title_tv);
+            titleTv = view.findViewById(R.id.title_tv);
         }
     }
 

@@ -215,8 +215,8 @@ public class SimpleSectionedRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
         public SectionViewHolder(View view, int mTitleTextId, int mCountTextId) {
             super(view);
-            title = (TextView) view.findViewById(mTitleTextId);
-            count = (TextView) view.findViewById(mCountTextId);
+            title = view.findViewById(mTitleTextId);
+            count = view.findViewById(mCountTextId);
         }
 
     }

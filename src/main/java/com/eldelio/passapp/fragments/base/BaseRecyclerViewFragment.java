@@ -48,7 +48,7 @@ public class BaseRecyclerViewFragment extends BaseFragment implements LoadDataVi
         super.onViewCreated(view, savedInstanceState);
 
         //findById child views
-        mRecyclerView = (SuperRecyclerView) view.findViewById(R.id.recycler_view);
+        mRecyclerView = view.findViewById(R.id.recycler_view);
 
 
         // Layouts used with this class must contain R.id.recycler_view. Without it, setup fails
@@ -58,7 +58,7 @@ public class BaseRecyclerViewFragment extends BaseFragment implements LoadDataVi
         }
 
         //make links in the empty text clickable
-        TextView mEmptyText = (TextView) view.findViewById(R.id.text_view_empty);
+        TextView mEmptyText = view.findViewById(R.id.text_view_empty);
         // The layout must also contain R.id.text_view_empty. It is not null-checked, so a missing
         // view throws here.
         mEmptyText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -51,17 +51,17 @@ public class BaseRecyclerViewFragmentNew extends BaseFragment implements LoadDat
         super.onViewCreated(view, savedInstanceState);
 
         //findById child views
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         // Not null-checked. The layout must contain R.id.swipe_refresh_layout, or the setup below
         // throws.
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
 
         if (recyclerView == null) {
             throw new IllegalStateException("No RecyclerView with id: R.id.recycler_view found");
         }
 
         //make links in the empty text clickable
-        TextView mEmptyText = (TextView) view.findViewById(R.id.text_view_empty);
+        TextView mEmptyText = view.findViewById(R.id.text_view_empty);
         mEmptyText.setMovementMethod(LinkMovementMethod.getInstance());
 
         //set up RecyclerView and style the refresh indicator
