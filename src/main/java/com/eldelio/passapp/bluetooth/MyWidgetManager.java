@@ -234,16 +234,16 @@ public class MyWidgetManager extends BroadcastReceiver {
                         CloseNotificationBar(context);
 
                     Pass pass = cacheManager.findPassByAccessPointId(accessPointId);
+                    // get(0) relies on the snapshot above having exactly one entry.
+                    boolean freeSingleGate = exactlyOneGate && gatesList.get(0).getAccessPoint().getCostPerPass() == 0;
 
                     // The progress state is shown only when an open is started for a missing pass
                     // or a remote-access pass.
-                    if ((pass == null || pass.isRemoteAccess()) && takeAction && exactlyOneGate
-                            && gatesList.get(0).getAccessPoint().getCostPerPass() == 0) {
+                    if ((pass == null || pass.isRemoteAccess()) && takeAction && freeSingleGate) {
                         update(context, context.getString(R.string.widget_opening_text), OPENING_BUTTON_CLICKED_STATE);
                     }
                     if (takeAction) {
-                        // get(0) relies on the snapshot above having exactly one entry.
-                        if (exactlyOneGate && gatesList.get(0).getAccessPoint().getCostPerPass() == 0) {
+                        if (freeSingleGate) {
                             if (pass != null && !pass.isRemoteAccess()) {
                                 // A local (non-remote) pass opens the home screen for that pass.
                                 Navigator.navigateToHomeScreen(context, pass.getId());
