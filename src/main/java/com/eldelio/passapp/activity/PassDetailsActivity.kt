@@ -683,10 +683,10 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
             val passId = intent.getLongExtra("extras.pass_id", 0)
 
             val cachedPass = cacheManager.findPassById(passId)
-            // Without a cached copy, the fetch below runs only when pass is already set; otherwise
-            // the screen closes.
+            // Without a cached copy the pass is fetched from the server; without an id the screen
+            // closes.
             if (cachedPass == null) {
-                if (pass == null) {
+                if (passId == 0L) {
                     Toast.makeText(
                             applicationContext,
                             "doesn't exist later in the access keys.",
@@ -694,7 +694,7 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
                     ).show()
                     finish()
                 } else {
-                    if (pass!!.isNewCloud) {
+                    if (pass?.isNewCloud == true) {
                         IOObservables.getPassNewCloud(passId)
                                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                                 .subscribeOn(Schedulers.computation())
@@ -1384,8 +1384,8 @@ class PassDetailsActivity : BaseActivity(), PassView, PassIdView,
 
     override fun onResume() {
         super.onResume()
-        // Only new-cloud passes are refreshed on resume. Throws if pass is null.
-        if (pass!!.isNewCloud) {
+        // Only new-cloud passes are refreshed on resume; a pass still being fetched is not.
+        if (pass?.isNewCloud == true) {
             IOObservables.getPassNewCloud(pass!!.id)
                 .onBackpressureDrop()
                 .doOnError { e -> e.printStackTrace() }

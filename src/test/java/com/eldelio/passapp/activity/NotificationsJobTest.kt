@@ -88,6 +88,20 @@ class NotificationsJobTest {
     }
 
     @Test
+    fun aPassSentToMeOpensFromTheListBeforeThePhoneHoldsIt() {
+        server.signIn("+201001234567")
+        IOObservables.getAPI().transferPass(1004, TransferPassBody(mapOf("+201112223334" to 1))).toBlocking().lastOrDefault(null)
+        server.signIn("+201112223334")
+        device.start(HomeActivity::class.java)
+        device.open("notificationIV")
+        device.await { device.screen().contains("Mona Adel sent you") }
+
+        touch("Mona Adel sent you Cairo Jazz Night") // not yet in the phone's passes: it is fetched
+        device.await { device.top() is PassDetailsActivity && device.screen().contains("Cairo Arena") }
+        assertTrue(device.screen(), device.top() is PassDetailsActivity && device.screen().contains("Cairo Arena"))
+    }
+
+    @Test
     fun aPaymentRequestIsConfirmedFromTheNotificationList() {
         server.signIn("+201001234567")
         IOObservables.getAPI().billNotify(BillBody("10:1:INV-2291", 25, 10L)).toBlocking().first()
