@@ -42,6 +42,7 @@ import java.util.Objects;
 import java.util.Timer;
 
 import retrofit2.Retrofit;
+import rx.Subscription;
 
 /**
  * Dialog-style activity listing detected gates. It reacts to "action.bluetooth.dialog" broadcasts,
@@ -59,6 +60,7 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
     IntentFilter intentFilter;
 
     private final LongSparseArray<Timer> gatesOpening = new LongSparseArray<>();
+    private Subscription gateUpdates;
 
     /**
      * Linear scan by gate id. Returns -1 when absent, which callers must check.
@@ -199,7 +201,8 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
             // screen opens for the gate's pass.
             if (detectedGate == null || detectedGate.getPass() == null || !detectedGate.getPass().isRemoteAccess()) {
                 finish();
-                Navigator.navigateToHomeScreen(MultipleGatePopupDialog.this, detectedGate.getPass().getId());
+                if (detectedGate != null && detectedGate.getPass() != null)
+                    Navigator.navigateToHomeScreen(MultipleGatePopupDialog.this, detectedGate.getPass().getId());
                 return;
             }
 
@@ -264,7 +267,7 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
         // The subscription sets no scheduler, so events arrive on the posting thread. The post
         // moves the adapter refresh to the main thread.
         Handler mHandler = new Handler(getMainLooper());
-        RxBus.toObservable().ofType(UpdateDetectedGate.class)
+        gateUpdates = RxBus.toObservable().ofType(UpdateDetectedGate.class)
                 .subscribe(
                         updateDetectedGate -> {
                             BootstrapLogr.d(LOG_TAG, "Gate Removed");
@@ -285,8 +288,8 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
 
     @Override
     protected void onNewIntent(Intent intent) {
-        Objects.requireNonNull(getIntent().getExtras());
-        detectedGatesWrapper = getIntent().getExtras().getParcelable("extras.pass");
+        Objects.requireNonNull(intent.getExtras());
+        detectedGatesWrapper = intent.getExtras().getParcelable("extras.pass");
         if (detectedGatesAdapter != null) {
             Objects.requireNonNull(detectedGatesWrapper);
             detectedGatesAdapter.swapItems(detectedGatesWrapper.getDetectedGates());
@@ -320,6 +323,12 @@ public class MultipleGatePopupDialog extends BaseBootstrapActivity {
                 break;
         }
         detectedGatesAdapter.updateItem(detectedGatesAdapter.getItem(position), position);
+    }
+
+    @Override
+    protected void onDestroy() {
+        gateUpdates.unsubscribe();
+        super.onDestroy();
     }
 
     @Override
