@@ -179,10 +179,10 @@ public class CloneInviteFragment extends BootstrapFragment<CloneInvitePresenter>
         // title is shown only when both types are present.
         if (pass.getCloneType() == null) {
             selectTypePage.titleTV.setVisibility(View.GONE);
-            selectTypePage.descriptionTV.setText("You can send lifetime keys only from this pass");
+            selectTypePage.descriptionTV.setText("You can send invitations only from this pass");
         } else if (pass.getInvitationType() == null) {
             selectTypePage.titleTV.setVisibility(View.GONE);
-            selectTypePage.descriptionTV.setText("You can send invitations only from this pass");
+            selectTypePage.descriptionTV.setText("You can send lifetime keys only from this pass");
         } else {
             selectTypePage.titleTV.setVisibility(View.VISIBLE);
             selectTypePage.titleTV.setText("Select your invitation type");
@@ -385,7 +385,8 @@ public class CloneInviteFragment extends BootstrapFragment<CloneInvitePresenter>
                     sendPassAppRB.setOnClickListener((v) -> getPresenter().setSharingViaLink(false));
                     shareManuallyRB.setOnClickListener((v) -> getPresenter().setSharingViaLink(true));
                 } else {
-                    sendPassAppRB.setSelected(true);
+                    sendPassAppRB.setChecked(true);
+                    getPresenter().setSharingViaLink(false);
                     shareMethodV.setVisibility(View.GONE);
                 }
                 summaryTitleTV.setVisibility(View.VISIBLE);
@@ -599,7 +600,8 @@ public class CloneInviteFragment extends BootstrapFragment<CloneInvitePresenter>
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // With RESULT_OK and a non-empty list, the list is shown, step two is marked and the page
-        // moves forward. An empty list changes no view. Any other result steps back.
+        // moves forward. An empty list changes no view. Any other result steps back, unless the
+        // picker was reopened from ReviewChoices, which then stays.
         switch (requestCode) {
             case 999:
                 if (resultCode == Activity.RESULT_OK) {
@@ -612,7 +614,7 @@ public class CloneInviteFragment extends BootstrapFragment<CloneInvitePresenter>
                         }
                     }
                     Logr.d(TAG,"clone count onActivity  " + pass.getCloneCount() + "invitation count " + pass.getInvitationCount());
-                } else {
+                } else if (currentPage != InvitationPages.ReviewChoices) {
                     TurnPage(false);
                 }
         }

@@ -62,6 +62,11 @@ class ShareJobTest {
         device.open("Karim Nabil")
         device.open("action_save")
         assertTrue(device.top() is CloneInviteActivity)
+        device.open("Reselect") // the picker again, left without a change: the review stays
+        assertTrue(device.top() is CloneInviteSelectContacsActivity)
+        device.back()
+        device.settle()
+        assertTrue(device.top() is CloneInviteActivity)
         device.open("action_save")
         device.await { device.screen().contains("Key(s) sent") }
         assertTrue(device.screen().contains("Key(s) sent"))
@@ -69,5 +74,18 @@ class ShareJobTest {
             .filter { it.has("cloned_parent_id") && it.get("cloned_parent_id").asLong == 1001L }
         assertEquals(1, clones.size)
         assertEquals(2, BackendServer.pass(1001).get("clone_count").asInt)
+    }
+
+    @Test
+    fun aPassWithoutLifetimeKeysSaysItSendsInvitationsOnly() {
+        server.signIn("+201223334445") // holds a key of Nile Gym Gold, which can only invite
+        device.start(HomeActivity::class.java)
+        device.open("access_pass_iv")
+        device.open("Nile Gym Gold")
+        device.open("btGeneralInvite")
+        device.open("Allow")
+        device.open("allow")
+        device.await { device.top() is CloneInviteActivity }
+        assertTrue(device.screen(), device.screen().contains("You can send invitations only from this pass"))
     }
 }
