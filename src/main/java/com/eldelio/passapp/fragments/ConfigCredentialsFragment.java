@@ -41,13 +41,6 @@ public class ConfigCredentialsFragment extends Fragment{
     DevicesCredentialsAdapter adapter;
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Registering here also delivers any sticky RxBleDevice event already posted.
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_config_credentials,container,false);
         ssidEditText = view.findViewById(R.id.edit_text_wifi_ssid);
@@ -90,7 +83,9 @@ public class ConfigCredentialsFragment extends Fragment{
             }
         });
 
-
+        // Registered once the list exists, and again for each new view; registering also delivers
+        // any sticky RxBleDevice event already posted.
+        EventBus.getDefault().register(this);
         return view ;
     }
 

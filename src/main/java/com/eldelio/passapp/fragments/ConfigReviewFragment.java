@@ -43,22 +43,19 @@ public class ConfigReviewFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_config_review, container, false);
         confirmedDevicesList = root.findViewById(R.id.list_confirmed_devices);
+        // Registered once the list exists, and again for each new view; a sticky Reader is
+        // delivered at once.
+        EventBus.getDefault().register(this);
         return root;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Ends the EventBus registration made in onCreate, at the point the list view goes away.
+        // Ends the EventBus registration made in onCreateView, at the point the list view goes away.
         EventBus.getDefault().unregister(this);
     }
 }
