@@ -24,6 +24,7 @@ import com.privilor.sdk.util.PassUtils
 
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.CopyOnWriteArrayList
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -74,8 +75,9 @@ class BleHelper @Inject constructor(private val context: Context, val blePassCal
         // shared set.
         devicesList.clear()
         // The list is copied, but the AccessPoint objects are shared. rssi updates from the
-        // callbacks therefore reach the caller's objects too.
-        val accessPoints = accessPointsList.toMutableList()
+        // callbacks therefore reach the caller's objects too. The callbacks add to it while the
+        // timer thread filters it, so it is a copy-on-write list.
+        val accessPoints: MutableList<AccessPoint> = CopyOnWriteArrayList(accessPointsList)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (::scanCallback.isInitialized) {
