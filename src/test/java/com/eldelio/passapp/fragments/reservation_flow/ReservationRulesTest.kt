@@ -1,9 +1,11 @@
 package com.eldelio.passapp.fragments.reservation_flow
 
+import android.view.View
 import backend.BackendServer
 import com.eldelio.passapp.R
 import com.eldelio.passapp.activity.HomeActivity
 import com.eldelio.passapp.await
+import com.eldelio.passapp.launcher.Backend
 import com.eldelio.passapp.launcher.Device
 import com.eldelio.passapp.open
 import com.eldelio.passapp.shownAfter
@@ -13,6 +15,7 @@ import com.eldelio.passapp.texts
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +66,19 @@ class ReservationRulesTest {
         assertEquals("You already booked Attendance on " + day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")),
                 device.shownAfter(R.id.snackbar_text) { device.open("advance_flow_btn") }.last())
         assertEquals(1, BackendServer.records("reservations", me).size())
+    }
+
+    @Test
+    fun withTheServerOutOfReachTheEmployeeStepStopsWaiting() {
+        server.signIn(me)
+        device.start(HomeActivity::class.java)
+        device.open("access_pass_iv")
+        device.open("Unit B-12")
+        Backend.stop()
+        device.open("btReserve")
+        fun waiting() = device.top()!!.findViewById<View>(R.id.progressBar).visibility == View.VISIBLE
+        device.await { !waiting() }
+        assertFalse(waiting())
     }
 
     /** From a pass's details: the reservation flow's first step, the employee's details from the server, then on. */

@@ -6,6 +6,7 @@ import androidx.lifecycle.liveData
 import com.eldelio.passapp.activity.base.reservation_flow.remote.reservation.ReservationRestService
 import com.eldelio.passapp.activity.base.reservation_flow.remote.reservation.responses.GetEmployee
 import com.eldelio.passapp.data.api.observables.IOObservables
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 
 class ProjectViewModel(private val service: ReservationRestService):ViewModel() {
@@ -22,8 +23,9 @@ class ProjectViewModel(private val service: ReservationRestService):ViewModel() 
             emit(data)
 
         }catch (error:Exception){
-            // On failure nothing is emitted, so observers never receive a value.
+            // A failed request reaches the observers as an error response.
             error.printStackTrace()
+            emit(Response.error(503, "".toResponseBody()))
 
         }
 

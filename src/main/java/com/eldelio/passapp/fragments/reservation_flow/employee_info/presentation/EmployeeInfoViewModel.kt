@@ -6,13 +6,14 @@ import androidx.lifecycle.liveData
 import com.eldelio.passapp.activity.base.reservation_flow.remote.reservation.ReservationRestService
 import com.eldelio.passapp.activity.base.reservation_flow.remote.reservation.responses.GetEmployee
 import com.eldelio.passapp.data.api.observables.IOObservables
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Response
 
 class EmployeeInfoViewModel(reservationService: ReservationRestService) : ViewModel() {
 
     /**
-     * The request runs when the LiveData first becomes active; on an exception nothing is emitted
-     * and the value stays null.
+     * The request runs when the LiveData first becomes active; an exception is emitted as an error
+     * response.
      */
     val employee: LiveData<Response<GetEmployee>> = liveData {
         try {
@@ -20,6 +21,7 @@ class EmployeeInfoViewModel(reservationService: ReservationRestService) : ViewMo
             emit(result)
         } catch (e: Exception) {
             e.printStackTrace()
+            emit(Response.error(503, "".toResponseBody()))
         }
     }
 
