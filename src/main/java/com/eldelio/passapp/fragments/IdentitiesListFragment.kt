@@ -19,6 +19,10 @@ import kotlinx.android.synthetic.main.fragment_identities_list.*
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
 class IdentitiesListFragment : BaseFragment(), IdentitiesView,
     IdentitiesAdapter.IdentityCallback,
     IdentitiesAdapter.IdentityShareCallback {
@@ -95,7 +99,10 @@ class IdentitiesListFragment : BaseFragment(), IdentitiesView,
     }
 
     override fun onShareClickListener(identity: Identity?) {
-        identitiesPresenter.shareIdentityImages(identity)
+        // Off the main thread, as the share waits for the images to be written.
+        GlobalScope.launch(Dispatchers.IO) {
+            identitiesPresenter.shareIdentityImages(identity)
+        }
     }
 
     override fun showError(message: String?) {

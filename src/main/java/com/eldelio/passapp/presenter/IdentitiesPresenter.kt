@@ -19,6 +19,7 @@ import com.squareup.picasso.Target
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.concurrent.CountDownLatch
 
 import javax.inject.Inject
 
@@ -48,6 +49,10 @@ class IdentitiesPresenter @Inject internal constructor() : BasePresenter<Identit
     @Inject lateinit var picasso: Picasso
 
     @Inject lateinit var fileProvider: MyFileProvider
+
+    // Picasso holds its targets weakly, so the pending image loads are kept here.
+    private var frontTarget: Target? = null
+    private var backTarget: Target? = null
 
     fun getUser(): User? {
         return cacheManager.currentUser
@@ -186,28 +191,31 @@ class IdentitiesPresenter @Inject internal constructor() : BasePresenter<Identit
         f.close()
     }
 
-    fun createBitmapFromIdentityImages(identity: Identity) {
+    fun createBitmapFromIdentityImages(identity: Identity, onWritten: () -> Unit = {}) {
         GlobalScope.launch(Dispatchers.Main) {
             val target: Target = object : Target {
                 override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                     bitmap?.let {
                         // RGB_565 drops the alpha channel; JPEG keeps none either.
                         val mutableBitmap = bitmap.copy(Bitmap.Config.RGB_565, true)
-                        try {
-                            GlobalScope.launch(Dispatchers.IO) {
+                        GlobalScope.launch(Dispatchers.IO) {
+                            try {
                                 saveFrontImage(identity.type.name, mutableBitmap)
+                            } catch (e: IOException) {
+                                e.printStackTrace()
                             }
-                        } catch (e: IOException) {
-                            e.printStackTrace()
+                            onWritten()
                         }
                     }
                 }
 
                 override fun onBitmapFailed(errorDrawable: Drawable?) {
+                    onWritten()
                 }
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
             }
+            frontTarget = target
             picasso.load(identity.frontImage).into(target)
         }
 
@@ -216,21 +224,24 @@ class IdentitiesPresenter @Inject internal constructor() : BasePresenter<Identit
                 override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                     bitmap?.let {
                         val mutableBitmap = bitmap.copy(Bitmap.Config.RGB_565, true)
-                        try {
-                            GlobalScope.launch(Dispatchers.IO) {
+                        GlobalScope.launch(Dispatchers.IO) {
+                            try {
                                 saveBackImage( identity.type.name, mutableBitmap)
+                            } catch (e: IOException) {
+                                e.printStackTrace()
                             }
-                        } catch (e: IOException) {
-                            e.printStackTrace()
+                            onWritten()
                         }
                     }
                 }
 
                 override fun onBitmapFailed(errorDrawable: Drawable?) {
+                    onWritten()
                 }
 
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
             }
+            backTarget = target
             picasso.load(identity.backImage).into(target)
         }
     }
@@ -238,11 +249,13 @@ class IdentitiesPresenter @Inject internal constructor() : BasePresenter<Identit
 
     fun shareIdentityImages(identity: Identity?) {
         if (identity != null) {
-            // The image writes start on other coroutines and this method does not wait for them;
-            // the URIs below are built from the file paths alone.
-            createBitmapFromIdentityImages(identity)
-
             val files = handleIdentitySides(identity)
+            // Waits until each shared side's image is written (or could not be loaded), so the
+            // URIs below point at whole files. The images load on the main thread, so callers
+            // share from another one.
+            val written = CountDownLatch(files.size)
+            createBitmapFromIdentityImages(identity) { written.countDown() }
+            written.await()
             try {
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND_MULTIPLE

@@ -1,6 +1,8 @@
 package com.eldelio.passapp.fragments
 
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.widget.Button
 import android.widget.ImageView
@@ -17,6 +19,7 @@ import com.eldelio.passapp.start
 import com.eldelio.passapp.testing.ServerRule
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper.shadowMainLooper
 
 /** Identity documents, from Home's identities shortcut, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +90,21 @@ class IdentitiesJobTest {
         val sides = listOf(R.id.frontImageIV, R.id.backImageIV).map { details.findViewById<ImageView>(it) }
         device.await { sides.all { it.drawable != null } }
         assertTrue(sides.all { it.drawable != null })
+
+        // Shared, the chooser gets both sides as whole images, the first time too. Tapped without the
+        // device's steps, which would take the chooser away before it is read.
+        val app = RuntimeEnvironment.getApplication()
+        details.findViewById<Button>(R.id.shareBT).performClick()
+        var chooser: Intent? = null
+        var tries = 0
+        while (chooser?.action != Intent.ACTION_CHOOSER && tries++ < 1000) {
+            shadowMainLooper().idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+            chooser = shadowOf(app).nextStartedActivity ?: chooser
+        }
+        val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(2, shared.size)
+        assertTrue(shared.all { uri -> app.contentResolver.openInputStream(uri)!!.use { it.readBytes().isNotEmpty() } })
     }
 
     private fun shownIdentities() = device.fragment<IdentitiesListFragment>().requireView().texts(R.id.idNameTV)

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ContentHandler;
 import java.net.URLConnection;
+import java.util.Map;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
@@ -51,6 +52,7 @@ public final class KeyStoreSetup implements TestEnvironmentLifecyclePlugin {
         if (Looper.getMainLooper() != null) { // else no application ran in this sandbox yet, nor Firebase
             FirebaseApp.clearInstancesForTest();
             clear(PROCESS_STATE);
+            empty("androidx.core.content.FileProvider#sCache"); // its roots, under the last application's folders
         }
         answerImagesAsStreams();
     }
@@ -68,6 +70,20 @@ public final class KeyStoreSetup implements TestEnvironmentLifecyclePlugin {
                 return connection.getInputStream();
             }
         });
+    }
+
+    /** Empties the static map "class#field", which a new process starts empty. */
+    private static void empty(String name) {
+        String[] parts = name.split("#");
+        try {
+            Field field = Class.forName(parts[0]).getDeclaredField(parts[1]);
+            field.setAccessible(true);
+            synchronized (field.get(null)) {
+                ((Map<?, ?>) field.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no static field " + name, e);
+        }
     }
 
     /** Sets each "class#field" static field to null. */
