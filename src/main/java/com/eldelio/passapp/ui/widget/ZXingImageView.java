@@ -13,6 +13,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.eldelio.passapp.R;
 import com.eldelio.passapp.utils.Logr;
 
 import java.util.EnumMap;
@@ -28,10 +29,10 @@ public class ZXingImageView extends ImageView {
 
     public ZXingImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {0, 1}, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ZXingImageView, 0, 0);
         try {
-            serial = a.getString(0);
-            serialType = a.getString(1);
+            serial = a.getString(R.styleable.ZXingImageView_serial);
+            serialType = a.getString(R.styleable.ZXingImageView_serialType);
         } finally {
             a.recycle();
         }
