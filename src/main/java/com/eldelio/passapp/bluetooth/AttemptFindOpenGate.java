@@ -42,10 +42,10 @@ class AttemptFindOpenGate {
                     if (!isBusy) {
                         // When using the pass BLE range, the gate must be within that range (and the schedule valid, if any)
                         if (event.isUsingPassBleRange()) {
-                            // A gate is in range when its BLE range is at least the last RSSI
-                            // value, and a scheduled pass must also be valid now. With range -70,
-                            // a value of -80 is in range and -60 is not.
-                            if ((accessPoint.getBleRange() >= accessPointDetails.getLastRSSIValue()) && pass.isPassScheduleValid() && pass.hasSchedule() || (accessPoint.getBleRange() >= accessPointDetails.getLastRSSIValue()) && !pass.hasSchedule()) {
+                            // A gate is in range when its BLE range is at least the last RSSI's
+                            // magnitude, and a scheduled pass must also be valid now. With range
+                            // 70, a value of -60 is in range and -80 is not.
+                            if ((accessPoint.getBleRange() >= Math.abs(accessPointDetails.getLastRSSIValue())) && pass.isPassScheduleValid() && pass.hasSchedule() || (accessPoint.getBleRange() >= Math.abs(accessPointDetails.getLastRSSIValue())) && !pass.hasSchedule()) {
                                 isAllowed = true;
                             } else {
                                 isOutOfRange = true;
