@@ -69,8 +69,17 @@ public class ConfigurationMapsActivity extends BaseActivity implements OnMapRead
 
     private void pick(LatLng latLng) {
         picked = latLng;
-        address = lookUpAddress(latLng);
-        addressTextView.setText(address);
+        address = null;
+        // The geocoder may go to the network, so it is asked off the main thread; a later pick wins.
+        new Thread(() -> {
+            String found = lookUpAddress(latLng);
+            runOnUiThread(() -> {
+                if (latLng.equals(picked)) {
+                    address = found;
+                    addressTextView.setText(found);
+                }
+            });
+        }).start();
         map.clear();
         map.addMarker(new MarkerOptions().position(latLng));
     }
@@ -95,12 +104,20 @@ public class ConfigurationMapsActivity extends BaseActivity implements OnMapRead
             Toast.makeText(this, "Tap the map to pick the place", Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent result = new Intent();
-        result.putExtra("address", address != null ? address : lookUpAddress(picked));
-        result.putExtra("lat", picked.latitude);
-        result.putExtra("lng", picked.longitude);
-        setResult(RESULT_OK, result);
-        finish();
+        LatLng place = picked;
+        String known = address;
+        // An address still being looked up is asked for again off the main thread.
+        new Thread(() -> {
+            String found = known != null ? known : lookUpAddress(place);
+            runOnUiThread(() -> {
+                Intent result = new Intent();
+                result.putExtra("address", found);
+                result.putExtra("lat", place.latitude);
+                result.putExtra("lng", place.longitude);
+                setResult(RESULT_OK, result);
+                finish();
+            });
+        }).start();
     }
 
     @Override
