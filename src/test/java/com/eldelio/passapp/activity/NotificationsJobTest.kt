@@ -38,10 +38,7 @@ class NotificationsJobTest {
 
     @Test
     fun aTransferredPassIsAcceptedFromItsPushAndListed() {
-        server.signIn("+201001234567")
-        IOObservables.getAPI().transferPass(1004, TransferPassBody(mapOf("+201112223334" to 1))).toBlocking().lastOrDefault(null)
-        server.signIn("+201112223334")
-        device.start(HomeActivity::class.java)
+        aPassFromMonaThenHomeAsKarim()
 
         val push = BackendServer.takePushes("+201112223334").single()
         val passId = JsonParser.parseString(push["locals"]).asJsonObject.get("pass_id").asLong
@@ -72,6 +69,14 @@ class NotificationsJobTest {
     }
 
     /** A finger's tap on the shown text (the notification list reads touches, not clicks): the device's part. */
+    /** Mona transfers a seat of Cairo Jazz Night to Karim, who then opens the app. */
+    private fun aPassFromMonaThenHomeAsKarim() {
+        server.signIn("+201001234567")
+        IOObservables.getAPI().transferPass(1004, TransferPassBody(mapOf("+201112223334" to 1))).toBlocking().lastOrDefault(null)
+        server.signIn("+201112223334")
+        device.start(HomeActivity::class.java)
+    }
+
     private fun touch(text: String) {
         fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
@@ -89,10 +94,7 @@ class NotificationsJobTest {
 
     @Test
     fun aPassSentToMeOpensFromTheListBeforeThePhoneHoldsIt() {
-        server.signIn("+201001234567")
-        IOObservables.getAPI().transferPass(1004, TransferPassBody(mapOf("+201112223334" to 1))).toBlocking().lastOrDefault(null)
-        server.signIn("+201112223334")
-        device.start(HomeActivity::class.java)
+        aPassFromMonaThenHomeAsKarim()
         device.open("notificationIV")
         device.await { device.screen().contains("Mona Adel sent you") }
 

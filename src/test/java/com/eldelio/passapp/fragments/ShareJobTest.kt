@@ -37,13 +37,7 @@ class ShareJobTest {
         device.addressBook("Karim", "0111 222 3334", "Aunt Hoda", "0100 555 6667") // Karim uses the app, Hoda does not
         server.signIn("+201001234567")
         IOObservables.getAPI().setIdentityShareAccepted(1001).toBlocking().lastOrDefault(null)
-        device.start(HomeActivity::class.java)
-        device.open("access_pass_iv")
-        device.open("Nile Gym Gold")
-        device.open("btGeneralInvite")
-        device.open("Allow")
-        device.open("allow")
-        device.await { device.top() is CloneInviteActivity }
+        toTheShareScreenOfNileGymGold()
         assertTrue(device.top() is CloneInviteActivity)
         device.open("life_time_keys_root")
         assertTrue(device.top() is CloneInviteSelectContacsActivity)
@@ -79,6 +73,12 @@ class ShareJobTest {
     @Test
     fun aPassWithoutLifetimeKeysSaysItSendsInvitationsOnly() {
         server.signIn("+201223334445") // holds a key of Nile Gym Gold, which can only invite
+        toTheShareScreenOfNileGymGold()
+        assertTrue(device.screen(), device.screen().contains("You can send invitations only from this pass"))
+    }
+
+    /** Home, then my passes, the pass's details, its invite button and the two permission prompts. */
+    private fun toTheShareScreenOfNileGymGold() {
         device.start(HomeActivity::class.java)
         device.open("access_pass_iv")
         device.open("Nile Gym Gold")
@@ -86,6 +86,5 @@ class ShareJobTest {
         device.open("Allow")
         device.open("allow")
         device.await { device.top() is CloneInviteActivity }
-        assertTrue(device.screen(), device.screen().contains("You can send invitations only from this pass"))
     }
 }

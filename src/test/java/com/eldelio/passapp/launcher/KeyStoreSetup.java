@@ -74,29 +74,33 @@ public final class KeyStoreSetup implements TestEnvironmentLifecyclePlugin {
 
     /** Empties the static map "class#field", which a new process starts empty. */
     private static void empty(String name) {
-        String[] parts = name.split("#");
         try {
-            Field field = Class.forName(parts[0]).getDeclaredField(parts[1]);
-            field.setAccessible(true);
-            synchronized (field.get(null)) {
-                ((Map<?, ?>) field.get(null)).clear();
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("no static field " + name, e);
+            ((Map<?, ?>) staticField(name).get(null)).clear();
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
         }
     }
 
     /** Sets each "class#field" static field to null. */
     private static void clear(String... fields) {
         for (String name : fields) {
-            String[] parts = name.split("#");
             try {
-                Field field = Class.forName(parts[0]).getDeclaredField(parts[1]);
-                field.setAccessible(true);
-                field.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("no static field " + name, e);
+                staticField(name).set(null, null);
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** The static field "class#field", made accessible. */
+    private static Field staticField(String name) {
+        String[] parts = name.split("#");
+        try {
+            Field field = Class.forName(parts[0]).getDeclaredField(parts[1]);
+            field.setAccessible(true);
+            return field;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no static field " + name, e);
         }
     }
 }
